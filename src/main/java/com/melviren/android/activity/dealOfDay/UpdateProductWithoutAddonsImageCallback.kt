@@ -1,0 +1,26 @@
+package com.melviren.android.activity.dealOfDay
+
+import com.melviren.android.R
+import com.melviren.android.model.all_products.products.AllProducts
+import com.makeramen.roundedimageview.RoundedImageView
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+
+class UpdateProductWithoutAddonsImageCallback(
+    private val alProducts: AllProducts,
+    private val shopImage: RoundedImageView?
+) :
+    Callback {
+    override fun onSuccess() {
+
+    }
+
+    /**
+     * On error, loads productImage again with banner_loading as fallback. shopImage must be
+     * non-null by then or the !! throws.
+     */
+    override fun onError(e: Exception?) {
+        Picasso.get().load(alProducts.productImage).placeholder(R.drawable.banner_loading)
+            .error(R.drawable.banner_loading).resize(540, 540).into(shopImage!!)
+    }
+}

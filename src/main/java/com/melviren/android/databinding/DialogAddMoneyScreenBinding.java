@@ -1,0 +1,141 @@
+package com.melviren.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.melviren.android.R;
+
+/**
+ * Binding for dialog_add_money_screen with a CardView root; its fields match
+ * DialogAddCancelScreenBinding, but the two classes are separate and are not interchangeable.
+ */
+public final class DialogAddMoneyScreenBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final TextInputEditText addMoney;
+
+  @NonNull
+  public final LinearLayout addMoneyLayout;
+
+  @NonNull
+  public final AppCompatTextView noBtn;
+
+  @NonNull
+  public final LinearLayout quantityLayout;
+
+  @NonNull
+  public final AppCompatTextView question1;
+
+  @NonNull
+  public final AppCompatTextView question2;
+
+  @NonNull
+  public final AppCompatTextView yesBtn;
+
+  private DialogAddMoneyScreenBinding(@NonNull CardView rootView,
+      @NonNull TextInputEditText addMoney, @NonNull LinearLayout addMoneyLayout,
+      @NonNull AppCompatTextView noBtn, @NonNull LinearLayout quantityLayout,
+      @NonNull AppCompatTextView question1, @NonNull AppCompatTextView question2,
+      @NonNull AppCompatTextView yesBtn) {
+    this.rootView = rootView;
+    this.addMoney = addMoney;
+    this.addMoneyLayout = addMoneyLayout;
+    this.noBtn = noBtn;
+    this.quantityLayout = quantityLayout;
+    this.question1 = question1;
+    this.question2 = question2;
+    this.yesBtn = yesBtn;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAddMoneyScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAddMoneyScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the CardView is returned, then attaches only when asked.
+    View root = inflater.inflate(R.layout.dialog_add_money_screen, parent, false);
+    // attachToParent true needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAddMoneyScreenBinding bind(@NonNull View rootView) {
+    // On the first missing view, breaks out with its id still in "id".
+    int id;
+    missingId: {
+      id = R.id.add_money;
+      // The declared type TextInputEditText decides the cast; if the layout puts another view type
+      // under add_money, a ClassCastException is thrown at this point.
+      TextInputEditText addMoney = ViewBindings.findChildViewById(rootView, id);
+      if (addMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.add_money_layout;
+      LinearLayout addMoneyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addMoneyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.no_btn;
+      AppCompatTextView noBtn = ViewBindings.findChildViewById(rootView, id);
+      if (noBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_layout;
+      LinearLayout quantityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (quantityLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.question1;
+      AppCompatTextView question1 = ViewBindings.findChildViewById(rootView, id);
+      if (question1 == null) {
+        break missingId;
+      }
+
+      id = R.id.question2;
+      AppCompatTextView question2 = ViewBindings.findChildViewById(rootView, id);
+      if (question2 == null) {
+        break missingId;
+      }
+
+      id = R.id.yes_btn;
+      AppCompatTextView yesBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yesBtn == null) {
+        break missingId;
+      }
+
+      return new DialogAddMoneyScreenBinding((CardView) rootView, addMoney, addMoneyLayout, noBtn,
+          quantityLayout, question1, question2, yesBtn);
+    }
+    // Maps the failing id to its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.melviren.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melviren.android.R;
+
+/**
+ * Holds the exit dialog's views; every field is non-null once bind succeeds.
+ */
+public final class DialogExitScreenBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final AppCompatTextView noBtn;
+
+  @NonNull
+  public final LinearLayout quantityLayout;
+
+  @NonNull
+  public final AppCompatTextView question1;
+
+  @NonNull
+  public final AppCompatTextView question2;
+
+  @NonNull
+  public final AppCompatTextView yesBtn;
+
+  private DialogExitScreenBinding(@NonNull CardView rootView, @NonNull AppCompatTextView noBtn,
+      @NonNull LinearLayout quantityLayout, @NonNull AppCompatTextView question1,
+      @NonNull AppCompatTextView question2, @NonNull AppCompatTextView yesBtn) {
+    this.rootView = rootView;
+    this.noBtn = noBtn;
+    this.quantityLayout = quantityLayout;
+    this.question1 = question1;
+    this.question2 = question2;
+    this.yesBtn = yesBtn;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogExitScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogExitScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_exit_screen, parent, false);
+    if (attachToParent) {
+      // Throws if parent is null while attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogExitScreenBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.no_btn;
+      AppCompatTextView noBtn = ViewBindings.findChildViewById(rootView, id);
+      if (noBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_layout;
+      LinearLayout quantityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (quantityLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.question1;
+      AppCompatTextView question1 = ViewBindings.findChildViewById(rootView, id);
+      if (question1 == null) {
+        break missingId;
+      }
+
+      id = R.id.question2;
+      AppCompatTextView question2 = ViewBindings.findChildViewById(rootView, id);
+      if (question2 == null) {
+        break missingId;
+      }
+
+      id = R.id.yes_btn;
+      AppCompatTextView yesBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yesBtn == null) {
+        break missingId;
+      }
+
+      // The cast requires the exit dialog's root element to be a CardView.
+      return new DialogExitScreenBinding((CardView) rootView, noBtn, quantityLayout, question1,
+          question2, yesBtn);
+    }
+    // Only the first failing id is reported, so later missing views show up one at a time.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

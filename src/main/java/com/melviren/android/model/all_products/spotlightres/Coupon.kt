@@ -1,0 +1,39 @@
+package com.melviren.android.model.all_products.spotlightres
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class Coupon(
+
+    @Json(name = "coupon_id")
+    var offerId: Int? = null,
+
+    @Json(name = "coupon_code")
+    var offerCoupon: String? = null,
+
+    @Json(name = "coupon_image")
+    var couponImage: String? =  null,
+
+    @Json(name = "offer_coupon_description")
+    var offerCouponDescription: String? = null,
+
+    @Json(name = "percentage")
+    var offerPercentage:Int? = null,
+
+    @Json(name = "delivery_charge")
+    var delivery_charge:Int? = null,
+
+    @Json(name = "minimum_ordering_amount")
+    var minimumOrderingAmount:Float? = null,
+
+    @Json(name = "maximum_discount_amount")
+    var maximumDiscountAmount:Float? = null,
+
+    @Json(name = "flat_amount")
+    var flatAmount:Float? = null,
+
+    @Json(name = "for_shop")
+    var forShop: Int? = null
+) : Serializable

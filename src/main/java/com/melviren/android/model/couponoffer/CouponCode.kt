@@ -1,0 +1,32 @@
+package com.melviren.android.model.couponoffer
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Snake-case JSON keys map to these properties, and all fields default to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CouponCode(
+        @Json(name = "coupon_id")
+        var offerId: Int? = null,
+        @Json(name = "coupon_code")
+        var offerCoupon: String? = null,
+        @Json(name = "terms")
+        var terms: String? = null,
+        @Json(name = "offer_coupon_description")
+        var offerCouponDescription: String? = null,
+        @Json(name = "percentage")
+        var offerPercentage: Int? = null,
+        @Json(name = "delivery_charge")
+        var delivery_charge: Int? = null,
+        @Json(name = "minimum_ordering_amount")
+        var minimumOrderingAmount: Float? = null,
+        @Json(name = "maximum_discount_amount")
+        var maximumDiscountAmount: Float? = null,
+        @Json(name = "flat_amount")
+        var flatAmount: Float? = null,
+        @Json(name = "for_shop")
+        var forShop: Int? = null
+) : Serializable
