@@ -162,11 +162,11 @@ class TopPicksActivity : AppCompatActivity() {
                 // opens for that row's store.
                 appPreferences.setInt(
                     "STORE_ID",
-                    cart_list_data1[0].getRestaurantId()!!.toInt()
+                    cart_list_data1[0].restaurantId!!.toInt()
                 )
                 appPreferences.setInt(
                     "SERVICE_ID",
-                    cart_list_data1[0].getServiceId()!!.toInt()
+                    cart_list_data1[0].serviceId!!.toInt()
                 )
             }
             startActivity(
@@ -234,13 +234,13 @@ class TopPicksActivity : AppCompatActivity() {
                 for (i in cart_list_data.indices) {
                     // Rows with an empty quantity or a zero recipe price add nothing to either the
                     // count or the total.
-                    if (cart_list_data[i].getNoQuantity() != "" && cart_list_data[i].getRecipePrice() != 0f) {
-                        if (cart_list_data[i].getAddonAmount() != "") {
+                    if (cart_list_data[i].noQuantity != "" && cart_list_data[i].recipePrice != 0f) {
+                        if (cart_list_data[i].addonAmount != "") {
                             // Addon amounts are stored as one comma-separated string; each part is
                             // parsed and summed. Example: "10,5" gives 15.
-                            val addonAmount = cart_list_data[i].getAddonAmount() + ""
+                            val addonAmount = cart_list_data[i].addonAmount + ""
                             val addonProductAmount =
-                                cart_list_data[i].getAddonAmountWithoutVAT() + ""
+                                cart_list_data[i].addonAmountWithoutVAT + ""
 
                             // A part that is not a number throws before the quantity and price are
                             // added. The row is then skipped entirely, and the count and total
@@ -262,11 +262,11 @@ class TopPicksActivity : AppCompatActivity() {
                                     }
                                 }
 
-                                if (cart_list_data[i].getBeveragesAmount() != "") {
+                                if (cart_list_data[i].beveragesAmount != "") {
                                     val shop_addon_price =
-                                        cart_list_data[i].getBeveragesAmount() + ""
+                                        cart_list_data[i].beveragesAmount + ""
                                     val shop_addon_price_without_vat =
-                                        cart_list_data[i].getBeveragesAmountWithoutVAT() + ""
+                                        cart_list_data[i].beveragesAmountWithoutVAT + ""
 
                                     try {
                                         var beverageValue = 0f
@@ -291,11 +291,11 @@ class TopPicksActivity : AppCompatActivity() {
                                         // "10,5", beverages "20", quantity 2 gives (100 + 15 + 20)
                                         // * 2 = 270.
                                         totalItemCost =
-                                            totalItemCost + cart_list_data[i].getNoQuantity()!!
+                                            totalItemCost + cart_list_data[i].noQuantity!!
                                                 .toInt()
 
                                         totalCost =
-                                            totalCost + ((cart_list_data[i].getRecipePrice()!!) + itemValue + beverageValue) * (cart_list_data[i].getNoQuantity()!!
+                                            totalCost + ((cart_list_data[i].recipePrice!!) + itemValue + beverageValue) * (cart_list_data[i].noQuantity!!
                                                 .toInt())
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -305,20 +305,20 @@ class TopPicksActivity : AppCompatActivity() {
                                     // quantity. Example: price 100, addons "10,5", quantity 2
                                     // gives 230.
                                     totalItemCost =
-                                        totalItemCost + cart_list_data[i].getNoQuantity()!!
+                                        totalItemCost + cart_list_data[i].noQuantity!!
                                             .toInt()
                                     totalCost =
-                                        totalCost + (cart_list_data[i].getRecipePrice()!! + itemValue) * (cart_list_data[i].getNoQuantity()!!
+                                        totalCost + (cart_list_data[i].recipePrice!! + itemValue) * (cart_list_data[i].noQuantity!!
                                             .toInt())
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                        } else if (cart_list_data[i].getBeveragesAmount() != "") {
+                        } else if (cart_list_data[i].beveragesAmount != "") {
                             val shop_addon_price =
-                                cart_list_data[i].getBeveragesAmount() + ""
+                                cart_list_data[i].beveragesAmount + ""
                             val shop_addon_price_without_vat =
-                                cart_list_data[i].getBeveragesAmountWithoutVAT() + ""
+                                cart_list_data[i].beveragesAmountWithoutVAT + ""
 
                             try {
                                 var itemValue = 0f
@@ -339,9 +339,9 @@ class TopPicksActivity : AppCompatActivity() {
                                 }
 
                                 totalItemCost =
-                                    totalItemCost + cart_list_data[i].getNoQuantity()!!.toInt()
+                                    totalItemCost + cart_list_data[i].noQuantity!!.toInt()
                                 totalCost =
-                                    totalCost + ((cart_list_data[i].getRecipePrice()!!) + itemValue) * (cart_list_data[i].getNoQuantity()!!
+                                    totalCost + ((cart_list_data[i].recipePrice!!) + itemValue) * (cart_list_data[i].noQuantity!!
                                         .toInt())
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -349,9 +349,9 @@ class TopPicksActivity : AppCompatActivity() {
                         } else {
                             // A plain item is price * quantity.
                             totalItemCost =
-                                totalItemCost + cart_list_data[i].getNoQuantity()!!.toInt()
+                                totalItemCost + cart_list_data[i].noQuantity!!.toInt()
                             totalCost =
-                                totalCost + (cart_list_data[i].getRecipePrice()!!) * (cart_list_data[i].getNoQuantity()!!
+                                totalCost + (cart_list_data[i].recipePrice!!) * (cart_list_data[i].noQuantity!!
                                     .toInt())
                         }
                     }
