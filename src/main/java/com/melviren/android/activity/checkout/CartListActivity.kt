@@ -1275,6 +1275,8 @@ class CartListActivity : AppCompatActivity() {
         toast.show()
     }
 
+    internal fun Toast.showCustomToast(message: String, activity: Activity) = showCustomToast(this, message, activity)
+
     /**
      * Returns "" for null or empty input. Text that already starts upper-case is returned as it
      * is, and otherwise only the first character is changed.
@@ -1520,7 +1522,7 @@ class CartListActivity : AppCompatActivity() {
                 orderProductsArrayList!![0].restaurantId!!.toInt(), "$device_name (version - 1.1.1)" ,appPreferences!!.getStr("USERTOKEN").toString(), appPreferences!!)
             // The observer re-runs the whole render on every emission. The subtotals are zeroed
             // again before summing, so repeated emissions do not double-count.
-            val liveData = getSingleShopDetailsViewModel.singleShopDetailsLiveData!!
+            val liveData = getSingleShopDetailsViewModel.getSingleShopDetailsLiveData()!!
             liveData.observe(this, Observer { getNearByDetails ->
 
                 if (getNearByDetails != null) {
@@ -4511,12 +4513,12 @@ class CartListActivity : AppCompatActivity() {
             appPreferences!!.getStr("USERTOKEN").toString(), appPreferences!!
         )
 
-        // Only a non-null result reaches showCouponCodes. A null offerCode in that result throws.
+        // Only a non-null result reaches CouponDetailsLambda, which applies the coupon to the totals.
         viewModel.getCouponCodeCheckLiveData()!!.observe(
             this,
             Observer { users ->
                 if (users != null) {
-                        showCouponCodes(users.offerCode!!)
+                        CouponDetailsLambda(sub_total_amount, this, deliveryCharges, packingCharges, tipCharges, peakCharges, taxPercentageAmount).invoke(users)
                 }
             }
         )
@@ -4667,8 +4669,8 @@ class CartListActivity : AppCompatActivity() {
 
         val bundle = Bundle()
         bundle.putString("fb_mobile_payment", "Wallet Only")
-        bundle.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-        bundle.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+        bundle.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+        bundle.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
         bundle.putString("fb_mobile_user", appPreferences.getStr("USERNAME"))
         bundle.putString("fb_mobile_user_mobile", appPreferences.getStr("USERMOBILE"))
         // Both logger and mFirebaseAnalytics must be set before this runs, or the !! throws before
@@ -4764,8 +4766,8 @@ class CartListActivity : AppCompatActivity() {
                                 bundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, placeOrderMessage.orderValue)
                                 bundle.putString("fb_mobile_order_id", placeOrderMessage.orderId)
                                 bundle.putString("fb_mobile_payment", "Wallet Only")
-                                bundle.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-                                bundle.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                                bundle.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+                                bundle.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                                 // USERNAME and USERMOBILE are never cleared, so they still hold
                                 // values when the purchase events are built.
                                 bundle.putString("fb_mobile_user", appPreferences.getStr("USERNAME"))
@@ -4776,8 +4778,8 @@ class CartListActivity : AppCompatActivity() {
                                 params.putString("fb_mobile_payment", "Wallet Only")
                                 params.putString("fb_mobile_order_value", placeOrderMessage.orderValue)
                                 params.putString("fb_mobile_order_id", placeOrderMessage.orderId)
-                                params.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-                                params.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                                params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+                                params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                                 params.putString("fb_mobile_user", appPreferences.getStr("USERNAME"))
                                 params.putString("fb_mobile_user_mobile", appPreferences.getStr("USERMOBILE"))
                                 // orderValue must be a numeric string, because it is converted to
@@ -5626,7 +5628,7 @@ class CartListActivity : AppCompatActivity() {
                             // The picker stays at quantity - 1 until this callback raises it. If
                             // the response never arrives, or has no matching recipe, the visible
                             // value does not change.
-                            viewModel.categoryProductLiveData!!.observe(
+                            viewModel.getCategoryProductLiveData()!!.observe(
                                 this@CartListActivity,
                                 Observer { apiResponse ->
                                     val productDatabase = lapAllProducts[position]
@@ -6410,7 +6412,7 @@ class CartListActivity : AppCompatActivity() {
             )
             // Observing with the activity as owner keeps the observer until the activity is
             // destroyed.
-            model.getCategoryProductLiveData()!!.observe(this@CartListActivity, GetAddonslistFunction(this@CartListActivity,allProductsList,this,qty))
+            model.getCategoryProductLiveData()!!.observe(this@CartListActivity, CartProductsAddonsListLambda(this@CartListActivity,allProductsList,this,qty))
 
         }
 
@@ -6465,10 +6467,10 @@ class CartListActivity : AppCompatActivity() {
                                     holder.addonCheck.isChecked = true
                                     // Rebinding the same row adds these values again, so the four
                                     // shared lists can hold duplicates of a cart addon.
-                                    getAddonsArray().add(addonIdCart[i])
-                                    getAddonsNameArray().add(addonNameCart[i])
-                                    getAddonsAmountArray().add(addonAmountCart[i])
-                                    getAddonsAmountArrayWithoutVAT().add(addonAmounWithoutVATCart[i])
+                                    addonsArray.add(addonIdCart[i])
+                                    addonsNameArray.add(addonNameCart[i])
+                                    addonsAmountArray.add(addonAmountCart[i])
+                                    addonsAmountArrayWithoutVAT.add(addonAmounWithoutVATCart[i])
                                 }
                             }
                         }
@@ -6485,17 +6487,17 @@ class CartListActivity : AppCompatActivity() {
                         // remove() drops only the first equal string, so two addons with the same
                         // price or name remove whichever match comes first, not necessarily the
                         // one unchecked.
-                        getAddonsArray().remove(mData[position].addonId!!.toString())
-                        getAddonsNameArray().remove(mData[position].addonName!!.toString())
-                        getAddonsAmountArray().remove(mData[position].addonPrice!!.toString())
-                        getAddonsAmountArrayWithoutVAT().remove(mData[position].addon_price_without_vat!!.toString())
+                        addonsArray.remove(mData[position].addonId!!.toString())
+                        addonsNameArray.remove(mData[position].addonName!!.toString())
+                        addonsAmountArray.remove(mData[position].addonPrice!!.toString())
+                        addonsAmountArrayWithoutVAT.remove(mData[position].addon_price_without_vat!!.toString())
                     } else {
                         // The four lists are appended in the same order so their indices stay
                         // aligned; the !! calls throw if any field of this addon is null.
-                        getAddonsArray().add(mData[position].addonId!!.toString())
-                        getAddonsNameArray().add(mData[position].addonName!!.toString())
-                        getAddonsAmountArray().add(mData[position].addonPrice!!.toString())
-                        getAddonsAmountArrayWithoutVAT().add(mData[position].addon_price_without_vat!!.toString())
+                        addonsArray.add(mData[position].addonId!!.toString())
+                        addonsNameArray.add(mData[position].addonName!!.toString())
+                        addonsAmountArray.add(mData[position].addonPrice!!.toString())
+                        addonsAmountArrayWithoutVAT.add(mData[position].addon_price_without_vat!!.toString())
                     }
                 }
             }

@@ -55,7 +55,7 @@ class CashOnDeliveryCallback(
             // order string throws here after the dialog is already dismissed.
             selection.orderId= response.body()!!.orderId!!
             selection.orderString= response.body()!!.orderString!!
-            selection.cTimer=selection.CheckoutTimer(appPreferences).start()
+            selection.cTimer=CashOnDeliveryTimer(selection, appPreferences).start()
 
 
             selection.mFirebaseAnalytics!!.logEvent("CHECKOUT_PROGRESS", null)
@@ -97,7 +97,7 @@ class CashOnDeliveryCallback(
                         paymentStatusInput
                     )
             paymentStatus!!.enqueue(
-                PaymentStatusCallback(appPreferences, selection)
+                CashOnDeliveryResponseCallback(appPreferences, selection)
             )
         } else {
             // Hides the loader and restores the continue button so the user is not left on a

@@ -169,6 +169,8 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         toast.show()
     }
 
+    fun Toast.showCustomToast(message: String, activity: Activity) = showCustomToast(this, message, activity)
+
     private fun initField() {
         val bundle = intent.extras
         if (bundle != null) {
@@ -1555,7 +1557,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         val listCall = apiService.placeOrder(appPreferences.getStr("USERTOKEN").toString(), placeOrder)
         // The dialog is handed to the callback, which is left to close it once the order request
         // finishes.
-        listCall.enqueue(CashOnDeliveryOrderCallback(appPreferences, dialog, this, token))
+        listCall.enqueue(CashOnDeliveryCallback(appPreferences, dialog, this, token))
     }
 
     /**
@@ -1680,7 +1682,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         }
 
         val proceedOrderCallback = ApiUtils.apiService(activity).placeOrder(appPreferences.getStr("USERTOKEN").toString(), placeOrder)
-        proceedOrderCallback!!.enqueue(ProceedOrdersCallback(appPreferences, loading_dialog, this, delivery_type))
+        proceedOrderCallback!!.enqueue(PaymentSelectionProceedOrdersCallback(appPreferences, loading_dialog, this, delivery_type))
     }
 
     fun startRazorPayPayment(order_id: String?, TXN_AMOUNT: String?) {

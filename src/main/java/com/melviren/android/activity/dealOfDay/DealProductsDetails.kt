@@ -459,7 +459,7 @@ class DealProductsDetails : AppCompatActivity() {
         )
         // Each call to loadCombo adds another observer on the same LiveData, so repeated loads
         // bind the list more than once.
-        dealOfTheDayProductViewModel.dealOfTheDayProductLiveData!!.observe(this, Observer { dealOfTheDayAllProductsModel ->
+        dealOfTheDayProductViewModel.getDealOfTheDayProductLiveData()!!.observe(this, Observer { dealOfTheDayAllProductsModel ->
             if (dealOfTheDayAllProductsModel != null) {
                 hideShimmer()
                 val products =
@@ -4361,7 +4361,7 @@ class DealProductsDetails : AppCompatActivity() {
             getSingleShopCouponDetailsModel.getSingleShopCouponsDetails(this, appPreferences!!.getStr("HOME_USER_LAT")!!, appPreferences!!.getStr("HOME_USER_LONG")!!, appPreferences!!.getInt("STORE_ID")!!, "$deviceName (version - 1.1.1)", Offer_Code, appPreferences!!)
             // Both a null reply and a reply with an empty or null coupon list hide the coupon
             // strip; only a non-empty list is handed to getCouponList.
-            getSingleShopCouponDetailsModel.singleShopCouponsDetailsLiveData!!.observe(
+            getSingleShopCouponDetailsModel.getSingleShopCouponsDetailsLiveData()!!.observe(
                 this,
                 Observer { getSingleShopCouponDetails: GetSingleShopCouponsList? ->
                     if (getSingleShopCouponDetails != null) {
@@ -4384,7 +4384,7 @@ class DealProductsDetails : AppCompatActivity() {
         // This request runs whether or not coupons were requested, and its reply arrives
         // independently of the coupon reply, so neither handler may assume the other has run.
         getSingleShopDetailsViewModel.getSingleShopDetails(this, appPreferences!!.getStr("HOME_USER_LAT")!!, appPreferences!!.getStr("HOME_USER_LONG")!!, hotel_id, "$deviceName (version - 1.1.1)", Offer_Code, appPreferences!!)
-        getSingleShopDetailsViewModel.singleShopDetailsLiveData!!.observe(
+        getSingleShopDetailsViewModel.getSingleShopDetailsLiveData()!!.observe(
             this,
             Observer { shopdeviceresponse: GetNearByDetails? ->
                 if (shopdeviceresponse != null) {
@@ -4607,6 +4607,8 @@ class DealProductsDetails : AppCompatActivity() {
         this.setView(layout)
         this.show()
     }
+
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     /**
      * Asks whether to repeat a product already in the cart under the "0" key. value is the

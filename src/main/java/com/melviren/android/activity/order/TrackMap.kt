@@ -955,7 +955,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     // Cancel any running timer first so repeated calls never leave two timers
                     // updating the same layout.
                     cTimer1?.cancel()
-                    cTimer1 = PrepCountDownTimer(totalTimeCountInMilliseconds, this, body)
+                    cTimer1 = PrepTimer(totalTimeCountInMilliseconds, this, body)
                     cTimer1?.start()
                 } else {
                     activitySingleOrderDetailsBinding.timerLayout.visibility = View.GONE
@@ -977,7 +977,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
      * non-null, because the !! throws before any request is made. Every view update runs inside
      * the Retrofit callback, which comes back on the main thread on Android.
      */
-    private fun getOrderStatus(orderIdText: Int?) {
+    private fun getOrderTracking(orderIdText: Int?) {
         val getOrderInput = GetOrderInput()
         getOrderInput.orderid = orderIdText!!
         val service: APIService = ApiUtils.apiService(this)
@@ -1388,15 +1388,15 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     if (orderDetails.instructions != null && orderDetails.instructions != "") {
                         activitySingleOrderDetailsBinding.deliveryInstructionsLayout.visibility =
                             View.VISIBLE
-                        activitySingleOrderDetailsBinding.deliveryInstructions.text =
-                            "" + orderDetails.instructions
+                        activitySingleOrderDetailsBinding.deliveryInstructions.setText(
+                            "" + orderDetails.instructions)
                     } else activitySingleOrderDetailsBinding.deliveryInstructionsLayout.visibility =
                         View.GONE
                     if (orderDetails.cooking_instructions != null && orderDetails.cooking_instructions != "") {
                         activitySingleOrderDetailsBinding.cookingInstructionsLayout.visibility =
                             View.VISIBLE
-                        activitySingleOrderDetailsBinding.cookingInstructions.text =
-                            "" + orderDetails.cooking_instructions
+                        activitySingleOrderDetailsBinding.cookingInstructions.setText(
+                            "" + orderDetails.cooking_instructions)
                     } else activitySingleOrderDetailsBinding.cookingInstructionsLayout.visibility =
                         View.GONE
                     // delivery_date must be in dd-MM-yyyy form, like order_date. Any other text

@@ -790,6 +790,8 @@ class PickupDropCartListActivity : AppCompatActivity() {
         show()
     }
 
+    internal fun showCustomToast(toast: Toast, message: String?, activity: Activity) = toast.showCustomToast(message, activity)
+
     /**
      * With a connection, the names are fetched at once. Without one, a no-internet dialog tied to
      * this lifecycle is shown and the fetch is retried from its callback.

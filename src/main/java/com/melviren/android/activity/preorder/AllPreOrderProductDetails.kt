@@ -1392,6 +1392,8 @@ class AllPreOrderProductDetails : AppCompatActivity() {
         this.show()
     }
 
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
+
 /**
  * Adds a product with a single price variation straight to the cart; with several variations
  * it opens a bottom sheet where the user picks one before it is added.

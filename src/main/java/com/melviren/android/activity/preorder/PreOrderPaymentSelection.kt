@@ -158,6 +158,8 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
         }
     }
 
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
+
     private fun initField() {
 
         bundle = Bundle()
@@ -234,7 +236,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
             // The observer is tied to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed. Each call registers another observer on the same
             // LiveData.
-            getAppControlAPIViewModel.appControlAPILiveData!!.observe(this, { appControlAPIResponse: GetAPIKey? ->
+            getAppControlAPIViewModel.getAppControlAPILiveData()!!.observe(this, { appControlAPIResponse: GetAPIKey? ->
                 if (appControlAPIResponse != null) {
 
                     // The double-bang here is the only null assertion on contentList. A null
@@ -1006,7 +1008,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
         )
         // Each call adds another observer on the same LiveData, so calling this twice runs the
         // handler twice per update.
-        getPaymentModeViewModel.paymentModeLiveData!!.observe(
+        getPaymentModeViewModel.getPaymentModeLiveData()!!.observe(
             this,
             Observer{ paymentModeDetails ->
                 if (paymentModeDetails != null) {

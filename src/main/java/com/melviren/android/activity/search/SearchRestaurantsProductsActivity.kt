@@ -901,6 +901,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         show()
     }
 
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
+
     fun loadProductList(search_keyword: String) {
         if (ApiUtils.hasNetwork(this)) {
             getSearchProductsList(search_keyword)

@@ -744,8 +744,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
         val forword = sheetView.findViewById<RoundedImageView>(R.id.forword)
         val quantityLayout = sheetView.findViewById<LinearLayout>(R.id.quantity_layout)
 
-        var shopImageLoadStatus: Boolean = false
-        var imageCount = 0
+        val shopImageLoadStatus = Ref.BooleanRef()
+        val imageCount = Ref.IntRef()
         // The quantity controls are visible only when both shopStatus and availableStatus equal 1.
         // With shopStatus 0 they are invisible. For any other shopStatus value, or null, the
         // visibility set in the layout is kept.
@@ -767,113 +767,14 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
         // This callback fills the sheet that is already open. Image, name, price and the product
         // grid all appear once the data arrives, not when the sheet opens.
-        model.singleComboProductLiveData!!.observe(this) { allComboProductsDetails ->
-            if (allComboProductsDetails != null) {
-                if (allComboProductsDetails.productsCombo != null) {
-                    if (allComboProductsDetails.productsCombo!!.comboImage.toString().isNotEmpty()) {
-                        // The inner check repeats the outer one, so only the ApiUtils.imageLoad
-                        // branch can run here. Both branches set the flag to true.
-                        shopImageLoadStatus = if (allComboProductsDetails.productsCombo!!.comboImage.toString().isNotEmpty()) {
-                            try {
-                                ApiUtils.imageLoad(shopImage, this@AllServiceProductsDetails, allComboProductsDetails.productsCombo!!.comboImage.toString())
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            true
-                        } else {
-                            try {
-                                Picasso.with(this@AllServiceProductsDetails).load(allComboProductsDetails.productsCombo!!.comboImageUrl).fit().into(shopImage)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            true
-                        }
-                        imageCount = 0
-                    } else {
-                        // This branch runs when the combo has no image of its own. If there are
-                        // deal images, the first one (index 0) is shown and the back and forward
-                        // arrows appear. Otherwise the arrows are hidden and the product image
-                        // link or path is used. In both branches imageCount ends at 0. The
-                        // dealImages!! call throws if the list is null.
-                        imageCount = if (allComboProductsDetails.productsCombo!!.dealImages!!.isNotEmpty() && !imageCount.equals(allComboProductsDetails.productsCombo!!.dealImages?.size)) {
-                            back.visibility = View.VISIBLE
-                            forword.visibility = View.VISIBLE
-                            shopImageLoadStatus = if (allComboProductsDetails.productsCombo!!.dealImages!![imageCount].comboImage.toString().isNotEmpty()) {
-                                try {
-                                    ApiUtils.imageLoad(shopImage, this@AllServiceProductsDetails, allComboProductsDetails.productsCombo!!.dealImages!![imageCount].comboImage.toString())
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                true
-                            } else {
-                                try {
-                                    Picasso.with(this@AllServiceProductsDetails).load(allComboProductsDetails.productsCombo!!.dealImages!![imageCount].comboImageUrl).fit().into(shopImage)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                true
-                            }
-                            0
-                        } else {
-                            back.visibility = View.GONE
-                            forword.visibility = View.GONE
-                            shopImageLoadStatus = if (allComboProductsDetails.productsCombo!!.imageLink.toString().isNotEmpty()) {
-                                try {
-                                    ApiUtils.imageLoad(shopImage, this@AllServiceProductsDetails, allComboProductsDetails.productsCombo!!.imageLink.toString())
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                true
-                            } else {
-                                try {
-                                    Picasso.with(this@AllServiceProductsDetails).load(allComboProductsDetails.productsCombo!!.imagePath).fit().into(shopImage)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                true
-                            }
-                            0
-                        }
-                    }
-
-                    shopName.text = allComboProductsDetails.productsCombo!!.comboName
-
-
-                    // The price is shown as the stored currency symbol followed by the combo
-                    // price, for example "₹" + "149.0" gives "₹149.0".
-                    comboPrice.text = appPreferences!!.getStr("CURRENCY_SYMBOL") + allComboProductsDetails.productsCombo!!.comboPrice.toString()
-
-
-                    // The grid is only built when the combo has products. A null list throws here.
-                    if (allComboProductsDetails.productsCombo!!.productsComboDetailsArrayList!!.isNotEmpty()) {
-                        // The column count follows the screen size code from ApiUtils.screenSize:
-                        // 0 gives 2 columns, 1 gives 3, and any other value gives 4.
-                        val numberOfColumns = when (ApiUtils.screenSize(this@AllServiceProductsDetails)) {
-                            0 -> 2
-                            1 -> 3
-                            else -> 4
-                        }
-                        recyclerView.layoutManager = GridLayoutManager(this@AllServiceProductsDetails, numberOfColumns)
-
-                        val adapter = ComboProductsAdapter(this@AllServiceProductsDetails, allComboProductsDetails.productsCombo!!.productsComboDetailsArrayList!!)
-                        val animationAdapter = AlphaInAnimationAdapter(adapter)
-                        animationAdapter.setDuration(1000)
-                        animationAdapter.interpolator = OvershootInterpolator()
-                        animationAdapter.setFirstOnly(false)
-                        recyclerView.adapter = animationAdapter
-                        ApiUtils.loadAnimation(recyclerView)
-
-                    }
-                }
-            }
-        }
+        model.getSingleComboProductLiveData()!!.observe(this, SingleComboHandler(imageCount, shopImage, forword, back, shopName, comboPrice, shopImageLoadStatus, recyclerView, this, shineButtonDialog))
 
         yesBtn.setOnClickListener {
 
-            // This stays false until the combo details have arrived and one of the image branches
-            // has run. Until then a tap on the confirm button does nothing: no event is logged and
-            // nothing is added to the cart.
-            if (shopImageLoadStatus) {
+            // This stays false until the combo details have arrived with at least one product
+            // (SingleComboHandler sets it). Until then a tap on the confirm button does nothing: no
+            // event is logged and nothing is added to the cart.
+            if (shopImageLoadStatus.element) {
                 // The same paramsfb bundle is reused for every tap, so each key is overwritten and
                 // the latest values are sent to both the Facebook and Firebase loggers.
                 paramsfb!!.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
@@ -1582,7 +1483,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
     "$deviceName (version - 1.1.1)", "${appPreferences!!.getStr("USERTOKEN")}", appPreferences!!)
     // A null body or an empty coupon list hides the coupon strip instead of leaving an empty
     // section visible.
-    couponsDetailsViewModel.singleShopCouponsDetailsLiveData!!.observe(this, Observer { dataBean: GetSingleShopCouponsList? ->
+    couponsDetailsViewModel.getSingleShopCouponsDetailsLiveData()!!.observe(this, Observer { dataBean: GetSingleShopCouponsList? ->
     if (dataBean != null) {
     val shopCoupons: List<Coupon>? = dataBean.shopCoupon
     if (shopCoupons != null && !shopCoupons.isEmpty()) {
@@ -1605,7 +1506,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         appPreferences!!.getStr("HOME_USER_LONG")!!, hotel_id, "$deviceName (version - 1.1.1)", "${appPreferences!!.getStr("USERTOKEN")}", appPreferences!!)
         // When the response has data but getNearByArrayList is null, nothing on screen changes.
         // Only a null response switches to the "not available" state.
-        mViewModel.singleShopDetailsLiveData!!.observe(this, Observer { dataBean: GetNearByDetails? ->
+        mViewModel.getSingleShopDetailsLiveData()!!.observe(this, Observer { dataBean: GetNearByDetails? ->
             if (dataBean != null) {
                 val nearByArrayListBean: GetNearBy? = dataBean.getNearByArrayList
                 if (nearByArrayListBean != null) {
@@ -1897,6 +1798,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
             view = layout
         }.show()
     }
+
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     @SuppressLint("SetTextI18n", "InflateParams")
     private fun RepeatCartDialog(
@@ -5369,8 +5272,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         // The same paramsfb bundle is reused on every tap, so each tap overwrites
                         // these keys in place. The one bundle is sent to both the Facebook and
                         // Firebase loggers.
-                        paramsfb!!.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-                        paramsfb!!.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                        paramsfb!!.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+                        paramsfb!!.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                         paramsfb!!.putString("restaurant_name", activitySingleShopPageBinding.shopName!!.text.toString())
                         paramsfb!!.putString("food_items", allProductsArrayList[position].productName.toString())
                         logger!!.logEvent("click_add_item", paramsfb)

@@ -28,6 +28,5 @@ class LifecycleObserverFunctionAdapter constructor(
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
