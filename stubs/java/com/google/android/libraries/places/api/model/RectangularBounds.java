@@ -1,0 +1,23 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places), which the registry does
+// not serve. The stand-in answers from the platform Geocoder (no Places back end):
+// a south-west / north-east rectangle that biases a search.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class RectangularBounds {
+    private final LatLng southwest;
+    private final LatLng northeast;
+
+    private RectangularBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
+        return new RectangularBounds(southwest, northeast);
+    }
+
+    public LatLng getSouthwest() { return southwest; }
+    public LatLng getNortheast() { return northeast; }
+}
