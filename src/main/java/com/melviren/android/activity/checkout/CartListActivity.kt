@@ -1359,7 +1359,7 @@ class CartListActivity : AppCompatActivity() {
             )
             // The observer is tied to this activity's lifecycle, so each new emission of the
             // address list runs this selection again.
-            getUserAddressViewModel.userAddressLiveData!!.observe(
+            getUserAddressViewModel.getUserAddressLiveData()!!.observe(
                 this,
                 Observer { getUserAddressDetails ->
                     if (getUserAddressDetails != null) {

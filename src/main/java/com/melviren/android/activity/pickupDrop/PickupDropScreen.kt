@@ -1597,7 +1597,7 @@ class PickupDropScreen : AppCompatActivity() {
         )
         // A new observer is attached on every call, so repeated taps can show the sheet again when
         // the live data updates.
-        returnedBitmap.userAddressLiveData!!
+        returnedBitmap.getUserAddressLiveData()!!
             .observe(this) { responseData ->
                 if (responseData != null) {
                     val detailsListModel = responseData.userAddressArrayList!!

@@ -221,7 +221,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         val getUserViewModel=ViewModelProviders.of(this).get(GetUserAddressViewModel::class.java)
         getUserViewModel.init()
         getUserViewModel.getUserAddress(this,appPreferences.getStr("USERTOKEN").toString(),appPreferences)
-        getUserViewModel.userAddressLiveData!!.observe(this, Observer { userAdd ->
+        getUserViewModel.getUserAddressLiveData()!!.observe(this, Observer { userAdd ->
             val addressList = userAdd.data
             if (!addressList.isNullOrEmpty()) {
                 for (i in addressList.indices) {
