@@ -16,7 +16,7 @@ internal class BatchPickupDropPaymentSelectionObserver(private val function: Fun
             other is FunctionAdapter &&
             this.functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Hashes the delegate to stay consistent with equals.
      */
