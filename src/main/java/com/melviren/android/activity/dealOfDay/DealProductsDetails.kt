@@ -722,193 +722,16 @@ class DealProductsDetails : AppCompatActivity() {
                     holder.demoProductAmount.visibility = View.GONE
                 }
             }
-            // Hides the button at once so it cannot be tapped twice. The last argument 0 marks
-            // this as a first add with no chosen variation, unlike the picker paths, which pass
-            // the first variation id. userDetail, deliveryCoupon and both fees must be non-null,
-            // or the tap throws.
+            // The add button logic lives in onBindViewHolderLambda10, as the number picker's lives
+            // in onBindViewHolderAction.
             holder.addToBag.setOnClickListener {
-                holder.addToBag.visibility = View.GONE
-
-                // The list and the holder go along so the addon flow can update this row after the
-                // product is added.
-                LoadAddonsProducts(
-                    allProductsArrayList[position].productId.toString(),
-                    allProductsArrayList[position].productName.toString(),
-                    allProductsArrayList[position].productType,
-                    allProductsArrayList[position].productStatus,
-                    allProductsArrayList[position].productImage.toString(),
-                    allProductsArrayList[position].shopId.toString(),
-                    allProductsArrayList[position].priceVariation!!,
-                    allProductsArrayList[position].shopName.toString(),
-                    allProductsArrayList[position].shopAddress.toString(),
-                    allProductsArrayList[position].deliveryFee!!.toFloat(),
-                    allProductsArrayList[position].platformFee!!.toFloat(),
-                    holder,
-                    0,
-                    allProductsArrayList,
-                    allProductsArrayList[position].userDetail!!.userName.toString(),
-                    allProductsArrayList[position].userDetail!!.phoneNumber.toString(),
-                    allProductsArrayList[position].userDetail!!.id.toString(),
-                    allProductsArrayList[position].deliveryCoupon!!.deliveryFee!!.toFloat()
-                )
+                onBindViewHolderLambda10(this@DealProductsDetails, this, position, holder, it)
             }
 
             // Fires after the picker has already changed. value is the new total. action says
             // whether the user stepped up or down.
             holder.numberPicker.setValueChangedListener { value, action ->
-                try {
-                    if (action == ActionEnum.INCREMENT) {
-                        // Reaching 1 means the item has just gone from none to one, so the picker
-                        // takes over from the bag button.
-                        if (value == 1) {
-                            holder.numberPicker.visibility = View.VISIBLE
-                            holder.addToBag.visibility = View.GONE
-                        }
-                        // Looks up the cart line for the first price variation only. Other
-                        // variations of the same product are not updated here.
-                        val productData: OrderProducts? =
-                            orderProductDatabase!!.productDetails(
-                                allProductsArrayList[position].productId!!.toString(),
-                                allProductsArrayList[position].priceVariation!![0].productVariationId.toString()
-                            )
-
-                        // A null result means there is no matching cart line, and only the
-                        // checkout refresh below runs.
-                        if (productData != null) {
-                            // A billing id other than "0" means the line already has a stored
-                            // quantity, so its counts are updated in place. A line with "0" goes
-                            // back through the addon flow instead.
-                            if (productData.billingId != "0") {
-                                orderProductDatabase!!.updateProductQtyOfList(
-                                    value,
-                                    productData.priceVariationId!!
-                                )
-
-                                val productTotalPrice = productData.priceVariationId!! * value
-                                val productTotalCount = productData.addonProduct!!.count()
-                                // Addon cost is quantity times price, summed. addonsPrice is cut
-                                // to an Int before multiplying, so 2 addons at 15.75 count as 30.
-                                // Any null addon field throws and is caught below.
-                                var addonsQuantityTotal = 0
-
-                                // With no addons, the item total is only the line total. Otherwise
-                                // the addon sum is added once, not once per unit.
-                                if (productTotalCount > 0) {
-                                    for (i in 0 until productData.addonProduct!!.count()) {
-                                        addonsQuantityTotal = addonsQuantityTotal +
-                                                (productData.addonProduct!![i].addonsQuantity!! *
-                                                        productData.addonProduct!![i].addonsPrice!!
-                                                            .toInt())
-                                    }
-                                    orderProductDatabase!!.updateProductQtyOfItem(
-                                        productTotalPrice + addonsQuantityTotal,
-                                        productData.productId,
-                                        "0"
-                                    )
-                                } else {
-                                    orderProductDatabase!!.updateProductQtyOfItem(
-                                        productTotalPrice,
-                                        productData.productId,
-                                        "0"
-                                    )
-                                }
-                            } else {
-                                LoadAddonsProducts(
-                                    allProductsArrayList[position].productId.toString(),
-                                    allProductsArrayList[position].productName.toString(),
-                                    allProductsArrayList[position].productType,
-                                    allProductsArrayList[position].productStatus,
-                                    allProductsArrayList[position].productImage.toString(),
-                                    allProductsArrayList[position].shopId.toString(),
-                                    allProductsArrayList[position].priceVariation!!,
-                                    allProductsArrayList[position].shopName.toString(),
-                                    allProductsArrayList[position].shopAddress.toString(),
-                                    allProductsArrayList[position].deliveryFee!!.toFloat(),
-                                    allProductsArrayList[position].platformFee!!.toFloat(),
-                                    holder, allProductsArrayList[position].priceVariation!![0].productVariationId!!,
-                                    allProductsArrayList, allProductsArrayList[position].userDetail!!.userName.toString(),
-                                    allProductsArrayList[position].userDetail!!.phoneNumber.toString(),
-                                    allProductsArrayList[position].userDetail!!.id.toString(),
-                                    allProductsArrayList[position].deliveryCoupon!!.deliveryFee!!.toFloat()
-                                )
-                            }
-                        }
-                    } else {
-                        // At 0 the line is treated as removed from view: the picker hides and the
-                        // bag button returns. The database is still updated below with value 0.
-                        if (value == 0) {
-                            holder.numberPicker.visibility = View.GONE
-                            holder.addToBag.visibility = View.VISIBLE
-                        }
-                        // Same lookup and update path as incrementing, with the lowered value.
-                        val productData = orderProductDatabase!!.productDetails(
-                            allProductsArrayList[position].productId!!.toString(),
-                            allProductsArrayList[position].priceVariation!![0].productVariationId.toString()
-                        )
-
-                        if (productData != null) {
-                            if (productData.billingId != "0") {
-                                orderProductDatabase!!.updateProductQtyOfList(
-                                    value,
-                                    productData.priceVariationId!!
-                                )
-                                val productTotalPrice = productData.priceVariationId!! * value
-
-                                val productTotalCount = productData.addonProduct!!.count()
-                                var addonsQuantityTotal = 0
-
-                                if (productTotalCount > 0) {
-
-                                    for (i in 0 until productData.addonProduct!!.count()) {
-                                        addonsQuantityTotal += productData.addonProduct!![i].addonsQuantity!! *
-                                                productData.addonProduct!![i].addonsPrice!!.toInt()
-
-                                    }
-                                    orderProductDatabase!!.updateProductQtyOfItem(
-                                        productTotalPrice + addonsQuantityTotal,
-                                        productData.productId,
-                                        "0"
-                                    )
-                                } else {
-                                    orderProductDatabase!!.updateProductQtyOfItem(
-                                        productTotalPrice, productData.productId, "0"
-                                    )
-                                }
-                            } else {
-                                LoadAddonsProducts(
-                                    allProductsArrayList[position].productId.toString(),
-                                    allProductsArrayList[position].productName.toString(),
-                                    allProductsArrayList[position].productType,
-                                    allProductsArrayList[position].productStatus,
-                                    allProductsArrayList[position].productImage.toString(),
-                                    allProductsArrayList[position].shopId.toString(),
-                                    allProductsArrayList[position].priceVariation!!,
-                                    allProductsArrayList[position].shopName.toString(),
-                                    allProductsArrayList[position].shopAddress.toString(),
-                                    allProductsArrayList[position].deliveryFee!!.toFloat(),
-                                    allProductsArrayList[position].platformFee!!.toFloat(),
-                                    holder,
-                                    allProductsArrayList[position].priceVariation!![0].productVariationId!!,
-                                    allProductsArrayList,
-                                    allProductsArrayList[position].userDetail!!.userName.toString(),
-                                    allProductsArrayList[position].userDetail!!.phoneNumber.toString(),
-                                    allProductsArrayList[position].userDetail!!.id.toString(),
-                                    allProductsArrayList[position].deliveryCoupon!!.deliveryFee!!.toFloat()
-                                )
-                            }
-                        }
-                    }
-
-                    // Refreshes the checkout summary after every step, whichever branch ran, so
-                    // the totals follow the picker.
-                    loadOrderCheckoutData(true)
-
-                } catch (ex: Exception) {
-                    // Any failure in the step, such as a null forced above or a bad number, is
-                    // only logged. The picker keeps its new value even if the database was not
-                    // updated.
-                    Log.d("adapter_product", ex.toString())
-                }
+                onBindViewHolderAction(this@DealProductsDetails, this, position, holder, value, action)
             }
 
             // Status 1 is an available product and 0 an unavailable one. Any other value skips
@@ -949,22 +772,13 @@ class DealProductsDetails : AppCompatActivity() {
                     // no request for a blank path.
                     if (allProductsArrayList[position].productImage != null && allProductsArrayList[position].productImage != "") {
                         holder.productImg.visibility = View.VISIBLE
-                        // Both the load callbacks hide the spinner. A failed download shows the
-                        // error drawable rather than a loader that never stops.
+                        // A failed download is retried once by ServiceProductsAdapterImageCallback.
                         try {
                             Picasso.get().load(allProductsArrayList[position].productImage)
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg!!, object : Callback {
-                                    override fun onSuccess() {
-                                        holder.productLoader.visibility = View.GONE
-                                    }
-
-                                    override fun onError(e: Exception?) {
-                                        holder.productLoader.visibility = View.GONE
-                                    }
-                                })
+                                .into(holder.productImg!!, ServiceProductsAdapterImageCallback(this, position, holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -995,15 +809,7 @@ class DealProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg!!, object : Callback {
-                                    override fun onSuccess() {
-                                        holder.productLoader.visibility = View.GONE
-                                    }
-
-                                    override fun onError(e: Exception?) {
-                                        holder.productLoader.visibility = View.GONE
-                                    }
-                                })
+                                .into(holder.productImg!!, ServiceProductsAdapterFallbackImageCallback(this, position, holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -5279,7 +5085,7 @@ class DealProductsDetails : AppCompatActivity() {
     }
 
     // Confirms the add-ons selection: clears saved add-ons and tip, adds the product, resets coupon data
-    private fun callAddAddOnToCart(
+    internal fun callAddAddOnToCart(
         dialog: Dialog,
         allProducts: AllProducts,
         numberPicker: NumberPicker,

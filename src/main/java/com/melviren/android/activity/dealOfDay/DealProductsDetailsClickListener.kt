@@ -9,7 +9,7 @@ import com.travijuu.numberpicker.library.NumberPicker
 import kotlin.jvm.internal.Ref
 
 /**
- * Forwards every click to details.lambdaClick with the values captured at construction. The Ref
+ * Forwards every click to details.callAddAddOnToCart with the values captured at construction. The Ref
  * holders are shared, so later writes through them are visible on click.
  */
 class DealProductsDetailsClickListener(
@@ -18,21 +18,21 @@ class DealProductsDetailsClickListener(
     val products: AllProducts,
     val picker: NumberPicker,
     val layout: LinearLayout,
-    val priceRef: Ref.ObjectRef<*>,
-    val totalRef: Ref.ObjectRef<*>,
-    val addonsRef: Ref.ObjectRef<*>,
-    val selectedRef: Ref.ObjectRef<*>,
-    val countRef: Ref.ObjectRef<*>,
-    val extraRef: Ref.ObjectRef<*>,
-    val noteRef: Ref.ObjectRef<*>,
-    val detailRef: Ref.ObjectRef<*>,
+    val priceRef: Ref.ObjectRef<String>,
+    val totalRef: Ref.ObjectRef<String>,
+    val addonsRef: Ref.ObjectRef<String>,
+    val selectedRef: Ref.ObjectRef<String>,
+    val countRef: Ref.ObjectRef<String>,
+    val extraRef: Ref.ObjectRef<String>,
+    val noteRef: Ref.ObjectRef<String>,
+    val detailRef: Ref.ObjectRef<String>,
     val bottomSheet: BottomSheetDialog
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view goes last, after the captured values, matching the parameter order of
-        // lambdaClick.
-        details.`lambdaClick`(
+        // callAddAddOnToCart.
+        details.callAddAddOnToCart(
             dialog,
             products,
             picker,
@@ -46,7 +46,7 @@ class DealProductsDetailsClickListener(
             noteRef,
             detailRef,
             bottomSheet,
-            v
+            v!!
         )
     }
 }

@@ -2449,7 +2449,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
     // Clears the saved add-ons, tip and coupon state, adds the product with its add-ons
     // to the bag and closes the bottom sheet.
-    private fun onAddToBagConfirmed(
+    internal fun onAddToBagConfirmed(
         dialog: Dialog,
         allProducts: AllProducts,
         numberPicker: NumberPicker,
@@ -4094,7 +4094,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             .placeholder(R.drawable.banner_loading)
                             .error(R.drawable.banner_loading)
                             .resize(540, 720)
-                            .into(shopImage, ZoomImageCallback(this,position,shopImage))
+                            .into(shopImage, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder11(this,position,shopImage))
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     } catch (e: IllegalArgumentException) {
@@ -5197,7 +5197,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg, AvailableImageCallback(this,position,holder))
+                                .into(holder.productImg, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder4(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -5225,7 +5225,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg,UnavailableImageCallback(this,position,holder))
+                                .into(holder.productImg,AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder5(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -5252,7 +5252,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
         // Tap on a product's add button: checks the shop state, then adds the product,
         // offers the combo list, or asks before replacing another shop's cart.
-        private fun onBindViewHolderLambda14(activity:AllServiceProductsDetails,
+        private fun onAddToBagClick(activity:AllServiceProductsDetails,
                                              adapter:ServiceProductsAdapter,position: Int,holder:ViewHolder,
                                              view:View){
             // A recent-open guard returns before anything else, so a tap in that window also skips

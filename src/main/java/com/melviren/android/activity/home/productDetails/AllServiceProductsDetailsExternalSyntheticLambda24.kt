@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref
  * Click listener that captures the dialog, product, picker, layout and eight shared Ref holders at
  * creation time, so every click works on the same captured objects rather than fresh lookups.
  */
-class AllServiceProductsDetailsExternalSyntheticLambda24 public constructor(val details: AllServiceProductsDetails, val dialog: Dialog, val products: AllProducts, val numberPicker: NumberPicker, val layout: LinearLayout, val firstRef: Ref.ObjectRef<*>, val secondRef: Ref.ObjectRef<*>, val thirdRef: Ref.ObjectRef<*>, val fourthRef: Ref.ObjectRef<*>, val fifthRef: Ref.ObjectRef<*>, val sixthRef: Ref.ObjectRef<*>, val seventhRef: Ref.ObjectRef<*>, val eighthRef: Ref.ObjectRef<*>, val bottomSheetDialog: BottomSheetDialog) : View.OnClickListener {
+class AllServiceProductsDetailsExternalSyntheticLambda24 public constructor(val details: AllServiceProductsDetails, val dialog: Dialog, val products: AllProducts, val numberPicker: NumberPicker, val layout: LinearLayout, val firstRef: Ref.ObjectRef<String>, val secondRef: Ref.ObjectRef<String>, val thirdRef: Ref.ObjectRef<String>, val fourthRef: Ref.ObjectRef<String>, val fifthRef: Ref.ObjectRef<String>, val sixthRef: Ref.ObjectRef<String>, val seventhRef: Ref.ObjectRef<String>, val eighthRef: Ref.ObjectRef<String>, val bottomSheetDialog: BottomSheetDialog) : View.OnClickListener {
     public final override fun onClick(view: View?) {
-        // Forwards all captured state plus the clicked view to the static handler; argument order
+        // Forwards all captured state plus the clicked view to onAddToBagConfirmed; argument order
         // must match its parameter list exactly.
-        AllServiceProductsDetails.onDetailsClick(details, dialog, products, numberPicker, layout, firstRef, secondRef, thirdRef, fourthRef, fifthRef, sixthRef, seventhRef, eighthRef, bottomSheetDialog, view)
+        details.onAddToBagConfirmed(dialog, products, numberPicker, layout, firstRef, secondRef, thirdRef, fourthRef, fifthRef, sixthRef, seventhRef, eighthRef, bottomSheetDialog, view!!)
     }
 }
