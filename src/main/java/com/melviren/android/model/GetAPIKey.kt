@@ -10,5 +10,5 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class GetAPIKey(
     @Json(name = "GTS")
-    var contentList: APIKey? = null
+    val contentList: APIKey? = null
 ) : Serializable

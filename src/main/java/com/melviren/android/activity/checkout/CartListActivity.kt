@@ -2797,9 +2797,9 @@ class CartListActivity : AppCompatActivity() {
 
                 // Combo lines send only the recipe id and quantity. Lines whose isCombo value is
                 // neither "1" nor "0" are skipped entirely.
-                if (cartList[i].isCombo() == "1"){
+                if (cartList[i].isCombo == "1"){
                     mOrderCombos.add(Combos(cartList[i].recipeId!!.toInt(),cartList[i].noQuantity!!.toInt()))
-                }else if (cartList[i].isCombo() == "0") {
+                }else if (cartList[i].isCombo == "0") {
                     // Non-combo lines with an empty quantity or a zero recipe price are dropped
                     // from the request without any message.
                     if (cartList[i].noQuantity != "" && cartList[i].recipePrice != 0F) {
@@ -3675,10 +3675,10 @@ class CartListActivity : AppCompatActivity() {
 
         // Split the cart into plain products and combos
         for (j in 0 until orderItemArrayList!!.size) {
-            // Only an isCombo() value of exactly "1" counts as a combo. Any other value, including
+            // Only an isCombo value of exactly "1" counts as a combo. Any other value, including
             // null, sends the line to the product list. The server receives the two groups as
             // separate lists.
-            if (orderItemArrayList!!.get(j).isCombo().equals("1")) {
+            if (orderItemArrayList!!.get(j).isCombo.equals("1")) {
                 array_cart_combo.add(
                     CartProducts(
                         orderItemArrayList!!.get(j).recipeId,
@@ -6338,9 +6338,9 @@ class CartListActivity : AppCompatActivity() {
             val data = db.getRecipeAddonsPresent(
                 allProductsList.recipeId!!.toString(),
                 allProductsList.restaurantId!!.toString(),
-                allProductsList.isCombo()!!.toString(),
+                allProductsList.isCombo!!.toString(),
             )
-            val beverages = db.cartProduct(allProductsList.recipeId!!.toString(), allProductsList.isCombo()!!.toString())!!
+            val beverages = db.cartProduct(allProductsList.recipeId!!.toString(), allProductsList.isCombo!!.toString())!!
 
             var cat_name = ""
             // Joins price names as "a,b,c." so the last one ends with a period; an empty result
@@ -6366,7 +6366,7 @@ class CartListActivity : AppCompatActivity() {
                 qty.value = pos
                 db.updateCart(
                     pos.toString(), allProductsList.cartId!!,
-                    allProductsList.isCombo()!!
+                    allProductsList.isCombo!!
                 )
                 // Changing the quantity changes the total, so any wallet amount already applied is
                 // cleared and the stored wallet state reset before the list reloads.

@@ -232,190 +232,190 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                 if (tokenModelResponse != null) {
                     // Each field below is written to preferences only when it is non-null and
                     // non-empty. A missing field leaves the previously saved value in place.
-                    if (tokenModelResponse.getContentList()
-                            .getTermsConditions() != null && tokenModelResponse.getContentList()
-                            .getTermsConditions() != ""
+                    if (tokenModelResponse.contentList!!
+                            .termsConditions != null && tokenModelResponse.contentList!!
+                            .termsConditions != ""
                     ) {
                         appPreferences!!.setStr(
                             "termsConditions",
-                            tokenModelResponse.getContentList().getTermsConditions()
+                            tokenModelResponse.contentList!!.termsConditions
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getPickupDropImage() != null && tokenModelResponse.getContentList()
-                            .getPickupDropImage() != ""
+                    if (tokenModelResponse.contentList!!
+                            .pickupDropImage != null && tokenModelResponse.contentList!!
+                            .pickupDropImage != ""
                     ) {
                         appPreferences!!.setStr(
                             "PICKUPDROPIMAGE",
-                            tokenModelResponse.getContentList().getPickupDropImage()
+                            tokenModelResponse.contentList!!.pickupDropImage
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getUPIKey() != null && tokenModelResponse.getContentList()
-                            .getUPIKey() != ""
+                    if (tokenModelResponse.contentList!!
+                            .uPIKey != null && tokenModelResponse.contentList!!
+                            .uPIKey != ""
                     ) {
                         appPreferences!!.setStr(
                             "UPIPAYEE",
-                            tokenModelResponse.getContentList().getUPIKey()
+                            tokenModelResponse.contentList!!.uPIKey
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getOtp_message() != null && tokenModelResponse.getContentList()
-                            .getOtp_message() != ""
+                    if (tokenModelResponse.contentList!!
+                            .otp_message != null && tokenModelResponse.contentList!!
+                            .otp_message != ""
                     ) {
                         appPreferences!!.setStr(
                             "OTP_MSG",
-                            tokenModelResponse.getContentList().getOtp_message()
+                            tokenModelResponse.contentList!!.otp_message
                         )
                     }
                     // Only null is checked here, not the empty string, and the value is stored
                     // through toString(). An empty status is therefore still written.
-                    if (tokenModelResponse.getContentList()
-                            .getConnect_order_status() != null
+                    if (tokenModelResponse.contentList!!
+                            .connect_order_status != null
                     ) {
                         appPreferences!!.setStr(
                             "Connect_Status",
-                            tokenModelResponse.getContentList().getConnect_order_status().toString()
+                            tokenModelResponse.contentList!!.connect_order_status.toString()
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getUpiMerchant() != null && tokenModelResponse.getContentList()
-                            .getUpiMerchant() != ""
+                    if (tokenModelResponse.contentList!!
+                            .upiMerchant != null && tokenModelResponse.contentList!!
+                            .upiMerchant != ""
                     ) {
                         appPreferences!!.setStr(
                             "UPIPAYEECODE",
-                            tokenModelResponse.getContentList().getUpiMerchant()
+                            tokenModelResponse.contentList!!.upiMerchant
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getMapKey() != null && tokenModelResponse.getContentList()
-                            .getMapKey() != ""
+                    if (tokenModelResponse.contentList!!
+                            .mapKey != null && tokenModelResponse.contentList!!
+                            .mapKey != ""
                     ) {
                         appPreferences!!.setStr(
                             "GoogleMapKey",
-                            tokenModelResponse.getContentList().getMapKey()
+                            tokenModelResponse.contentList!!.mapKey
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getMerchantID() != null && tokenModelResponse.getContentList()
-                            .getMerchantID() != ""
+                    if (tokenModelResponse.contentList!!
+                            .merchantID != null && tokenModelResponse.contentList!!
+                            .merchantID != ""
                     ) {
                         appPreferences!!.setStr(
                             "ProductionMerchantID",
-                            tokenModelResponse.getContentList().getMerchantID()
+                            tokenModelResponse.contentList!!.merchantID
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getWhatsapp() != null && tokenModelResponse.getContentList()
-                            .getWhatsapp() != ""
+                    if (tokenModelResponse.contentList!!
+                            .whatsapp != null && tokenModelResponse.contentList!!
+                            .whatsapp != ""
                     ) {
                         appPreferences!!.setStr(
                             "WHATSAPP",
-                            tokenModelResponse.getContentList().getWhatsapp()
+                            tokenModelResponse.contentList!!.whatsapp
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getMobile_number() != null && tokenModelResponse.getContentList()
-                            .getMobile_number() != ""
+                    if (tokenModelResponse.contentList!!
+                            .mobile_number != null && tokenModelResponse.contentList!!
+                            .mobile_number != ""
                     ) {
                         appPreferences!!.setStr(
                             "mobile_number",
-                            tokenModelResponse.getContentList().getMobile_number()
+                            tokenModelResponse.contentList!!.mobile_number
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getMerchantKey() != null && tokenModelResponse.getContentList()
-                            .getMerchantKey() != ""
+                    if (tokenModelResponse.contentList!!
+                            .merchantKey != null && tokenModelResponse.contentList!!
+                            .merchantKey != ""
                     ) {
                         appPreferences!!.setStr(
                             "ProductionMerchantKey",
-                            tokenModelResponse.getContentList().getMerchantKey()
+                            tokenModelResponse.contentList!!.merchantKey
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getBucketAmount() != null && tokenModelResponse.getContentList()
-                            .getBucketAmount() != ""
+                    if (tokenModelResponse.contentList!!
+                            .bucketAmount != null && tokenModelResponse.contentList!!
+                            .bucketAmount != ""
                     ) {
                         appPreferences!!.setStr(
                             "Bucket_Limit",
-                            tokenModelResponse.getContentList().getBucketAmount()
+                            tokenModelResponse.contentList!!.bucketAmount
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getMinimum_wallet_order() != null && tokenModelResponse.getContentList()
-                            .getMinimum_wallet_order() != ""
+                    if (tokenModelResponse.contentList!!
+                            .minimum_wallet_order != null && tokenModelResponse.contentList!!
+                            .minimum_wallet_order != ""
                     ) {
                         appPreferences!!.setStr(
                             "minimum_wallet_order",
-                            tokenModelResponse.getContentList().getMinimum_wallet_order()
+                            tokenModelResponse.contentList!!.minimum_wallet_order
                         )
                     }
                     // Cart_Limit is the only key that gets a fallback. When the server value is
                     // null or empty it is reset to "25", instead of keeping the previously stored
                     // value.
-                    if (tokenModelResponse.getContentList()
-                            .getCartCount() != null && tokenModelResponse.getContentList()
-                            .getCartCount() != ""
+                    if (tokenModelResponse.contentList!!
+                            .cartCount != null && tokenModelResponse.contentList!!
+                            .cartCount != ""
                     ) {
                         appPreferences!!.setStr(
                             "Cart_Limit",
-                            tokenModelResponse.getContentList().getCartCount()
+                            tokenModelResponse.contentList!!.cartCount
                         )
                     } else {
                         appPreferences!!.setStr("Cart_Limit", "25")
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getFacebook() != null && tokenModelResponse.getContentList()
-                            .getFacebook() != ""
+                    if (tokenModelResponse.contentList!!
+                            .facebook != null && tokenModelResponse.contentList!!
+                            .facebook != ""
                     ) {
                         appPreferences!!.setStr(
                             "FACEBOOK",
-                            tokenModelResponse.getContentList().getFacebook()
+                            tokenModelResponse.contentList!!.facebook
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getInstagram() != null && tokenModelResponse.getContentList()
-                            .getInstagram() != ""
+                    if (tokenModelResponse.contentList!!
+                            .instagram != null && tokenModelResponse.contentList!!
+                            .instagram != ""
                     ) {
                         appPreferences!!.setStr(
                             "INSTAGRAM",
-                            tokenModelResponse.getContentList().getInstagram()
+                            tokenModelResponse.contentList!!.instagram
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getPaytmid() != null && tokenModelResponse.getContentList()
-                            .getPaytmid() != ""
+                    if (tokenModelResponse.contentList!!
+                            .paytmid != null && tokenModelResponse.contentList!!
+                            .paytmid != ""
                     ) {
                         appPreferences!!.setStr(
                             "paytmid",
-                            tokenModelResponse.getContentList().getPaytmid()
+                            tokenModelResponse.contentList!!.paytmid
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getPaytmkey() != null && tokenModelResponse.getContentList()
-                            .getPaytmkey() != ""
+                    if (tokenModelResponse.contentList!!
+                            .paytmkey != null && tokenModelResponse.contentList!!
+                            .paytmkey != ""
                     ) {
                         appPreferences!!.setStr(
                             "paytmkey",
-                            tokenModelResponse.getContentList().getPaytmkey()
+                            tokenModelResponse.contentList!!.paytmkey
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getPreOrderImage() != null && tokenModelResponse.getContentList()
-                            .getPreOrderImage() != ""
+                    if (tokenModelResponse.contentList!!
+                            .preOrderImage != null && tokenModelResponse.contentList!!
+                            .preOrderImage != ""
                     ) {
                         appPreferences!!.setStr(
                             "PreOrderImage",
-                            tokenModelResponse.getContentList().getPreOrderImage()
+                            tokenModelResponse.contentList!!.preOrderImage
                         )
                     }
-                    if (tokenModelResponse.getContentList()
-                            .getDealOfTheDayBanner() != null && tokenModelResponse.getContentList()
-                            .getDealOfTheDayBanner() != ""
+                    if (tokenModelResponse.contentList!!
+                            .dealOfTheDayBanner != null && tokenModelResponse.contentList!!
+                            .dealOfTheDayBanner != ""
                     ) {
                         appPreferences!!.setStr(
                             "DEAL_DAY",
-                            tokenModelResponse.getContentList().getDealOfTheDayBanner()
+                            tokenModelResponse.contentList!!.dealOfTheDayBanner
                         )
                     }
                 }

@@ -254,8 +254,8 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                             appControlAPIResponse.contentList.pickupDropImage
                         )
                     }
-                    if (appControlAPIResponse.contentList.UPIKey != null && appControlAPIResponse.contentList.UPIKey!= "") {
-                        appPreferences!!.setStr("UPIPAYEE", appControlAPIResponse.contentList.UPIKey)
+                    if (appControlAPIResponse.contentList.uPIKey != null && appControlAPIResponse.contentList.uPIKey!= "") {
+                        appPreferences!!.setStr("UPIPAYEE", appControlAPIResponse.contentList.uPIKey)
                     }
                     if (appControlAPIResponse.contentList.otp_message != null && appControlAPIResponse.contentList.otp_message!= "") {
                         appPreferences!!.setStr(
@@ -706,9 +706,9 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                                                 && list[i].recipePriceWithoutVAT != 0f){
                                                 placeOrderRecipes1.add(
                                                     Products(
-                                                        recipe_id = list[i].recipeId!!.toInt(),
-                                                        price_id = list[i].priceId!!.toInt(),
-                                                        no_quantity = list[i].noQuantity!!.toInt()
+                                                        id = list[i].recipeId!!.toInt(),
+                                                        variationId = list[i].priceId!!.toInt(),
+                                                        quantity = list[i].noQuantity!!.toInt()
                                                     )
                                                 )
                                             }

@@ -822,7 +822,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                     if (activityServiceSearchLayoutBinding.filter.isChecked()) {
                         // With the filter on, only shops whose is_veg is exactly 1 are kept; a
                         // null is_veg drops the shop.
-                        if (getNearBy.is_veg() != null && getNearBy.is_veg() == 1) {
+                        if (getNearBy.is_veg != null && getNearBy.is_veg == 1) {
                             // A shop with a null status is left out of both lists and never shown,
                             // with or without the filter.
                             if (getNearBy.getShopStatus() != null) {
@@ -4114,7 +4114,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
                 holder.clickLayout.setOnClickListener {
                     // Taps are ignored while isOpenRecently is set.
-                    if (isOpenRecently) {
+                    if (isOpenRecently()) {
                         return@setOnClickListener
                     }
                     // A status of 1 means the product can be ordered. Any other status shows the
