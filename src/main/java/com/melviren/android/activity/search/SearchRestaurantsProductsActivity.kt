@@ -2639,7 +2639,6 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
     //   private fun onAddToBagClick(activity: SearchRestaurantsProductsActivity, adapter: ServiceProductsAdapter, position: Int, holder: ServiceProductsAdapter.ViewHolder, view: View)
     //   private fun onQuantityChanged(adapter: ServiceProductsAdapter, position: Int, activity: SearchRestaurantsProductsActivity, holder: ServiceProductsAdapter.ViewHolder, value: Int, action: ActionEnum)
     //   inner class ViewHolder : RecyclerView.ViewHolder
-    //   private fun loadAddonsProductsConfirm(dialog: Dialog, products: AllProducts, picker: NumberPicker, layout: LinearLayout, ref: Ref.ObjectRef<*>, ref1: Ref.ObjectRef<*>, ref2: Ref.ObjectRef<*>, ref3: Ref.ObjectRef<*>, ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, ref6: Ref.ObjectRef<*>, ref7: Ref.ObjectRef<*>, bottomSheetDialog: BottomSheetDialog, view: View)
     companion object {
 
         /**
@@ -2650,8 +2649,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         @JvmStatic
         fun addonsDialogClick(activity: SearchRestaurantsProductsActivity, dialog: Dialog, allProducts: AllProducts, picker: NumberPicker, layAddons: LinearLayout, addOnSubTotalAmount: Ref.ObjectRef<*>, priceInt: Ref.ObjectRef<*>, qty: Ref.ObjectRef<*>, unitPrice: Ref.ObjectRef<*>, totalOrderAmount: Ref.ObjectRef<*>, totalProductTaxPrice: Ref.ObjectRef<*>, discountAmount: Ref.ObjectRef<*>, grandTotalString: Ref.ObjectRef<*>, mBottomSheetDialog: BottomSheetDialog, view: View) {
 
-            activity.loadAddonsProductsConfirm(dialog, allProducts,  picker,  layAddons,  addOnSubTotalAmount,  priceInt,  qty,  unitPrice,  totalOrderAmount,
-                    totalProductTaxPrice, discountAmount, grandTotalString, mBottomSheetDialog, view)
+            activity.onAddToBagClicked(dialog, allProducts,  picker,  layAddons,  addOnSubTotalAmount.element as String,  priceInt.element as String,  qty.element as String,  unitPrice.element as String,  totalOrderAmount.element as String,
+                    totalProductTaxPrice.element as String, discountAmount.element as String, grandTotalString.element as String, mBottomSheetDialog)
         }
 
     }

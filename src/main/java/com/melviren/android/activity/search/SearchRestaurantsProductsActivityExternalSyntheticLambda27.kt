@@ -31,12 +31,12 @@ class SearchRestaurantsProductsActivityExternalSyntheticLambda27(
 
     /**
      * Nothing is handled here. The captured values and the clicked view are passed on in this
-     * exact order, so the parameters of handleProductDialogClick must keep the same order. The ref
+     * exact order, so the parameters of addonsDialogClick must keep the same order. The ref
      * fields are shared holders, so a change made through one of them is also seen by the activity
      * and by every other listener holding it.
      */
     override fun onClick(view: View) {
-        SearchRestaurantsProductsActivity.handleProductDialogClick(
+        SearchRestaurantsProductsActivity.addonsDialogClick(
             activity, dialog, allProducts, numberPicker, layout, ref1, ref2, ref3,
             ref4, ref5, ref6, ref7, ref8, bottomSheetDialog, view
         )

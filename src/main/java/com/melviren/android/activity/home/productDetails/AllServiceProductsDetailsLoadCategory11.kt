@@ -15,7 +15,7 @@ class AllServiceProductsDetailsLoadCategory11 internal constructor(internal val 
      * Left swipe moves forward; with 3 tabs, count 2 becomes 3, which is out of range and wraps to
      * 0.
      */
-    public override fun onLeftSwipe(view: View, position: Int) {
+    public override fun onLeftSwipe(view: View?) {
         // Prevent Overrun.
         var tabCount: Int = details.activitySingleShopPageBinding.slidingTabs!!.getTabCount()
         count.element++
@@ -33,7 +33,7 @@ class AllServiceProductsDetailsLoadCategory11 internal constructor(internal val 
      * Right swipe moves back; from tab 0 the count drops to -1 and is clamped to 0, so it does not
      * wrap to the last tab.
      */
-    public override fun onRightSwipe(view: View, position: Int) {
+    public override fun onRightSwipe(view: View?) {
         // Prevent Overrun.
         var tabCount: Int = details.activitySingleShopPageBinding.slidingTabs!!.getTabCount()
         count.element--
@@ -47,6 +47,11 @@ class AllServiceProductsDetailsLoadCategory11 internal constructor(internal val 
         }
     }
 
-    public override fun onClick(view: View, position: Int) {
+    public override fun onTouchAction(customView: View?) {
     }
+
+    public override fun onSwipedUp(view: View?) {}
+    public override fun onSwipedDown(view: View?) {}
+    public override fun onSwipedUpFullyVisibility() {}
+    public override fun onSwipedDownFullyVisibility() {}
 }
