@@ -93,7 +93,7 @@ class HomePopularBrandAdapter(
         }
         if (mData[position].shopCoupon != null && !mData[position].shopCoupon!!.isEmpty()) {
             // The offer label is shown only when the delivery charge is 0 or not set
-            when (mData[position].shopCoupon!![0].delivery_charge) {
+            when (mData[position].shopCoupon!![0]!!.delivery_charge) {
                 1 -> {
                     holder.offer.visibility = View.GONE
                 }
@@ -101,12 +101,12 @@ class HomePopularBrandAdapter(
                     holder.offer.visibility = View.VISIBLE
                     // A percentage of 0 means the coupon is a flat amount, for example 50 gives
                     // the currency symbol, then "50 OFF".
-                    if (mData[position].shopCoupon!![0].offerPercentage != 0) {
+                    if (mData[position].shopCoupon!![0]!!.offerPercentage != 0) {
                         holder.offer.text =
-                            "" + mData[position].shopCoupon!![0].offerPercentage + "% OFF"
+                            "" + mData[position].shopCoupon!![0]!!.offerPercentage + "% OFF"
                     } else {
                         holder.offer.text =
-                            cont.resources.getString(R.string.amount_symbol) + " " + mData[position].shopCoupon!![0].flatAmount + " OFF"
+                            cont.resources.getString(R.string.amount_symbol) + " " + mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                     }
                 }
                 else -> holder.offer.visibility = View.GONE

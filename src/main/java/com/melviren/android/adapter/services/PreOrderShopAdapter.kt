@@ -129,7 +129,7 @@ class PreOrderShopAdapter(context: Context, data: List<GetNearBy1>) : RecyclerVi
             if (mData [position].shopPreparationTime!=null) {
                 // shopPreparationTime is shown as-is with " Mins" added, so "30" becomes "30
                 // Mins".
-                holder.deliveryTime.text=mData[position].shopPreparationTime+" Mins"
+                holder.deliveryTime.text=mData[position].shopPreparationTime.toString()+" Mins"
             }
 
             if (mData[position].shopLocation != null) {

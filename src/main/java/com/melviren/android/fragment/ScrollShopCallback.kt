@@ -11,7 +11,7 @@ import retrofit2.Response
  * exists; any failed, empty or unsuccessful result falls back to getCatalogOFFDetails with loading
  * set.
  */
-class NearByDetailsCallback(private val homeFragment: HomeFragment) : Callback<GetNearByDetails1?> {
+class ScrollShopCallback(private val homeFragment: HomeFragment) : Callback<GetNearByDetails1?> {
     override fun onResponse(
         call: Call<GetNearByDetails1?>,
         response: Response<GetNearByDetails1?>
@@ -32,8 +32,8 @@ class NearByDetailsCallback(private val homeFragment: HomeFragment) : Callback<G
                     for (data in getNearByArrayList!!) {
                         // With the filter switched on only veg shops (is_veg == 1) are kept
                         if (homeFragment.fragmentHomeServiceBinding.filter.isChecked) {
-                            if (data.is_veg() != null) {
-                                if (data.is_veg() != null && data.is_veg() == 1) {
+                            if (data.is_veg != null) {
+                                if (data.is_veg != null && data.is_veg == 1) {
                                     tempTitle.add(data)
                                 }
                             }
@@ -45,7 +45,7 @@ class NearByDetailsCallback(private val homeFragment: HomeFragment) : Callback<G
                         if (homeFragment.isAdded && homeFragment.isVisible()) {
                             homeFragment.fragmentHomeServiceBinding.refreshPage.isRefreshing = false
                             try {
-                                homeFragment.setLoading(!response.body()!!.count!!)
+                                homeFragment.isLoading = !response.body()!!.count!!
                                 // Assumes the adapter was already created, so a page can only be
                                 // added after the first load; if it is null, the exception is
                                 // swallowed and the list stays unchanged.
@@ -63,19 +63,19 @@ class NearByDetailsCallback(private val homeFragment: HomeFragment) : Callback<G
                     } else {
                         // An empty page, including one emptied by the veg filter, counts as the
                         // end of the nearby results and moves on to the fallback load.
-                        homeFragment.setLoading(true)
+                        homeFragment.isLoading = true
                         homeFragment.getCatalogOFFDetails()
                     }
                 }
             }
         } else {
-            homeFragment.setLoading(true)
+            homeFragment.isLoading = true
             homeFragment.getCatalogOFFDetails()
         }
     }
 
     override fun onFailure(call: Call<GetNearByDetails1?>, t: Throwable) {
-        homeFragment.setLoading(true)
+        homeFragment.isLoading = true
         homeFragment.getCatalogOFFDetails()
     }
 

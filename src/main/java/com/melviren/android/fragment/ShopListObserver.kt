@@ -1,6 +1,7 @@
 package com.melviren.android.fragment
 
 import android.view.View
+import androidx.lifecycle.Observer
 import android.view.animation.OvershootInterpolator
 import com.melviren.android.adapter.services.HomeNearByAdapter
 import com.melviren.android.model.all_products.nearby_api.GetNearBy1
@@ -11,10 +12,12 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
  * Receives the nearby-shops result and appends it to the shared shopList, then rebuilds the list
  * adapter or shows the no-service layout depending on whether shopList ends up empty.
  */
-internal class PopularShopListHandler(
+internal class ShopListObserver(
     private val homeFragment: HomeFragment,
     private val shopList: ArrayList<GetNearBy1>
-) : Function1<GetNearByDetails1?, Unit> {
+) : Function1<GetNearByDetails1?, Unit>, Observer<GetNearByDetails1?> {
+    override fun onChanged(value: GetNearByDetails1?) = invoke(value)
+
     override fun invoke(it: GetNearByDetails1?) {
         if (it != null) {
             val getNearByArrayList = it.getNearByArrayList
@@ -25,8 +28,8 @@ internal class PopularShopListHandler(
                 for (data in getNearByArrayList!!) {
                     // With the filter switched on only veg shops (is_veg == 1) are kept
                     if (homeFragment.fragmentHomeServiceBinding.filter.isChecked()) {
-                        if (data.is_veg() != null) {
-                            if (data.is_veg() != null && data.is_veg() == 1) {
+                        if (data.is_veg != null) {
+                            if (data.is_veg != null && data.is_veg == 1) {
                                 tempTitle.add(data)
                             }
                         }
@@ -47,7 +50,7 @@ internal class PopularShopListHandler(
                             // loading off and false turns it on; a null count throws here and is
                             // swallowed by the catch, which also skips the view updates that
                             // follow.
-                            homeFragment.setLoading(!it.count!!)
+                            homeFragment.isLoading = !it.count!!
                             homeFragment.fragmentHomeServiceBinding.loadingScreen.setVisibility(View.GONE)
                             homeFragment.fragmentHomeServiceBinding.noServiceLayout.setVisibility(View.GONE)
                             homeFragment.fragmentHomeServiceBinding.layoutTitle.setVisibility(View.VISIBLE)
