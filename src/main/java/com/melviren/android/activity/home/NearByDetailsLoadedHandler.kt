@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.adapter.services.HomeNearByAdapter
 import com.melviren.android.json.ApiUtils
 import com.melviren.android.model.all_products.nearby_api.GetNearBy1
 import com.melviren.android.model.all_products.nearby_api.GetNearByDetails1
@@ -42,10 +43,11 @@ class NearByDetailsLoadedHandler constructor(
                 screen.activityHomeScreenBinding.nearbyRecyclerview.layoutManager =
                     LinearLayoutManager(screen, RecyclerView.VERTICAL, false)
                 // A new adapter and layout manager are built on each call instead of updating the
-                // old adapter, which resets scroll position.
-                val adapter = screen.HomeNearByAdapter(screen, getNearBy1ArrayList)
+                // old adapter, which resets scroll position. The screen keeps the adapter, so
+                // NearByDetailsCallback and getCatalogOFFDetails append later pages to it.
+                screen.adapter = HomeNearByAdapter(screen, getNearBy1ArrayList)
                 screen.activityHomeScreenBinding.nearbyRecyclerview.adapter =
-                    AlphaInAnimationAdapter(adapter).apply {
+                    AlphaInAnimationAdapter(screen.adapter!!).apply {
                         // Change the durations.
                         setDuration(1000)
                         // Change the interpolator
@@ -68,9 +70,9 @@ class NearByDetailsLoadedHandler constructor(
                 screen.activityHomeScreenBinding.layoutTitle6.visibility = View.VISIBLE
                 screen.activityHomeScreenBinding.nearbyRecyclerview.layoutManager =
                     LinearLayoutManager(screen, RecyclerView.VERTICAL, false)
-                val adapter = screen.HomeNearByAdapter(screen, getNearBy1ArrayList)
+                screen.adapter = HomeNearByAdapter(screen, getNearBy1ArrayList)
                 screen.activityHomeScreenBinding.nearbyRecyclerview.adapter =
-                    AlphaInAnimationAdapter(adapter).apply {
+                    AlphaInAnimationAdapter(screen.adapter!!).apply {
                         // Change the durations.
                         setDuration(1000)
                         // Change the interpolator
