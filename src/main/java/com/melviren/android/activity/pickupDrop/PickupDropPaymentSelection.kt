@@ -182,7 +182,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             // The request starts before initField in onCreate, so ProductionMerchantKey may still
             // be unset the first time a payment opens.
             mViewModel.getAppControlAPI(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"), appPreferences!!)
-            mViewModel.appControlAPILiveData!!.observe(this, { apiKeyInput ->
+            mViewModel.getAppControlAPILiveData()!!.observe(this, { apiKeyInput ->
                 if (apiKeyInput != null) {
                     val content = apiKeyInput.contentList!!
 
@@ -479,7 +479,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         mViewModel.getPaymentMode(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"),
                 appPreferences!!.getStr("PICKUPLATI")!!.toString(), appPreferences!!.getStr("PICKUPALONG")!!.toString(), overallTotalAmount!!.toString(), appPreferences!!
         )
-        mViewModel.paymentModeLiveData!!.observe(this, { paymentModeDetails ->
+        mViewModel.getPaymentModeLiveData()!!.observe(this, { paymentModeDetails ->
 
             if (paymentModeDetails != null) {
                 if (paymentModeDetails.paymentModeArrayList!!.isNotEmpty()) {

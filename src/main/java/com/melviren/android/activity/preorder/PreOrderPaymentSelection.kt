@@ -234,7 +234,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
             // The observer is tied to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed. Each call registers another observer on the same
             // LiveData.
-            getAppControlAPIViewModel.appControlAPILiveData!!.observe(this, { appControlAPIResponse: GetAPIKey? ->
+            getAppControlAPIViewModel.getAppControlAPILiveData()!!.observe(this, { appControlAPIResponse: GetAPIKey? ->
                 if (appControlAPIResponse != null) {
 
                     // The double-bang here is the only null assertion on contentList. A null
@@ -1006,7 +1006,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
         )
         // Each call adds another observer on the same LiveData, so calling this twice runs the
         // handler twice per update.
-        getPaymentModeViewModel.paymentModeLiveData!!.observe(
+        getPaymentModeViewModel.getPaymentModeLiveData()!!.observe(
             this,
             Observer{ paymentModeDetails ->
                 if (paymentModeDetails != null) {
