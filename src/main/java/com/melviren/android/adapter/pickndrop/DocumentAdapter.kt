@@ -1,9 +1,6 @@
 package com.melviren.android.adapter.pickndrop
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.databinding.ItemUploadFilesBinding
 
 /**
- * Lists the documents sent with a pickup-and-drop order on its details screen, by file name; a
- * tap opens the document's URL in a viewer.
+ * Lists the documents sent with a pickup-and-drop order on its details screen, by file name.
  */
 class DocumentAdapter(private val cont: Context, private val mData: ArrayList<String>) :
     RecyclerView.Adapter<DocumentAdapter.ViewHolder>() {
@@ -26,15 +22,6 @@ class DocumentAdapter(private val cont: Context, private val mData: ArrayList<St
         holder.binding.file.text = url.substringAfterLast('/')
         // A sent document can't be taken back, so the row has no remove icon.
         holder.binding.fileRightIcon.visibility = View.GONE
-        holder.binding.fileLayout.setOnClickListener {
-            if (url != "") {
-                try {
-                    cont.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                } catch (e: ActivityNotFoundException) {
-                    e.printStackTrace()
-                }
-            }
-        }
     }
 
     override fun getItemCount() = mData.size
