@@ -822,7 +822,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                     if (activityServiceSearchLayoutBinding.filter.isChecked()) {
                         // With the filter on, only shops whose is_veg is exactly 1 are kept; a
                         // null is_veg drops the shop.
-                        if (getNearBy.is_veg() != null && getNearBy.is_veg() == 1) {
+                        if (getNearBy.is_veg != null && getNearBy.is_veg == 1) {
                             // A shop with a null status is left out of both lists and never shown,
                             // with or without the filter.
                             if (getNearBy.getShopStatus() != null) {
@@ -900,6 +900,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         setView(layout)
         show()
     }
+
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     fun loadProductList(search_keyword: String) {
         if (ApiUtils.hasNetwork(this)) {
@@ -2637,7 +2639,6 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
     //   private fun onAddToBagClick(activity: SearchRestaurantsProductsActivity, adapter: ServiceProductsAdapter, position: Int, holder: ServiceProductsAdapter.ViewHolder, view: View)
     //   private fun onQuantityChanged(adapter: ServiceProductsAdapter, position: Int, activity: SearchRestaurantsProductsActivity, holder: ServiceProductsAdapter.ViewHolder, value: Int, action: ActionEnum)
     //   inner class ViewHolder : RecyclerView.ViewHolder
-    //   private fun loadAddonsProductsConfirm(dialog: Dialog, products: AllProducts, picker: NumberPicker, layout: LinearLayout, ref: Ref.ObjectRef<*>, ref1: Ref.ObjectRef<*>, ref2: Ref.ObjectRef<*>, ref3: Ref.ObjectRef<*>, ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, ref6: Ref.ObjectRef<*>, ref7: Ref.ObjectRef<*>, bottomSheetDialog: BottomSheetDialog, view: View)
     companion object {
 
         /**
@@ -2648,8 +2649,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         @JvmStatic
         fun addonsDialogClick(activity: SearchRestaurantsProductsActivity, dialog: Dialog, allProducts: AllProducts, picker: NumberPicker, layAddons: LinearLayout, addOnSubTotalAmount: Ref.ObjectRef<*>, priceInt: Ref.ObjectRef<*>, qty: Ref.ObjectRef<*>, unitPrice: Ref.ObjectRef<*>, totalOrderAmount: Ref.ObjectRef<*>, totalProductTaxPrice: Ref.ObjectRef<*>, discountAmount: Ref.ObjectRef<*>, grandTotalString: Ref.ObjectRef<*>, mBottomSheetDialog: BottomSheetDialog, view: View) {
 
-            activity.loadAddonsProductsConfirm(dialog, allProducts,  picker,  layAddons,  addOnSubTotalAmount,  priceInt,  qty,  unitPrice,  totalOrderAmount,
-                    totalProductTaxPrice, discountAmount, grandTotalString, mBottomSheetDialog, view)
+            activity.onAddToBagClicked(dialog, allProducts,  picker,  layAddons,  addOnSubTotalAmount.element as String,  priceInt.element as String,  qty.element as String,  unitPrice.element as String,  totalOrderAmount.element as String,
+                    totalProductTaxPrice.element as String, discountAmount.element as String, grandTotalString.element as String, mBottomSheetDialog)
         }
 
     }
@@ -4112,7 +4113,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
                 holder.clickLayout.setOnClickListener {
                     // Taps are ignored while isOpenRecently is set.
-                    if (isOpenRecently) {
+                    if (isOpenRecently()) {
                         return@setOnClickListener
                     }
                     // A status of 1 means the product can be ordered. Any other status shows the
