@@ -189,7 +189,7 @@ class BatchOrderStatusDetails : AppCompatActivity() {
         activityGetorderDetailsBinding.noOrderError.setVisibility(View.GONE)
         activityGetorderDetailsBinding.orderList.setVisibility(View.VISIBLE)
         var getOrder = GetOrderDetailsInput()
-        getOrder.setUserId(appPreferences!!.getInt("USERID")!!)
+        getOrder.userId = appPreferences!!.getInt("USERID")!!
         try {
             val mAPIService = ApiUtils.apiService(this)
             mAPIService.getBatchOrderDetails(appPreferences!!.getStr("USERTOKEN").toString(), getOrder)
@@ -211,10 +211,10 @@ class BatchOrderStatusDetails : AppCompatActivity() {
                             if (activityGetorderDetailsBinding.refreshPage!!.isRefreshing()) {
                                 activityGetorderDetailsBinding.refreshPage.setRefreshing(false)
                             }
-                            // The cast assumes the list from getGetOrders is an ArrayList and not
+                            // The cast assumes the list from getOrders is an ArrayList and not
                             // null; any other list type throws here instead of showing the empty
                             // state.
-                            var orders = result.getGetOrders() as ArrayList<BatchGetOrder>
+                            var orders = result.getOrders as ArrayList<BatchGetOrder>
                             // An empty list shows the error view with the delivery status message
                             // instead of an empty list.
                             if (!orders!!.isEmpty()) {

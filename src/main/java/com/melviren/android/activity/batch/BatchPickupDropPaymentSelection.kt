@@ -899,9 +899,9 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
         // Status 1 marks the payment as successful. paymentFailedUpdate sends 0 with an empty
         // payment id.
         paymentStatusInput.status=1
-        paymentStatusInput.setFailedMsg("Payment Success")
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId(razorPayId)
+        paymentStatusInput.failedMsg = "Payment Success"
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = razorPayId
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
 
@@ -1093,9 +1093,9 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
         paymentStatusInput.orderid=appPreferences!!.getInt("App_ORDER_ID")!!
         paymentStatusInput.userId=appPreferences!!.getInt("USERID")!!
         paymentStatusInput.status=0
-        paymentStatusInput.setFailedMsg("" + failure_message)
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId("")
+        paymentStatusInput.failedMsg = "" + failure_message
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = ""
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
         call.enqueue(object : Callback<StatusMessage> {

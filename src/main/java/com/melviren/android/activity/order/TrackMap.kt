@@ -164,7 +164,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
         // either way.
         if(orderIdText != null && orderIdText != 0)
         {
-            getOrderTracking(orderIdText)
+            getOrderStatus(orderIdText)
         }
         mHandler!!.postDelayed(mRunnable, 10000)  //call the api every 10 sec
     }
@@ -444,7 +444,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
             // dialog's connection callback.
             if (ApiUtils.hasNetwork(this@TrackMap)!!) {
                 getPaymentModeDetails()
-                getOrderTracking(orderIdText)
+                getOrderStatus(orderIdText)
                 getInstructionsDetails()
 
 
@@ -465,7 +465,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                 runOnUiThread(object: Runnable{
                                     override fun run() {
                                         getPaymentModeDetails()
-                                        getOrderTracking(orderIdText)
+                                        getOrderStatus(orderIdText)
                                         getInstructionsDetails()
 
                                     }
@@ -762,9 +762,9 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
             // tracking request is skipped.
             if (ContextCompat.checkSelfPermission(this@TrackMap, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap!!.setMyLocationEnabled(true)
-                // This runs getOrderTracking a second time when online, so the map can be drawn
+                // This runs getOrderStatus a second time when online, so the map can be drawn
                 // with the now-available GoogleMap.
-                getOrderTracking(orderIdText)
+                getOrderStatus(orderIdText)
             }
         }
         mRunnable.run()
@@ -955,7 +955,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     // Cancel any running timer first so repeated calls never leave two timers
                     // updating the same layout.
                     cTimer1?.cancel()
-                    cTimer1 = PrepCountDownTimer(totalTimeCountInMilliseconds, this, body)
+                    cTimer1 = PrepTimer(totalTimeCountInMilliseconds, this, body)
                     cTimer1?.start()
                 } else {
                     activitySingleOrderDetailsBinding.timerLayout.visibility = View.GONE
@@ -1388,15 +1388,15 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     if (orderDetails.instructions != null && orderDetails.instructions != "") {
                         activitySingleOrderDetailsBinding.deliveryInstructionsLayout.visibility =
                             View.VISIBLE
-                        activitySingleOrderDetailsBinding.deliveryInstructions.text =
-                            "" + orderDetails.instructions
+                        activitySingleOrderDetailsBinding.deliveryInstructions.setText(
+                            "" + orderDetails.instructions)
                     } else activitySingleOrderDetailsBinding.deliveryInstructionsLayout.visibility =
                         View.GONE
                     if (orderDetails.cooking_instructions != null && orderDetails.cooking_instructions != "") {
                         activitySingleOrderDetailsBinding.cookingInstructionsLayout.visibility =
                             View.VISIBLE
-                        activitySingleOrderDetailsBinding.cookingInstructions.text =
-                            "" + orderDetails.cooking_instructions
+                        activitySingleOrderDetailsBinding.cookingInstructions.setText(
+                            "" + orderDetails.cooking_instructions)
                     } else activitySingleOrderDetailsBinding.cookingInstructionsLayout.visibility =
                         View.GONE
                     // delivery_date must be in dd-MM-yyyy form, like order_date. Any other text
