@@ -221,11 +221,11 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         val getUserViewModel=ViewModelProviders.of(this).get(GetUserAddressViewModel::class.java)
         getUserViewModel.init()
         getUserViewModel.getUserAddress(this,appPreferences.getStr("USERTOKEN").toString(),appPreferences)
-        getUserViewModel.userAddressLiveData!!.observe(this, Observer { userAdd ->
-            val addressList = userAdd.data
+        getUserViewModel.getUserAddressLiveData()!!.observe(this, Observer { userAdd ->
+            val addressList = userAdd.userAddressArrayList
             if (!addressList.isNullOrEmpty()) {
                 for (i in addressList.indices) {
-                    if (addressList[i].address_id.toString() == addressId) {
+                    if (addressList[i].addressId.toString() == addressId) {
                         // A missing coordinate falls back to 0.0. The camera-idle listener skips a
                         // centre with either coordinate at exactly 0.0, so latitude and longtitude
                         // keep these values until the map is moved.
