@@ -19,11 +19,17 @@ object RetrofitClient {
 
     private var retrofit: Retrofit? = null
 
+    /**
+     * ApiUtils.BASE_URL, unless the system property "melviren.base_url" names another back end,
+     * such as the replacement server of stubs/server on this machine ("http://127.0.0.1:8080/").
+     */
+    private fun baseUrl(): String = System.getProperty("melviren.base_url") ?: ApiUtils.BASE_URL
+
     @JvmStatic
     fun getClient(context: Context): Retrofit? {
         // There is no locking, so two threads arriving at once can each build an instance, and the
-        // last assignment wins.
-        if (retrofit == null) {
+        // last assignment wins. A changed base URL setting builds a new one.
+        if (retrofit == null || retrofit!!.baseUrl().toString() != baseUrl()) {
             val logging = HttpLoggingInterceptor()
             // set your desired log level
             logging.level = HttpLoggingInterceptor.Level.NONE
@@ -49,7 +55,7 @@ object RetrofitClient {
 
 // Retrofit
             retrofit = Retrofit.Builder()
-                .baseUrl(ApiUtils.BASE_URL)
+                .baseUrl(baseUrl())
                 .client(httpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()
