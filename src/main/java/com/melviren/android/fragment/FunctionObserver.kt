@@ -13,7 +13,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit)
         function.invoke(t)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

@@ -32,8 +32,8 @@ class NearByDetailsCallback(private val homeFragment: HomeFragment) : Callback<G
                     for (data in getNearByArrayList!!) {
                         // With the filter switched on only veg shops (is_veg == 1) are kept
                         if (homeFragment.fragmentHomeServiceBinding.filter.isChecked) {
-                            if (data.is_veg() != null) {
-                                if (data.is_veg() != null && data.is_veg() == 1) {
+                            if (data.is_veg != null) {
+                                if (data.is_veg != null && data.is_veg == 1) {
                                     tempTitle.add(data)
                                 }
                             }

@@ -399,7 +399,7 @@ class APIKeyJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.paytmkey)
 
         writer.name("UPIKey")
-        nullableStringAdapter.toJson(writer, value_.UPIKey)
+        nullableStringAdapter.toJson(writer, value_.uPIKey)
 
         writer.name("upi_merchant")
         nullableStringAdapter.toJson(writer, value_.upiMerchant)

@@ -148,8 +148,8 @@ class IntroSliderActivity : AppCompatActivity() {
                             FirebaseAnalytics.getInstance(this@IntroSliderActivity)
                         val logger = AppEventsLogger.newLogger(this@IntroSliderActivity)
                         val params = Bundle()
-                        params.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-                        params.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                        params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+                        params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                         // Logged once when the first page is shown, since onPageSelected does not
                         // fire for the initial page.
                         logger.logEvent("swipe_Onboarding_1", params)
@@ -205,8 +205,8 @@ class IntroSliderActivity : AppCompatActivity() {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this@IntroSliderActivity)
                 val logger = AppEventsLogger.newLogger(this@IntroSliderActivity)
                 val params = Bundle()
-                params.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-                params.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+                params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                 // Pages before the last log only at index 1; the last page logs the third event.
                 // With 2 banners index 1 is the last, so only the third event fires there.
                 if (position < splashBanner.lastIndex) {

@@ -674,8 +674,8 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
         params.putString("fb_mobile_payment", delivery_type);
-        params.putString("fb_mobile_date", ApiUtils.currentDateStamp);
-        params.putString("fb_mobile_time", ApiUtils.currentTimeStamp);
+        params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp());
+        params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp());
         params.putString("fb_mobile_user", preferences.getStr("USERNAME"));
         params.putString("fb_mobile_user_mobile", preferences.getStr("USERMOBILE"));
         logger.logEvent("fb_mobile_initiated_checkout", params);

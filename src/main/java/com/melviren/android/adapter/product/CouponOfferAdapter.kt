@@ -113,10 +113,10 @@ class CouponOfferAdapter(context: Context, data: List<CouponCode>? , recipe_amou
                 // Missing preference values are sent as they are returned.
                 params.putString("fb_coupon_code", mData[position].offerCoupon.toString())
                 params.putString("fb_coupon_code_details", mData[position].offerCouponDescription.toString())
-                params.putString("fb_mobile_date", ApiUtils.currentDateStamp)
+                params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                 params.putString("fb_mobile_user", appPreferences?.getStr("USERNAME"))
                 params.putString("fb_mobile_user_mobile", appPreferences?.getStr("USERMOBILE"))
-                params.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+                params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
 
                 logger.logEvent("fb_mobile_coupon_check", params)
 

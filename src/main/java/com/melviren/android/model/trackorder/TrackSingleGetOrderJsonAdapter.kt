@@ -59,7 +59,7 @@ class TrackSingleGetOrderJsonAdapter(
      * This adapter serves both pickndrop_images and documents. On write, pickndrop_images comes
      * from the property images.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<MutableList<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "images")
 
@@ -129,8 +129,8 @@ class TrackSingleGetOrderJsonAdapter(
         var changeAmount: Float? = null
         var items: String? = null
         var image: String? = null
-        var pickndropImages: List<String>? = null
-        var documents: List<String>? = null
+        var pickndropImages: MutableList<String>? = null
+        var documents: MutableList<String>? = null
         var categoryName: String? = null
         var pickupLocation: TrackLocation? = null
         var deliveryLocation: TrackLocation? = null

@@ -27,7 +27,7 @@ class GetServiceShopOFFViewModel: AndroidViewModel {
      */
     fun init() {
         getServiceShopRepository = GetServiceShopOFFRepository()
-        liveData = (getServiceShopRepository as GetServiceShopOFFRepository).getServiceShopLiveData()
+        liveData = (getServiceShopRepository as GetServiceShopOFFRepository).serviceShopLiveData
     }
 
     /**

@@ -26,7 +26,7 @@ class GetServiceShopViewModel: AndroidViewModel {
      */
     fun init() {
         getServiceShopRepository = GetServiceShopRepository()
-        liveData = (getServiceShopRepository as GetServiceShopRepository).getServiceShopLiveData()
+        liveData = (getServiceShopRepository as GetServiceShopRepository).serviceShopLiveData
     }
 
     fun getServiceShop(cont: Context, latitude: String, longitude: String, serviceId:Int,userToken:String,appPreferences: AppPreferences,page:Int) {

@@ -28,7 +28,7 @@ class GetTopBrandViewModel: AndroidViewModel{
      */
     fun init() {
         getTopBrandRepository = GetTopBrandRepository()
-        liveData = (getTopBrandRepository as GetTopBrandRepository).getTopBrandLiveData()
+        liveData = (getTopBrandRepository as GetTopBrandRepository).topBrandLiveData
     }
 
     /**

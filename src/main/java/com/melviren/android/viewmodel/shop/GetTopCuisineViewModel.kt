@@ -17,7 +17,7 @@ import com.melviren.android.utils.AppPreferences
 class GetTopCuisineViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getTopCuisineRepository: GetTopCuisineRepository? = null
-    private var liveData: LiveData<GetNearByDetails1?>?=null
+    private var liveData: LiveData<GetNearByDetails1>?=null
     fun init() {
 
         getTopCuisineRepository =
@@ -41,6 +41,6 @@ class GetTopCuisineViewModel (application: Application) :
     /**
      * Returns null until init() has run.
      */
-    fun getTopCuisineLiveData(): LiveData<GetNearByDetails1?>? {
+    fun getTopCuisineLiveData(): LiveData<GetNearByDetails1>? {
         return liveData
     }}

@@ -17,14 +17,14 @@ import com.melviren.android.utils.AppPreferences
 class GetCategoryProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getCategoryProductRepository: GetCategoryProductRepository? = null
-    private var liveData: LiveData<AllProductsDetails?>?=null
+    private var liveData: LiveData<AllProductsDetails>?=null
     fun init() {
 
         getCategoryProductRepository =
             GetCategoryProductRepository()
         // The same LiveData instance is kept for the lifetime of this ViewModel, so observers
         // attached once keep receiving results.
-        liveData = getCategoryProductRepository!!.categoryProductLiveData
+        liveData = getCategoryProductRepository!!.getCategoryProductLiveData()
     }
 
     fun getCategoryProduct(cont: Context,
@@ -38,6 +38,6 @@ class GetCategoryProductViewModel (application: Application) :
     /**
      * Null before init(); callers must handle that.
      */
-    fun getCategoryProductLiveData(): LiveData<AllProductsDetails?>? {
+    fun getCategoryProductLiveData(): LiveData<AllProductsDetails>? {
         return liveData
     }}

@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetCategoryViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getCategoryRepository: GetCategoryRepository? = null
-    private var liveData: LiveData<CategoryDetails?>?=null
+    private var liveData: LiveData<CategoryDetails>?=null
     fun init() {
 
         getCategoryRepository =
             GetCategoryRepository()
         // Keeps the repository's LiveData so results from getCategory reach existing observers.
-        liveData = getCategoryRepository!!.CategoryLiveData
+        liveData = getCategoryRepository!!.getCategoryLiveData()
     }
 
     fun getCategory(cont: Context,
@@ -37,6 +37,6 @@ class GetCategoryViewModel (application: Application) :
     /**
      * Null until init() has run.
      */
-    fun getCategoryLiveData(): LiveData<CategoryDetails?>? {
+    fun getCategoryLiveData(): LiveData<CategoryDetails>? {
         return liveData
     }}

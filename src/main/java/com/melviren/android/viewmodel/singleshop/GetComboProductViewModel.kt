@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetComboProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getComboProductRepository: GetComboProductRepository? = null
-    private var liveData: LiveData<AllComboProductsDetails?>?=null
+    private var liveData: LiveData<AllComboProductsDetails>?=null
     fun init() {
 
         getComboProductRepository =
             GetComboProductRepository()
         // Stored once so the LiveData observed by the screen is the one the repository updates.
-        liveData = getComboProductRepository!!.ComboProductLiveData
+        liveData = getComboProductRepository!!.getComboProductLiveData()
     }
 
     fun getComboProduct(cont: Context,
@@ -37,6 +37,6 @@ class GetComboProductViewModel (application: Application) :
     /**
      * Returns null if init() has not been called yet.
      */
-    fun getComboProductLiveData(): LiveData<AllComboProductsDetails?>? {
+    fun getComboProductLiveData(): LiveData<AllComboProductsDetails>? {
         return liveData
     }}

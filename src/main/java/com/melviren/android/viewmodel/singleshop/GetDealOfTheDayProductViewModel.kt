@@ -17,14 +17,14 @@ import com.melviren.android.utils.AppPreferences
 class GetDealOfTheDayProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getDealOfTheDayProductRepository: GetDealOfTheDayProductRepository? = null
-    private var liveData: LiveData<AllProductsDetails?>?=null
+    private var liveData: LiveData<AllProductsDetails>?=null
     fun init() {
 
         getDealOfTheDayProductRepository =
             GetDealOfTheDayProductRepository()
         // Cached reference; observers added once keep receiving every later deal-of-the-day
         // result.
-        liveData = getDealOfTheDayProductRepository!!.dealOfTheDayProductLiveData
+        liveData = getDealOfTheDayProductRepository!!.getDealOfTheDayProductLiveData()
     }
 
     fun getDealOfTheDayProduct(cont: Context,
@@ -39,6 +39,6 @@ class GetDealOfTheDayProductViewModel (application: Application) :
     /**
      * Null before init().
      */
-    fun getDealOfTheDayProductLiveData(): LiveData<AllProductsDetails?>? {
+    fun getDealOfTheDayProductLiveData(): LiveData<AllProductsDetails>? {
         return liveData
     }}

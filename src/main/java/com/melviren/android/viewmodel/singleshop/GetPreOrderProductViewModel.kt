@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetPreOrderProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getPreOrderProductRepository: GetPreOrderProductRepository? = null
-    private var liveData: LiveData<AllProductsDetails?>?=null
+    private var liveData: LiveData<AllProductsDetails>?=null
     fun init() {
 
         getPreOrderProductRepository =
             GetPreOrderProductRepository()
         // Kept once so observers see every result the repository later posts.
-        liveData = getPreOrderProductRepository!!.preOrderProductLiveData
+        liveData = getPreOrderProductRepository!!.getPreOrderProductLiveData()
     }
 
     fun getPreOrderProduct(cont: Context,
@@ -38,6 +38,6 @@ class GetPreOrderProductViewModel (application: Application) :
     /**
      * Null until init() is called.
      */
-    fun getPreOrderProductLiveData(): LiveData<AllProductsDetails?>? {
+    fun getPreOrderProductLiveData(): LiveData<AllProductsDetails>? {
         return liveData
     }}

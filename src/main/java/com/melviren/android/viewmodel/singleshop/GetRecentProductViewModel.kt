@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetRecentProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getRecentProductRepository: GetRecentProductRepository? = null
-    private var liveData: LiveData<AllProductsDetails?>?=null
+    private var liveData: LiveData<AllProductsDetails>?=null
     fun init() {
 
         getRecentProductRepository =
             GetRecentProductRepository()
         // The captured LiveData is what the repository updates after each getRecentProduct call.
-        liveData = getRecentProductRepository!!.recentProductLiveData
+        liveData = getRecentProductRepository!!.getRecentProductLiveData()
     }
 
     fun getRecentProduct(cont: Context,
@@ -37,6 +37,6 @@ class GetRecentProductViewModel (application: Application) :
     /**
      * Returns null before init().
      */
-    fun getRecentProductLiveData(): LiveData<AllProductsDetails?>? {
+    fun getRecentProductLiveData(): LiveData<AllProductsDetails>? {
         return liveData
     }}

@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetRecommendedProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getRecommendedProductRepository: GetRecommendedProductRepository? = null
-    private var liveData: LiveData<AllProductsDetails?>?=null
+    private var liveData: LiveData<AllProductsDetails>?=null
     fun init() {
 
         getRecommendedProductRepository =
             GetRecommendedProductRepository()
         // Stored once so observers attached after init() receive each later result.
-        liveData = getRecommendedProductRepository!!.recommendedProductLiveData
+        liveData = getRecommendedProductRepository!!.getRecommendedProductLiveData()
     }
 
     fun getRecommendedProduct(cont: Context,
@@ -38,6 +38,6 @@ class GetRecommendedProductViewModel (application: Application) :
     /**
      * Null if init() has not run.
      */
-    fun getRecommendedProductLiveData(): LiveData<AllProductsDetails?>? {
+    fun getRecommendedProductLiveData(): LiveData<AllProductsDetails>? {
         return liveData
     }}

@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetSingleComboProductViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getSingleComboProductRepository: GetSingleComboProductRepository? = null
-    private var liveData: LiveData<AllSingleComboProductsDetails?>?=null
+    private var liveData: LiveData<AllSingleComboProductsDetails>?=null
     fun init() {
 
         getSingleComboProductRepository =
             GetSingleComboProductRepository()
         // Kept for this ViewModel's lifetime so observers see results of every later fetch.
-        liveData = getSingleComboProductRepository!!.singleComboProductLiveData
+        liveData = getSingleComboProductRepository!!.getSingleComboProductLiveData()
     }
 
     fun getSingleComboProduct(cont: Context,
@@ -38,6 +38,6 @@ class GetSingleComboProductViewModel (application: Application) :
     /**
      * Null before init().
      */
-    fun getSingleComboProductLiveData(): LiveData<AllSingleComboProductsDetails?>? {
+    fun getSingleComboProductLiveData(): LiveData<AllSingleComboProductsDetails>? {
         return liveData
     }}

@@ -18,14 +18,14 @@ import com.melviren.android.utils.AppPreferences
 class GetSingleShopCouponsDetailsViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getSingleShopCouponsDetailsRepository: GetSingleShopCouponsDetailsRepository? = null
-    private var liveData: LiveData<GetSingleShopCouponsList?>?=null
+    private var liveData: LiveData<GetSingleShopCouponsList>?=null
     fun init() {
 
         getSingleShopCouponsDetailsRepository =
             GetSingleShopCouponsDetailsRepository()
         // The same LiveData instance stays in use, so observers attached once receive every later
         // coupon result.
-        liveData = getSingleShopCouponsDetailsRepository!!.singleShopCouponsDetailsLiveData
+        liveData = getSingleShopCouponsDetailsRepository!!.getSingleShopCouponsDetailsLiveData()
     }
 
     fun getSingleShopCouponsDetails(cont: Context,
@@ -43,6 +43,6 @@ class GetSingleShopCouponsDetailsViewModel (application: Application) :
     /**
      * Null until init() has run.
      */
-    fun getSingleShopCouponsDetailsLiveData(): LiveData<GetSingleShopCouponsList?>? {
+    fun getSingleShopCouponsDetailsLiveData(): LiveData<GetSingleShopCouponsList>? {
         return liveData
     }}

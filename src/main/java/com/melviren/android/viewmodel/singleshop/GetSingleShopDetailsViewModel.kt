@@ -17,13 +17,13 @@ import com.melviren.android.utils.AppPreferences
 class GetSingleShopDetailsViewModel (application: Application) :
     AndroidViewModel(application) {
     private var getSingleShopDetailsRepository: GetSingleShopDetailsRepository? = null
-    private var liveData: LiveData<GetNearByDetails?>?=null
+    private var liveData: LiveData<GetNearByDetails>?=null
     fun init() {
 
         getSingleShopDetailsRepository =
             GetSingleShopDetailsRepository()
         // Captured once, so observers keep receiving each result the repository posts.
-        liveData = getSingleShopDetailsRepository!!.singleShopDetailsLiveData
+        liveData = getSingleShopDetailsRepository!!.getSingleShopDetailsLiveData()
     }
 
     fun getSingleShopDetails(cont: Context,
@@ -41,6 +41,6 @@ class GetSingleShopDetailsViewModel (application: Application) :
     /**
      * Null before init().
      */
-    fun getSingleShopDetailsLiveData(): LiveData<GetNearByDetails?>? {
+    fun getSingleShopDetailsLiveData(): LiveData<GetNearByDetails>? {
         return liveData
     }}

@@ -53,8 +53,8 @@ class OfferRestaurantActivity : AppCompatActivity() {
         appPreferences = AppPreferences(this)
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
-        params.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-        params.putString("fb_mobile_time", ApiUtils.currentTimeStamp)
+        params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+        params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
         params.putString("fb_mobile_user_name", appPreferences!!.getStr("USERNAME"))
         params.putString(
             "fb_mobile_user_mobile",

@@ -27,8 +27,8 @@ import com.melviren.android.activity.checkout.CartListActivity
 import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.databinding.ActivityTopbrandResLayoutBinding
-import com.melviren.android.json.ApiUtils.currentDateStamp
-import com.melviren.android.json.ApiUtils.currentTimeStamp
+import com.melviren.android.json.ApiUtils.getCurrentDateStamp
+import com.melviren.android.json.ApiUtils.getCurrentTimeStamp
 import com.melviren.android.json.ApiUtils.hasNetwork
 import com.melviren.android.json.ApiUtils.loadAnimation
 import com.melviren.android.model.all_products.OrderProducts
@@ -78,8 +78,8 @@ class TopPicksActivity : AppCompatActivity() {
 
          val logger = AppEventsLogger.newLogger(this)
          val fbBundle = Bundle()
-         fbBundle.putString("fb_mobile_date", currentDateStamp)
-         fbBundle.putString("fb_mobile_time", currentTimeStamp)
+         fbBundle.putString("fb_mobile_date", getCurrentDateStamp())
+         fbBundle.putString("fb_mobile_time", getCurrentTimeStamp())
          fbBundle.putString("fb_mobile_user_name", appPreferences.getStr("USERNAME"))
          fbBundle.putString("fb_mobile_user_mobile", appPreferences.getStr("USERMOBILE"))
          logger.logEvent("fb_mobile_top_brand_layout", fbBundle)

@@ -48,8 +48,8 @@ internal class SearchPlaceResponseHandler(
             // Rewrites the same key with the same value as above, so the bundle holds one
             // fb_search_type entry.
             addUserAddress.paramsfb!!.putString("fb_search_type", "Search Location")
-            addUserAddress.paramsfb!!.putString("fb_mobile_date", ApiUtils.currentDateStamp)
-            val time = ApiUtils.currentTimeStamp
+            addUserAddress.paramsfb!!.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
+            val time = ApiUtils.getCurrentTimeStamp()
             addUserAddress.paramsfb!!.putString("fb_mobile_time", time)
             addUserAddress.paramsfb!!.putString(
                 "fb_mobile_user",

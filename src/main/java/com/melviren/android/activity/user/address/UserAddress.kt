@@ -49,8 +49,8 @@ class UserAddress : AppCompatActivity() {
             var fbLogger =
                 AppEventsLogger.newLogger(this@UserAddress)
             val fcParams = Bundle()
-            val currentDate: String = ApiUtils.currentDateStamp
-            val currentTime: String = ApiUtils.currentTimeStamp
+            val currentDate: String = ApiUtils.getCurrentDateStamp()
+            val currentTime: String = ApiUtils.getCurrentTimeStamp()
             fcParams.putString("fb_mobile_date", currentDate)
             fcParams.putString("fb_mobile_time", currentTime)
             fbLogger.logEvent("click_add_new", fcParams)

@@ -50,11 +50,7 @@ class GetNearByJsonAdapter(moshi: Moshi) : JsonAdapter<GetNearBy>() {
     private val nullableCityAdapter: JsonAdapter<City?> =
             moshi.adapter(City::class.java, emptySet(), "city")
 
-    /**
-     * Elements are typed nullable, so a JSON null inside the array becomes a null entry rather
-     * than an error.
-     */
-    private val nullableListOfCouponAdapter: JsonAdapter<List<Coupon?>?> =
+    private val nullableListOfCouponAdapter: JsonAdapter<List<Coupon>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Coupon::class.java),
                     emptySet(), "shopCoupon")
 
@@ -103,7 +99,7 @@ class GetNearByJsonAdapter(moshi: Moshi) : JsonAdapter<GetNearBy>() {
         var shopStatus: Int? = null
         var available_message: String? = null
         var available_status: Int? = null
-        var shopCoupon: List<Coupon?>? = null
+        var shopCoupon: List<Coupon>? = null
         // Every bit starts set, meaning "use the default". Bit i is cleared when the key at index
         // i of options is read, even if its value is null.
         var mask = -1
