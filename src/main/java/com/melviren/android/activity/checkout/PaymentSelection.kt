@@ -2016,16 +2016,16 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
     fun paymentFailedUpdate(failure_message: String) {
         // Status 0 marks this report as a failed payment for the order stored under App_ORDER_ID.
         val predicate = PaymentStatusInput()
-        predicate.setOrderid(appPreferences!!.getInt("App_ORDER_ID")!!)
-        predicate.setUserId(appPreferences!!.getInt("USERID")!!)
-        predicate.setStatus(0)
-        predicate.setFailedMsg(failure_message)
+        predicate.orderid = appPreferences!!.getInt("App_ORDER_ID")!!
+        predicate.userId = appPreferences!!.getInt("USERID")!!
+        predicate.status = 0
+        predicate.failedMsg = failure_message
         // toString() on a missing value yields the text "null" rather than throwing, so the
         // request is still sent.
-        predicate.setRazorpayOrderId(appPreferences!!.getStr("RAZORPAY_ORDER_ID").toString())
+        predicate.razorpayOrderId = appPreferences!!.getStr("RAZORPAY_ORDER_ID").toString()
         // No payment id exists for a failed payment, so an empty id is sent alongside status 0 and
         // the failure message.
-        predicate.setRazorPayId("")
+        predicate.razorPayId = ""
 
         val mAPIService: APIService = ApiUtils.apiService(this@PaymentSelection)
         val call: Call<StatusMessage>? = mAPIService.paymentStatusUpdate(

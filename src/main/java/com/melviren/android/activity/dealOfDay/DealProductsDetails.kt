@@ -490,7 +490,7 @@ class DealProductsDetails : AppCompatActivity() {
                     activitySingleShopPageBinding.comboRecyclerview.adapter =
                         AlphaInAnimationAdapter(comboAdapter).apply {
                             setDuration(1000)
-                            interpolator = OvershootInterpolator()
+                            setInterpolator(OvershootInterpolator())
                             // Every bind animates, not only the first appearance of each row.
                             setFirstOnly(false)
                         }

@@ -1363,10 +1363,10 @@ class PickupDropCartListActivity : AppCompatActivity() {
                             )
                             activitySinglePickupCartPageBinding.instructionRecyclerview!!.adapter =
                                 AlphaInAnimationAdapter(adapter).apply {
-                                    duration = 1000
-                                    interpolator = OvershootInterpolator()
+                                    setDuration(1000)
+                                    setInterpolator(OvershootInterpolator())
                                     // Animates every item as it binds, not just the first pass.
-                                    isFirstOnly = false
+                                    setFirstOnly(false)
                                 }
                             // Nested scrolling is turned off so the list scrolls along with the
                             // enclosing page instead of separately.

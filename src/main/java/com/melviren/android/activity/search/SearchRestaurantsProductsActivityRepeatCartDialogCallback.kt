@@ -25,7 +25,7 @@ class SearchRestaurantsProductsActivityRepeatCartDialogCallback internal constru
      * drawable and does not retry again.
      */
     override fun onError(e: Exception?) {
-        Picasso.get().load(allProducts.getProductImage())
+        Picasso.get().load(allProducts.productImage)
             .placeholder(R.drawable.banner_loading)
             .error(R.drawable.banner_loading)
             .resize(540, 540)

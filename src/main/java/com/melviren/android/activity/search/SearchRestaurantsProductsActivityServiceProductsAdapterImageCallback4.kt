@@ -24,7 +24,7 @@ class SearchRestaurantsProductsActivityServiceProductsAdapterImageCallback4 inte
      * has no callback, so a second failure does not retry again.
      */
     override fun onError(e: Exception?) {
-        Picasso.get().load(adapter.allProductsArrayList[position].getProductImage())
+        Picasso.get().load(adapter.allProductsArrayList[position].productImage)
             .placeholder(R.drawable.banner_loading)
             .error(R.drawable.banner_loading)
             .resize(540, 540)

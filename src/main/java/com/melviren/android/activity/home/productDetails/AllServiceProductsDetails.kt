@@ -704,7 +704,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         // Each card fades in over 1000 ms with an overshoot. setFirstOnly(false)
                         // replays the animation every time a card is bound again while scrolling.
                         animationAdapter.setDuration(1000)
-                        animationAdapter.interpolator = OvershootInterpolator()
+                        animationAdapter.setInterpolator(OvershootInterpolator())
                         animationAdapter.setFirstOnly(false)
                         activitySingleShopPageBinding.comboRecyclerview!!.adapter = animationAdapter
                         // Nested scrolling is turned off so this horizontal list does not take
@@ -6105,7 +6105,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
             val layout: RelativeLayout = itemView.findViewById(R.id.layout)
         }
     }
-    inner class ComboMenuAdapter(private val mContext: Context, val societyDetails: MutableList<AllProducts>, val dialog12 : BottomSheetDialog) :
+    inner class ComboMenuAdapter(private val mContext: Context, val societyDetails: List<AllProducts>, val dialog12 : BottomSheetDialog) :
         RecyclerView.Adapter<ComboMenuAdapter.MyViewHolder>() {
         private var selectedPosition = -1
         var appPreferences: AppPreferences? = null
