@@ -5602,7 +5602,7 @@ class CartListActivity : AppCompatActivity() {
 
                         } else if (action == ActionEnum.INCREMENT) { // on incriment value
 
-                            // hold the previous value until the product limit is known
+                            // hold the previous value until the repeat or edit dialog sets it
                             viewHolder.numberPicker!!.setValue(quantity - 1)
 
                             // ViewModelProviders.of with the activity returns the activity-scoped
@@ -5616,7 +5616,7 @@ class CartListActivity : AppCompatActivity() {
                             viewModel.init()
 
                             // categoryId must be a numeric string, because toInt() throws
-                            // NumberFormatException otherwise. The limits come from this
+                            // NumberFormatException otherwise. The addons come from this
                             // category's product list.
                             viewModel.getCategoryProduct(
                                 this@CartListActivity,
@@ -5625,181 +5625,12 @@ class CartListActivity : AppCompatActivity() {
                                 appPreferences!!
                             )
 
-                            // The picker stays at quantity - 1 until this callback raises it. If
-                            // the response never arrives, or has no matching recipe, the visible
-                            // value does not change.
+                            // The picker stays at quantity - 1 until the dialog that
+                            // CartProductsPopupLambda opens raises it. If the response never
+                            // arrives, the visible value does not change.
                             viewModel.getCategoryProductLiveData()!!.observe(
                                 this@CartListActivity,
-                                Observer { apiResponse ->
-                                    val productDatabase = lapAllProducts[position]
-                                    if (productDatabase.isAddons == "0") {
-                                        if (productDatabase.priceId == "") {
-
-                                            // A product_limit of 0 is treated as "no limit set",
-                                            // and the fixed ceiling of 10 is used instead.
-                                            if (apiResponse.data!!.product_limit == 0) {
-                                                if (quantity < 10) {
-                                                    viewHolder.numberPicker!!.setValue(quantity + 1)
-                                                } else {
-                                                    Toast(
-                                                        this@CartListActivity
-                                                    ).showCustomToast(
-                                                        "Product maximum limit is 10",
-                                                        this@CartListActivity
-                                                    )
-                                                }
-                                            } else {
-                                                // With a non-zero product_limit, the picker may only
-                                                // be raised while quantity is below that limit.
-                                                // Otherwise the toast reports the limit.
-                                                if (quantity < apiResponse.data!!.product_limit) {
-                                                    viewHolder.numberPicker!!.setValue(quantity + 1)
-                                                } else {
-                                                    Toast(
-                                                        this@CartListActivity
-                                                    ).showCustomToast(
-                                                        "Product maximum limit is " + apiResponse.data!!.product_limit,
-                                                        this@CartListActivity
-                                                    )
-                                                }
-                                            }
-                                        } else if (productDatabase.priceId != "") {
-                                            if (lapAllProducts[position].priceId != "") {
-
-                                                // Priced variants take their limit from the entry in
-                                                // the recipe list whose getProductId() equals this
-                                                // row's recipeId. Entries that do not match are
-                                                // skipped, and a recipe list of zero length leaves
-                                                // the picker unchanged.
-                                                for (i in 0 until apiResponse.data!!.recipe!!.size) {
-
-                                                    // Within the recipe list, a product_limit of 0 also
-                                                    // falls back to the ceiling of 10.
-                                                    if (apiResponse.data!!.recipe!![i].product_limit == 0) {
-
-                                                        if (lapAllProducts[position].recipeId == apiResponse.data!!.recipe!![i].getProductId()
-                                                        ) {
-                                                            if (quantity < 10) {
-                                                                viewHolder.numberPicker!!.setValue(
-                                                                    quantity + 1
-                                                                )
-                                                            } else {
-                                                                Toast(
-                                                                    this@CartListActivity
-                                                                ).showCustomToast(
-                                                                    "Product maximum limit is 10",
-                                                                    this@CartListActivity
-                                                                )
-                                                            }
-                                                        }
-                                                    } else {
-
-                                                        if (lapAllProducts[position].recipeId == apiResponse.data!!.recipe!![i].getProductId()
-                                                        ) {
-                                                            if (quantity < apiResponse.data!!.recipe!![i].product_limit
-                                                            ) {
-                                                                viewHolder.numberPicker!!.setValue(
-                                                                    quantity + 1
-                                                                )
-                                                            } else {
-                                                                Toast(
-                                                                    this@CartListActivity
-                                                                ).showCustomToast(
-                                                                    "Product maximum limit is " + apiResponse.data!!.recipe!![i].product_limit,
-                                                                    this@CartListActivity
-                                                                )
-                                                            }
-                                                        }
-
-                                                    }
-
-                                                }
-
-                                            }
-
-                                        }
-                                    } else if (productDatabase.isAddons == "1") {
-                                        // Addon rows use the same limit rules as plain rows. The
-                                        // product-level limit applies when priceId is empty, and
-                                        // the per-recipe limit applies otherwise.
-                                        if (productDatabase.priceId == "") {
-
-
-                                            if (apiResponse.data!!.product_limit == 0) {
-                                                if (quantity < 10) {
-                                                    viewHolder.numberPicker!!.setValue(quantity + 1)
-                                                } else {
-                                                    Toast(
-                                                        this@CartListActivity
-                                                    ).showCustomToast(
-                                                        "Product maximum limit is 10",
-                                                        this@CartListActivity
-                                                    )
-                                                }
-                                            } else {
-                                                if (quantity < apiResponse.data!!.product_limit) {
-                                                    viewHolder.numberPicker!!.setValue(quantity + 1)
-                                                } else {
-                                                    Toast(
-                                                        this@CartListActivity
-                                                    ).showCustomToast(
-                                                        "Product maximum limit is " + apiResponse.data!!.product_limit,
-                                                        this@CartListActivity
-                                                    )
-                                                }
-                                            }
-                                        } else if (productDatabase.priceId != "") {
-                                            if (lapAllProducts[position].priceId != "") {
-
-                                                // This is the same matching by recipeId against
-                                                // getProductId() as for plain priced rows.
-                                                for (i in 0 until apiResponse.data!!.recipe!!.size) {
-
-                                                    if (apiResponse.data!!.recipe!![i].product_limit == 0) {
-
-                                                        if (lapAllProducts[position].recipeId == apiResponse.data!!.recipe!![i].getProductId()
-                                                        ) {
-                                                            if (quantity < 10) {
-                                                                viewHolder.numberPicker!!.setValue(
-                                                                    quantity + 1
-                                                                )
-                                                            } else {
-                                                                Toast(
-                                                                    this@CartListActivity
-                                                                ).showCustomToast(
-                                                                    "Product maximum limit is 10",
-                                                                    this@CartListActivity
-                                                                )
-                                                            }
-                                                        }
-                                                    } else {
-
-                                                        if (lapAllProducts[position].recipeId == apiResponse.data!!.recipe!![i].getProductId()
-                                                        ) {
-                                                            if (quantity < apiResponse.data!!.recipe!![i].product_limit
-                                                            ) {
-                                                                viewHolder.numberPicker!!.setValue(
-                                                                    quantity + 1
-                                                                )
-                                                            } else {
-                                                                Toast(
-                                                                    this@CartListActivity
-                                                                ).showCustomToast(
-                                                                    "Product maximum limit is " + apiResponse.data!!.recipe!![i].product_limit,
-                                                                    this@CartListActivity
-                                                                )
-                                                            }
-                                                        }
-
-                                                    }
-
-                                                }
-
-                                            }
-
-                                        }
-                                    }
-                                })
+                                CartProductsPopupLambda(this@CartProductsAdapter, position, quantity, viewHolder))
                         }
 
                     }
