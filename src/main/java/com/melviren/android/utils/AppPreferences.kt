@@ -77,4 +77,11 @@ class AppPreferences(private val context: Context) {
         val sharedPreference = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         return sharedPreference.getBoolean(key, false)
     }
+
+    fun removeKey(key: String?) {
+        val sharedPreference = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        val editor = sharedPreference.edit()
+        editor.remove(key)
+        editor.apply()
+    }
 }

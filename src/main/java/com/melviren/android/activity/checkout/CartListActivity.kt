@@ -62,6 +62,7 @@ import com.melviren.android.R
 import com.melviren.android.activity.coupon.CouponOfferActivity
 import com.melviren.android.activity.home.AppDetails
 import com.melviren.android.activity.home.HomeMainScreen
+import com.melviren.android.activity.order.OrderStatusDetails
 import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
 import com.melviren.android.activity.intro.LoginIntroScreen
 import com.melviren.android.activity.preorder.AllPreOrderProductDetails
@@ -2099,7 +2100,7 @@ class CartListActivity : AppCompatActivity() {
                                 appPreferences!!.getInt("STORE_ID")
                             // The subtotal is sent so the server can return the minimum order for
                             // this cart along with the charges.
-                            deliveryChargeInput.setTotal(subTotalAmount)
+                            deliveryChargeInput.total = subTotalAmount
                             deliveryChargeInput.preOrder = appPreferences!!.getStr("PRE_ORDER")!!
 
                             // The stored USERTOKEN is sent with the request. A refreshed token
@@ -4733,14 +4734,13 @@ class CartListActivity : AppCompatActivity() {
                         val placeOrderMessage: PlaceOrderStatus? = response.body()
                         if (placeOrderMessage != null) {
 
-                            if (placeOrderMessage.status.equals("404")) {
+                            if (placeOrderMessage.status == false) {
 
-                            } else if (placeOrderMessage.status.equals("200")) {
+                            } else if (placeOrderMessage.status == true) {
 
-                                // HashID must still be read here, before it is reset to 0 below,
-                                // so the stored add-ons for this order are the ones deleted.
+                                // The cart is emptied before HashID is reset to 0 below.
                                 appPreferences.setStr("CART", "0")
-                                orderProductAddonsDatabase.deleteOrderByHash(appPreferences.getInt("HashID")!!)
+                                orderProductAddonsDatabase.deleteAll()
 
                                 appPreferences.setInt("HashID", 0)
                                 // Resetting OPT to "0" keeps the toInt call above valid for the
@@ -4761,10 +4761,10 @@ class CartListActivity : AppCompatActivity() {
 
 
                                 val bundle = Bundle()
-                                bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, Globals.currency)
+                                bundle.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, resources.getString(R.string.amount_symbol))
                                 bundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Food Products")
-                                bundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, placeOrderMessage.orderValue)
-                                bundle.putString("fb_mobile_order_id", placeOrderMessage.orderId)
+                                bundle.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, appPreferences.getFloat("Wallet_Pay").toString())
+                                bundle.putString("fb_mobile_order_id", placeOrderMessage.orderId.toString())
                                 bundle.putString("fb_mobile_payment", "Wallet Only")
                                 bundle.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                                 bundle.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
@@ -4774,19 +4774,18 @@ class CartListActivity : AppCompatActivity() {
                                 bundle.putString("fb_mobile_user_mobile", appPreferences.getStr("USERMOBILE"))
                                 val params = Bundle()
                                 params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "Food Products")
-                                params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, placeOrderMessage.orderValue)
+                                params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, appPreferences.getFloat("Wallet_Pay").toString())
                                 params.putString("fb_mobile_payment", "Wallet Only")
-                                params.putString("fb_mobile_order_value", placeOrderMessage.orderValue)
-                                params.putString("fb_mobile_order_id", placeOrderMessage.orderId)
+                                params.putString("fb_mobile_order_value", appPreferences.getFloat("Wallet_Pay").toString())
+                                params.putString("fb_mobile_order_id", placeOrderMessage.orderId.toString())
                                 params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                                 params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                                 params.putString("fb_mobile_user", appPreferences.getStr("USERNAME"))
                                 params.putString("fb_mobile_user_mobile", appPreferences.getStr("USERMOBILE"))
-                                // orderValue must be a numeric string, because it is converted to
-                                // the purchase amount here.
-                                logger!!.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, placeOrderMessage.orderValue!!.toDouble(), bundle)
+                                // The wallet share paid is logged as the purchase amount.
+                                logger!!.logEvent(AppEventsConstants.EVENT_NAME_PURCHASED, appPreferences.getFloat("Wallet_Pay")!!.toDouble(), bundle)
                                 mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params)
-                                val primeMessageDialog = primeMessageDialog(mContext, placeOrderMessage.message!!)
+                                val primeMessageDialog = Dialog(mContext)
                                 primeMessageDialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
                                 primeMessageDialog.setContentView(R.layout.app_info_dialog)
                                 // The message dialog cannot be dismissed by back or an outside
@@ -4811,15 +4810,14 @@ class CartListActivity : AppCompatActivity() {
                                 // not return to the paid cart.
                                 primeMessageOk.setOnClickListener {
                                     primeMessageDialog.dismiss()
-                                    startActivity(Intent(mContext, kkOrdersActivity::class.java))
+                                    startActivity(Intent(mContext, OrderStatusDetails::class.java))
                                     finish()
                                 }
 
                             }
                         }
                     } else {
-                        loading_view.visibility = View.GONE
-                        loading_lay.visibility = View.GONE
+                        loading_screen.visibility = View.GONE
                     }
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
@@ -4827,14 +4825,12 @@ class CartListActivity : AppCompatActivity() {
 
             }
 
-            // A transport failure hides the loading views and shows an alert; no stored checkout
+            // A transport failure hides the loading screen and shows a toast; no stored checkout
             // state is changed, so the same order can be placed again.
             override fun onFailure(call: Call<PlaceOrderStatus>, t: Throwable) {
-                loading_view.visibility = View.GONE
-                loading_lay.visibility = View.GONE
+                loading_screen.visibility = View.GONE
 
-                val alertController = AlertController()
-                alertController.openAlert(mContext)
+                showCustomToast(Toast(mContext), getString(R.string.technical_problem), this@CartListActivity)
             }
         })
     }
