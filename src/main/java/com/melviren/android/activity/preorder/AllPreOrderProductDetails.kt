@@ -89,11 +89,9 @@ class AllPreOrderProductDetails : AppCompatActivity() {
     private var orderProductDatabase: OrderProductAddonsDatabase? = null
     private var appPreferences: AppPreferences? = null
     private var bannerPopupMenu: ListPopupWindow? = null
-    private var bannerListPopupWindowAdapter: BannerListPopupWindowAdapter? = null
     private var shopPopupMenu: ListPopupWindow? = null
     var screenWidth = 0
     private var hotelID = 0
-    private var hotelDetailsList: MutableList<HotelsDetails> = mutableListOf()
     private var hotelDetailsNameList: MutableList<String?> = mutableListOf()
 
     companion object {
@@ -559,16 +557,16 @@ class AllPreOrderProductDetails : AppCompatActivity() {
             .observe(this) { allProductsDetails ->
                 if (allProductsDetails != null) {
                     val allProductsArrayList: List<AllProducts> =
-                        allProductsDetails.getAllProductsArrayList()!!
+                        allProductsDetails.allProductsArrayList!!
                     val serviceProducts: MutableList<AllProducts> = ArrayList()
                     for (x in allProductsArrayList.indices) {
                         // Only products whose disable flag is exactly 0 and whose status is
                         // exactly 1 are listed; a null in either field drops the product rather
                         // than throwing.
-                        if (allProductsArrayList[x].getProductDisable() != null) {
-                            if (allProductsArrayList[x].getProductDisable() == 0) {
-                                if (allProductsArrayList[x].getProductStatus() != null) {
-                                    if (allProductsArrayList[x].getProductStatus() == 1) {
+                        if (allProductsArrayList[x].productDisable != null) {
+                            if (allProductsArrayList[x].productDisable == 0) {
+                                if (allProductsArrayList[x].productStatus != null) {
+                                    if (allProductsArrayList[x].productStatus == 1) {
                                         serviceProducts.add(allProductsArrayList[x])
                                     }
                                 }
@@ -1041,14 +1039,14 @@ class AllPreOrderProductDetails : AppCompatActivity() {
             var product_name: AppCompatTextView =
                 itemView.findViewById(R.id.product_name)
             val addToBag: LinearLayout =
-                itemView.findViewById(R.id.add_product)
-            val customizable: RelativeLayout = itemView.findViewById(R.id.customizable)
+                itemView.findViewById(R.id.add_to_bag)
+            val customizable: AppCompatTextView = itemView.findViewById(R.id.customizable)
             var veg_non_veg: AppCompatImageView =
                 itemView.findViewById(R.id.veg_non_veg)
-            var container: RelativeLayout = itemView.findViewById(R.id.number_picker)
-            var offer_image: AppCompatImageView =
-                itemView.findViewById(R.id.offer_image)
-            var numberPicker: NumberPicker = itemView.findViewById(R.id.number_picker_offer)
+            var container: RelativeLayout = itemView.findViewById(R.id.container)
+            var offer_image: ImageView =
+                itemView.findViewById(R.id.product_img)
+            var numberPicker: NumberPicker = itemView.findViewById(R.id.number_picker)
         }
     }
 
@@ -1091,7 +1089,7 @@ class AllPreOrderProductDetails : AppCompatActivity() {
                 .observe(this@AllPreOrderProductDetails) { nearByDetails ->
                     if (nearByDetails != null) {
                         if (!nearByDetails.shopCoupon.isNullOrEmpty()) {
-                            getCouponList(nearByDetails.shopCoupon)
+                            getCouponList(nearByDetails.shopCoupon!!)
                         } else {
                             activitySingleShopPageBinding.couponLayout!!.visibility = View.GONE
                         }
@@ -2197,13 +2195,13 @@ private fun addProductWithoutAddons(allProducts: AllProducts, numberPicker: Numb
 
             appPreferences = AppPreferences(mContext)
 
-            if (societyDetails[position].getProductVariationName() != null) {
-                holder.variation_name.text = societyDetails[position].getProductVariationName()
-                        .toString() + " " + societyDetails[position].getProductVariationUnitName()
+            if (societyDetails[position].productVariationName != null) {
+                holder.variation_name.text = societyDetails[position].productVariationName
+                        .toString() + " " + societyDetails[position].productVariationUnitName
             }
 
-            if (societyDetails[position].getProductPrice() != null) {
-                holder.variation_amount.text = context.resources.getString(R.string.amount_symbol) + " " + societyDetails[position].getProductPrice()
+            if (societyDetails[position].productPrice != null) {
+                holder.variation_amount.text = context.resources.getString(R.string.amount_symbol) + " " + societyDetails[position].productPrice
             }
 
             // Checked state comes only from selectedPosition, so recycled views never keep a stale
@@ -2216,22 +2214,22 @@ private fun addProductWithoutAddons(allProducts: AllProducts, numberPicker: Numb
                 selectedPosition = position
                 holder.button.isChecked = true
 
-                if (societyDetails[selectedPosition].getProductVariationId().toString() != null) {
-                    appPreferences!!.setInt("Product_variation_id", societyDetails[selectedPosition].getProductVariationId()!!)
+                if (societyDetails[selectedPosition].productVariationId.toString() != null) {
+                    appPreferences!!.setInt("Product_variation_id", societyDetails[selectedPosition].productVariationId!!)
                 }
 
                 // An empty name is skipped, so a previously stored name stays in place.
-                if (societyDetails[selectedPosition].getProductVariationName() != null && societyDetails[selectedPosition].getProductVariationName() != "") {
+                if (societyDetails[selectedPosition].productVariationName != null && societyDetails[selectedPosition].productVariationName != "") {
                     appPreferences!!.setStr("Product_variation_name",
-                            societyDetails[selectedPosition].getProductVariationName().toString() + " " + societyDetails[selectedPosition].getProductVariationUnitName())
+                            societyDetails[selectedPosition].productVariationName.toString() + " " + societyDetails[selectedPosition].productVariationUnitName)
                 }
 
-                if (societyDetails[selectedPosition].getProductPrice() != null) {
-                    appPreferences!!.setFloat("Product_variation_amount", societyDetails[selectedPosition].getProductPrice()!!)
+                if (societyDetails[selectedPosition].productPrice != null) {
+                    appPreferences!!.setFloat("Product_variation_amount", societyDetails[selectedPosition].productPrice!!)
                 }
 
-                if (societyDetails[selectedPosition].getProduct_price_without_vat() != null) {
-                    appPreferences!!.setFloat("Product_var_amount_without_tax", societyDetails[selectedPosition].getProduct_price_without_vat()!!)
+                if (societyDetails[selectedPosition].product_price_without_vat != null) {
+                    appPreferences!!.setFloat("Product_var_amount_without_tax", societyDetails[selectedPosition].product_price_without_vat!!)
                 }
 
                 // Rebinds all rows so only one radio button remains checked.

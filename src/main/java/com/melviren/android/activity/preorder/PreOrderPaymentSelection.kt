@@ -1014,7 +1014,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                 if (paymentModeDetails != null) {
                     // A non-null response with a null payment mode list throws here. An empty list
                     // changes no card or preference.
-                    paymentModeDetails.getPaymentModeArrayList()!!.let {
+                    paymentModeDetails.paymentModeArrayList!!.let {
                         if (it.isNotEmpty()) {
                             // Entries are applied in list order, and a later entry with the same
                             // id overrides an earlier one's visibility and preference writes.
