@@ -812,7 +812,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             if (getNearByDetails != null) {
                 // A non-null response with a null list throws here; that is outside the try below,
                 // so it is not caught.
-                val getNearByList: List<GetNearBy1> = getNearByDetails.getGetNearByArrayList()!!
+                val getNearByList: List<GetNearBy1> = getNearByDetails.getNearByArrayList!!
                 // Open shops go first, closed ones are appended after them
                 val greenlist: ArrayList<GetNearBy1> = ArrayList()
                 val redlist: ArrayList<GetNearBy1> = ArrayList()
@@ -825,18 +825,18 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                         if (getNearBy.is_veg != null && getNearBy.is_veg == 1) {
                             // A shop with a null status is left out of both lists and never shown,
                             // with or without the filter.
-                            if (getNearBy.getShopStatus() != null) {
+                            if (getNearBy.shopStatus != null) {
                                 // Status 1 counts as open; any other non-null value is treated as
                                 // closed.
-                                if (getNearBy.getShopStatus() == 1) {
+                                if (getNearBy.shopStatus == 1) {
                                     greenlist.add(getNearBy)
                                 } else {
                                     redlist.add(getNearBy)
                                 }
                             }
                         }
-                    } else if (getNearBy.getShopStatus() != null) {
-                        if (getNearBy.getShopStatus() == 1) {
+                    } else if (getNearBy.shopStatus != null) {
+                        if (getNearBy.shopStatus == 1) {
                             greenlist.add(getNearBy)
                         } else {
                             redlist.add(getNearBy)

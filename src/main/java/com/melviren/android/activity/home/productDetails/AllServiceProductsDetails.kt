@@ -1098,7 +1098,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
             if (it != null) {
                 // A null product list inside a non-null response throws here, before the try block
                 // below.
-                val allProductsArrayList = it.getAllProductsArrayList()!!
+                val allProductsArrayList = it.allProductsArrayList!!
                 // Active products come first, the rest are appended after them
                 val updatedAllProductsArrayList = arrayListOf<AllProducts>()
                 val disabledProductsArrayList = arrayListOf<AllProducts>()
@@ -1196,7 +1196,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
         getCategoryProductViewModel.getCategoryProductLiveData()!!
             .observe(this, Observer {
                 if (it != null) {
-                    val allProductsArrayList = it.getAllProductsArrayList()!!
+                    val allProductsArrayList = it.allProductsArrayList!!
                     // Active products come first, the rest are appended after them
                     val updatedAllProductsArrayList = arrayListOf<AllProducts>()
                     val disabledProductsArrayList = arrayListOf<AllProducts>()
@@ -6243,13 +6243,13 @@ class AllServiceProductsDetails : AppCompatActivity() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // When the name is null or empty, the text is left as it was, whether from the layout
             // or an earlier bind.
-            if (mData[position].getAddonName()!= null && mData[position].getAddonName()!="") {
-                holder?.addonCheck!!.text = "" + mData[position].getAddonName()
+            if (mData[position].addonName!= null && mData[position].addonName!="") {
+                holder?.addonCheck!!.text = "" + mData[position].addonName
             }
-            if (mData[position].getAddonPrice() != null) {
+            if (mData[position].addonPrice != null) {
                 // The price goes through toFloat(), so "5" is shown as "5.0" and a non-numeric
                 // value throws.
-                holder.productAmount.text = "" + mData[position].getAddonPrice()!!.toFloat()
+                holder.productAmount.text = "" + mData[position].addonPrice!!.toFloat()
             }
 
 
@@ -6261,20 +6261,20 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 if (!isChecked) {
                     // remove() drops only the first entry equal to this string, so two add-ons
                     // that share a name or price each take out just one matching entry.
-                    addonsArray.remove("" + mData[position].getAddonId()!!)
-                    addonsNameArray.remove("" + mData[position].getAddonName()!!)
-                    addonsAmountArray.remove("" + mData[position].getAddonPrice()!!)
-                    addonsAmountArrayWithoutVAT.remove("" + mData[position].getAddon_price_without_vat()!!)
+                    addonsArray.remove("" + mData[position].addonId!!)
+                    addonsNameArray.remove("" + mData[position].addonName!!)
+                    addonsAmountArray.remove("" + mData[position].addonPrice!!)
+                    addonsAmountArrayWithoutVAT.remove("" + mData[position].addon_price_without_vat!!)
 
                 }
                 else
                 {
                     // Entries are stored as strings, with "" + forcing the conversion; the !!
                     // calls throw if the add-on has no id, name or price.
-                    addonsArray.add("" + mData[position].getAddonId()!!)
-                    addonsNameArray.add("" + mData[position].getAddonName()!!)
-                    addonsAmountArray.add("" + mData[position].getAddonPrice()!!)
-                    addonsAmountArrayWithoutVAT.add("" + mData[position].getAddon_price_without_vat()!!)
+                    addonsArray.add("" + mData[position].addonId!!)
+                    addonsNameArray.add("" + mData[position].addonName!!)
+                    addonsAmountArray.add("" + mData[position].addonPrice!!)
+                    addonsAmountArrayWithoutVAT.add("" + mData[position].addon_price_without_vat!!)
                 }
             }
 
@@ -6324,13 +6324,13 @@ class AllServiceProductsDetails : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            if (mData[position].getBeverageName()!= null && mData[position].getBeverageName()!="") {
-                holder.variation_name.text = "" + mData[position].getBeverageName()
+            if (mData[position].beverageName!= null && mData[position].beverageName!="") {
+                holder.variation_name.text = "" + mData[position].beverageName
             }
-            if (mData[position].getBeveragePrice() != null) {
+            if (mData[position].beveragePrice != null) {
                 // The price is parsed to a Float, so "12" shows as the currency symbol followed by
                 // "12.0"; a non-numeric price throws NumberFormatException.
-                holder.variation_amount.text = mContext.resources.getString(R.string.amount_symbol) + " " + mData[position].getBeveragePrice()!!.toFloat()
+                holder.variation_amount.text = mContext.resources.getString(R.string.amount_symbol) + " " + mData[position].beveragePrice!!.toFloat()
             }
 
             // The checked state is set from selectedPosition on every bind, so a recycled holder
@@ -6348,10 +6348,10 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 beverageAmountArray.clear()
                 beverageAmountArrayWithoutVAT.clear()
                 holder.button.isChecked=true
-                beverageArray.add("" + mData[position].getBeverageId()!!)
-                beverageNameArray.add("" + mData[position].getBeverageName()!!)
-                beverageAmountArray.add("" + mData[position].getBeveragePrice()!!)
-                beverageAmountArrayWithoutVAT.add("" + mData[position].getBeverage_price_without_vat()!!)
+                beverageArray.add("" + mData[position].beverageId!!)
+                beverageNameArray.add("" + mData[position].beverageName!!)
+                beverageAmountArray.add("" + mData[position].beveragePrice!!)
+                beverageAmountArrayWithoutVAT.add("" + mData[position].beverage_price_without_vat!!)
                 // This rebinds every row so the row that was checked before is unchecked by the
                 // selectedPosition comparison.
                 notifyDataSetChanged()
