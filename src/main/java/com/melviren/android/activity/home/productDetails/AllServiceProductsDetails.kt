@@ -883,24 +883,21 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
     /**
-     * Observes the same category request and uses it only to toggle menu_recyclerview. hotel_id
-     * must be non-null. The list is shown only when recommended is non-null and at least one
-     * category came back.
+     * Observes the same category request and fills menu_recyclerview through MenuLoadHandler.
+     * hotel_id must be non-null.
      */
     internal fun loadMenu(hotel_id: Int?, recommended: Int?, menu_recyclerview: RecyclerView?) {
         val menuViewModel = ViewModelProviders.of(this).get(GetCategoryViewModel::class.java)
         menuViewModel.init()
         menuViewModel.getCategory(this, hotel_id!!, appPreferences!!.getStr("USERTOKEN").toString(), appPreferences!!)
-        menuViewModel.getCategoryLiveData()!!.observe(this!!, { categoryDetails ->
-            // Shows the menu list only when the shop returned categories
-            if (categoryDetails != null && recommended != null && !categoryDetails.categoryArrayList.isNullOrEmpty()) {
-                menu_recyclerview?.visibility = View.VISIBLE
-            } else {
-                menu_recyclerview?.visibility = View.GONE
-            }
-            // The loading view is hidden for every result, including null or empty ones.
-            activitySingleShopPageBinding!!.productLoading.visibility = View.GONE
-        })
+        menuViewModel.getCategoryLiveData()!!.observe(this!!, MenuLoadHandler(recommended, this, menu_recyclerview!!))
+    }
+
+    /**
+     * Browse menu: once the shop details arrive, loads the menu of that shop into menu_recyclerview.
+     */
+    private fun singleShopDetailsHandler(owner: AllServiceProductsDetails) = Observer<GetNearByDetails?> { details ->
+        details?.getNearByArrayList?.let { shop -> owner.loadMenu(shop.shopId, shop.shopRecommended, owner.activitySingleShopPageBinding.menuRecyclerview) }
     }
 
     /**
@@ -2185,7 +2182,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     .placeholder(R.drawable.banner_loading)
                     .error(R.drawable.banner_loading)
                     .resize(540, 540)
-                    .into(shopImage, ProductImageCallback(allProducts, shopImage))
+                    .into(shopImage, AllServiceProductsDetailsLoadAddonsProducts3(allProducts, shopImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
@@ -2430,21 +2427,6 @@ class AllServiceProductsDetails : AppCompatActivity() {
         // The sheet is already shown right after its content is set. This second call runs once
         // every view and listener is in place.
         addonsDialog.show()
-    }
-
-    /**
-     * Picasso callback for the product picture. On success and on error alike it sets the
-     * product's stored bitmap to null.
-     */
-    private class ProductImageCallback internal constructor(private val items: AllProducts, private val productImageView: RoundedImageView) : com.squareup.picasso.Callback {
-
-        override fun onSuccess() {
-            items.productImageBitmap =  null
-        }
-
-        override fun onError(e: Exception) {
-            items.productImageBitmap =  null
-        }
     }
 
     // Clears the saved add-ons, tip and coupon state, adds the product with its add-ons
@@ -4425,6 +4407,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                         holder.numberPicker.value = value - 1
                                         RepeatCartDialog(productsList,holder.numberPicker, holder.addToBag,value)
                                     }
+                                    else -> {}
                                 }
                             } else {
                                 // Two or more addon groups. The stored cart entry tells whether
@@ -4625,6 +4608,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                                 }
                                             }
                                         }
+                                        else -> {}
                                     }
                                 } else if (recipeAddonsPresent.isAddons.toString() == "0") {
                                     // Added without addons before, so it is updated or added as a
@@ -4873,6 +4857,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                         holder.numberPicker.value = value - 1
                                         RepeatCartDialog(productsList,holder.numberPicker, holder.addToBag,value)
                                     }
+                                    else -> {}
                                 }
                             } else {
                                 // For beverage products, the stored isAddons flag also picks
@@ -5059,6 +5044,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                                 }
                                             }
                                         }
+                                        else -> {}
                                     }
                                 } else if (recipeAddonsPresent.isAddons.toString() == "0") {
                                     val addonsProducts = allProductsArrayList[position]
@@ -6166,29 +6152,15 @@ class AllServiceProductsDetails : AppCompatActivity() {
                  if (!societyDetails[position].productImage.equals("")){
                      holder.productImg.visibility = View.VISIBLE
                      // These catches only cover errors thrown synchronously while building and
-                     // starting the request. Load failures arrive in onError, which does nothing
-                     // here, so the error drawable stays shown.
+                     // starting the request. Load failures arrive in the callback's onError, which
+                     // retries the image once.
                      try {
                          Picasso.get()
                              .load(societyDetails[position].productImage)
                              .placeholder(R.drawable.banner_loading)
                              .error(R.drawable.banner_loading)
                              .resize(540, 540)
-                             .into(holder.productImg,
-                                 object : com.squareup.picasso.Callback {
-                                     override fun onSuccess() {
-                                         // The currency symbol is only written after the image
-                                         // loads. It is empty when the image fails, when the image
-                                         // is blank or null (no load happens), or when a recycled
-                                         // row still shows another row's value.
-                                         holder.amountSymbol.text = appPreferences!!.defaultCurrency.toString() +""
-                                         holder.demoAmountSymbol.text = appPreferences!!.defaultCurrency.toString() +""
-                                     }
-
-                                     override fun onError(e: java.lang.Exception) {
-                                     }
-                                 }
-                             )
+                             .into(holder.productImg, AllServiceProductsDetailsComboMenuAdapterOnBindViewHolder1(this, position, holder))
                      } catch (e: IllegalStateException) {
                          e.printStackTrace()
                      } catch (e: IllegalArgumentException) {
