@@ -1223,7 +1223,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
 
                             // Log a payment event
                             logger.logEvent(
-                                EVENT_NAME_FAILED_PAYMENT_INFO,
+                                "payment_error",
                                 java.lang.Double.valueOf(
                                     Objects.requireNonNull(
                                         response.body()?.tobepaidAmount
@@ -2097,5 +2097,12 @@ class PickupDropCartListActivity : AppCompatActivity() {
             var deleteButton: AppCompatTextView = itemView.findViewById(R.id.delete_button)
 
         }
+    }
+
+    // Delivery instructions watcher; like the cart's, it reacts to no change.
+    inner class DeliveryInstructionsTextWatcher : TextWatcher {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun afterTextChanged(s: Editable) {}
     }
 }

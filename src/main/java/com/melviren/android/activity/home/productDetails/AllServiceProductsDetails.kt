@@ -980,7 +980,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 override fun onSwipedUpFullyVisibility() {
                                     // onTouchAction has an empty body, so this call has no effect.
                                     onTouchAction(null)
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.GONE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.GONE
                                 }
 
                                 override fun onSwipedUp(view: View?) {
@@ -988,15 +988,15 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 }
 
                                 override fun onSwipedDown(view: View?) {
-                                    // continueShopping comes back after a swipe down. A full swipe
+                                    // bottomContainer comes back after a swipe down. A full swipe
                                     // up hides it.
                                     hideShimmer()
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.VISIBLE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.VISIBLE
 
                                 }
 
                                 override fun onSwipedDownFullyVisibility() {
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.VISIBLE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.VISIBLE
                                     onTouchAction(null)
                                 }
                             }))
