@@ -5626,7 +5626,7 @@ class CartListActivity : AppCompatActivity() {
                             // arrives, the visible value does not change.
                             viewModel.getCategoryProductLiveData()!!.observe(
                                 this@CartListActivity,
-                                CartProductsPopupLambda(this@CartProductsAdapter, position, quantity, viewHolder))
+                                Observer(CartProductsPopupLambda(this@CartProductsAdapter, position, quantity, viewHolder)))
                         }
 
                     }
@@ -6239,7 +6239,7 @@ class CartListActivity : AppCompatActivity() {
             )
             // Observing with the activity as owner keeps the observer until the activity is
             // destroyed.
-            model.getCategoryProductLiveData()!!.observe(this@CartListActivity, CartProductsAddonsListLambda(this@CartListActivity,allProductsList,this,qty))
+            model.getCategoryProductLiveData()!!.observe(this@CartListActivity, Observer(CartProductsAddonsListLambda(this@CartListActivity,allProductsList,this,qty)))
 
         }
 

@@ -767,7 +767,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
         // This callback fills the sheet that is already open. Image, name, price and the product
         // grid all appear once the data arrives, not when the sheet opens.
-        model.getSingleComboProductLiveData()!!.observe(this, SingleComboHandler(imageCount, shopImage, forword, back, shopName, comboPrice, shopImageLoadStatus, recyclerView, this, shineButtonDialog))
+        model.getSingleComboProductLiveData()!!.observe(this, LifecycleObserverFunctionAdapter(SingleComboHandler(imageCount, shopImage, forword, back, shopName, comboPrice, shopImageLoadStatus, recyclerView, this, shineButtonDialog)))
 
         yesBtn.setOnClickListener {
 
@@ -890,7 +890,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
         val menuViewModel = ViewModelProviders.of(this).get(GetCategoryViewModel::class.java)
         menuViewModel.init()
         menuViewModel.getCategory(this, hotel_id!!, appPreferences!!.getStr("USERTOKEN").toString(), appPreferences!!)
-        menuViewModel.getCategoryLiveData()!!.observe(this!!, MenuLoadHandler(recommended, this, menu_recyclerview!!))
+        menuViewModel.getCategoryLiveData()!!.observe(this!!, Observer(MenuLoadHandler(recommended, this, menu_recyclerview!!)))
     }
 
     /**
