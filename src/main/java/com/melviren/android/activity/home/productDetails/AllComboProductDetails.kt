@@ -391,7 +391,7 @@ class AllComboProductDetails : AppCompatActivity() {
         val getComboProduct = ViewModelProviders.of(this).get(GetComboProductViewModel::class.java)
         getComboProduct.init()
         getComboProduct.getComboProduct(this, hotel_id, appPreferences.getStr("USERTOKEN").toString(), appPreferences)
-        getComboProduct.comboProductLiveData!!.observe(this, Observer { getComboProductDetails ->
+        getComboProduct.getComboProductLiveData()!!.observe(this, Observer { getComboProductDetails ->
             if (getComboProductDetails != null) {
 
                 val comboProducts = getComboProductDetails.comboProducts
@@ -794,7 +794,7 @@ class AllComboProductDetails : AppCompatActivity() {
             // The coupon request uses the stored STORE_ID, while the shop details below use
             // hotel_id. These can differ when a deep link id was given.
             getSingleShopCouponsDetails.getSingleShopCouponsDetails(this, appPreferences.getStr("HOME_USER_LAT")!!, appPreferences.getStr("HOME_USER_LONG")!!, appPreferences.getInt("STORE_ID")!!, "$deviceModelName (version - 1.1.1)", appPreferences.getStr("USERTOKEN").toString(), appPreferences)
-            getSingleShopCouponsDetails.singleShopCouponsDetailsLiveData!!.observe(this, Observer { getSingleShopCouponsList ->
+            getSingleShopCouponsDetails.getSingleShopCouponsDetailsLiveData()!!.observe(this, Observer { getSingleShopCouponsList ->
                 if (getSingleShopCouponsList != null) {
                     if (getSingleShopCouponsList.shopCoupon != null) {
                         if (getSingleShopCouponsList.shopCoupon!!.isNotEmpty()) {
@@ -817,7 +817,7 @@ class AllComboProductDetails : AppCompatActivity() {
         val getSingleShopDetails = ViewModelProviders.of(this).get(GetSingleShopDetailsViewModel::class.java)
         getSingleShopDetails.init()
         getSingleShopDetails.getSingleShopDetails(this, appPreferences.getStr("HOME_USER_LAT")!!, appPreferences.getStr("HOME_USER_LONG")!!, hotel_id, "$deviceModelName (version - 1.1.1)", appPreferences.getStr("USERTOKEN").toString(), appPreferences)
-        getSingleShopDetails.singleShopDetailsLiveData!!.observe(this, Observer { getNearByDetails ->
+        getSingleShopDetails.getSingleShopDetailsLiveData()!!.observe(this, Observer { getNearByDetails ->
             if (getNearByDetails != null) {
 
                 val getNearByArrayList = getNearByDetails.getNearByArrayList
@@ -1127,7 +1127,7 @@ class AllComboProductDetails : AppCompatActivity() {
         comboViewModel.init()
         // Each opening attaches a new observer to the shared view model's live data.
         comboViewModel.getSingleComboProduct(this, comboId!!, appPreferences.getStr("USERTOKEN").toString(), appPreferences)
-        comboViewModel.singleComboProductLiveData!!.observe(this, Observer { comboDetails ->
+        comboViewModel.getSingleComboProductLiveData()!!.observe(this, Observer { comboDetails ->
             if (comboDetails != null) {
                 shop_name.text = comboDetails.comboName!!
                 combo_price.text = " " + comboDetails.comboPrice
