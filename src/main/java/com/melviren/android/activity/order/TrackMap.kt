@@ -977,7 +977,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
      * non-null, because the !! throws before any request is made. Every view update runs inside
      * the Retrofit callback, which comes back on the main thread on Android.
      */
-    private fun getOrderTracking(orderIdText: Int?) {
+    private fun getOrderStatus(orderIdText: Int?) {
         val getOrderInput = GetOrderInput()
         getOrderInput.orderid = orderIdText!!
         val service: APIService = ApiUtils.apiService(this)
