@@ -1,6 +1,7 @@
 // Stand-in for the Oops! No Internet library (org.imaginativeworld.oopsnointernet): the settings of a
 // NoInternetDialogSignal (callback, texts, which buttons to show, cancelable). Plain getters and
-// setters, so Kotlin callers can write both `cancelable = false` and `setConnectionCallback(...)`.
+// setters, so Kotlin callers can write `cancelable = false`, `isCancelable = false` and
+// `setConnectionCallback(...)`, the forms the app uses.
 package org.imaginativeworld.oopsnointernet.dialogs.signal;
 
 import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback;
@@ -23,6 +24,7 @@ public class DialogPropertiesSignal {
     public ConnectionCallback getConnectionCallback() { return connectionCallback; }
     public void setConnectionCallback(ConnectionCallback value) { connectionCallback = value; }
     public boolean getCancelable() { return cancelable; }
+    public boolean isCancelable() { return cancelable; }
     public void setCancelable(boolean value) { cancelable = value; }
     public String getNoInternetConnectionTitle() { return noInternetConnectionTitle; }
     public void setNoInternetConnectionTitle(String value) { noInternetConnectionTitle = value; }
