@@ -1223,7 +1223,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
 
                             // Log a payment event
                             logger.logEvent(
-                                EVENT_NAME_FAILED_PAYMENT_INFO,
+                                "payment_error",
                                 java.lang.Double.valueOf(
                                     Objects.requireNonNull(
                                         response.body()?.tobepaidAmount
@@ -1363,10 +1363,10 @@ class PickupDropCartListActivity : AppCompatActivity() {
                             )
                             activitySinglePickupCartPageBinding.instructionRecyclerview!!.adapter =
                                 AlphaInAnimationAdapter(adapter).apply {
-                                    duration = 1000
-                                    interpolator = OvershootInterpolator()
+                                    setDuration(1000)
+                                    setInterpolator(OvershootInterpolator())
                                     // Animates every item as it binds, not just the first pass.
-                                    isFirstOnly = false
+                                    setFirstOnly(false)
                                 }
                             // Nested scrolling is turned off so the list scrolls along with the
                             // enclosing page instead of separately.
@@ -2097,5 +2097,12 @@ class PickupDropCartListActivity : AppCompatActivity() {
             var deleteButton: AppCompatTextView = itemView.findViewById(R.id.delete_button)
 
         }
+    }
+
+    // Delivery instructions watcher; like the cart's, it reacts to no change.
+    inner class DeliveryInstructionsTextWatcher : TextWatcher {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun afterTextChanged(s: Editable) {}
     }
 }

@@ -182,7 +182,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             // The request starts before initField in onCreate, so ProductionMerchantKey may still
             // be unset the first time a payment opens.
             mViewModel.getAppControlAPI(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"), appPreferences!!)
-            mViewModel.appControlAPILiveData!!.observe(this, { apiKeyInput ->
+            mViewModel.getAppControlAPILiveData()!!.observe(this, { apiKeyInput ->
                 if (apiKeyInput != null) {
                     val content = apiKeyInput.contentList!!
 
@@ -479,7 +479,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         mViewModel.getPaymentMode(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"),
                 appPreferences!!.getStr("PICKUPLATI")!!.toString(), appPreferences!!.getStr("PICKUPALONG")!!.toString(), overallTotalAmount!!.toString(), appPreferences!!
         )
-        mViewModel.paymentModeLiveData!!.observe(this, { paymentModeDetails ->
+        mViewModel.getPaymentModeLiveData()!!.observe(this, { paymentModeDetails ->
 
             if (paymentModeDetails != null) {
                 if (paymentModeDetails.paymentModeArrayList!!.isNotEmpty()) {
@@ -674,8 +674,8 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         val logger = AppEventsLogger.newLogger(this)
         val params = Bundle()
         params.putString("fb_mobile_payment", delivery_type);
-        params.putString("fb_mobile_date", ApiUtils.currentDateStamp);
-        params.putString("fb_mobile_time", ApiUtils.currentTimeStamp);
+        params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp());
+        params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp());
         params.putString("fb_mobile_user", preferences.getStr("USERNAME"));
         params.putString("fb_mobile_user_mobile", preferences.getStr("USERMOBILE"));
         logger.logEvent("fb_mobile_initiated_checkout", params);
