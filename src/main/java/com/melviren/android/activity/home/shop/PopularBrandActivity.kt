@@ -374,7 +374,7 @@ class PopularBrandActivity : AppCompatActivity() {
                         // kept. A null is_veg is excluded in veg mode but kept otherwise.
                         if (activityTopbrandResLayoutBinding.filter.isChecked) {
                             //Veg Mode
-                            if (gg.is_veg() != null && gg.is_veg() == 1) {
+                            if (gg.is_veg != null && gg.is_veg == 1) {
                                 if (gg.shopStatus != null) {
                                     if ((gg.shopStatus == 1)) {
                                         popularBrandsOpen.add(gg)
@@ -665,53 +665,53 @@ class PopularBrandActivity : AppCompatActivity() {
                 // Only the first coupon is shown. A non-zero percentage wins over the flat amount.
                 // The badge is hidden only when delivery_charge is set and is neither 0 nor 1.
                 if(mData[position].shopCoupon?.isNotEmpty() == true){
-                    if (mData[position].shopCoupon!![0].delivery_charge != null) {
+                    if (mData[position].shopCoupon!![0]!!.delivery_charge != null) {
 
-                        if (mData[position].shopCoupon!![0].delivery_charge != 0) {
-                            if (mData[position].shopCoupon!![0].delivery_charge != 1) {
+                        if (mData[position].shopCoupon!![0]!!.delivery_charge != 0) {
+                            if (mData[position].shopCoupon!![0]!!.delivery_charge != 1) {
                                 holder.offer.visibility = View.GONE
                                 holder.offer_layout.visibility = View.GONE
                             } else {
                                 holder.offer_layout.visibility = View.VISIBLE
                                 holder.offer.visibility = View.VISIBLE
-                                if (mData[position].shopCoupon!![0].offerPercentage != 0) {
+                                if (mData[position].shopCoupon!![0]!!.offerPercentage != 0) {
                                     holder.offer.text =
-                                        mData[position].shopCoupon!![0].offerPercentage.toString() + "% OFF"
+                                        mData[position].shopCoupon!![0]!!.offerPercentage.toString() + "% OFF"
                                 } else {
                                     holder.offer.text =
                                         cont.resources.getString(R.string.amount_symbol) + " " +
-                                                mData[position].shopCoupon!![0].flatAmount + " OFF"
+                                                mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                                 }
                                 holder.productOffer.text =
-                                    "" + mData[position].shopCoupon!![0].offerCouponDescription
+                                    "" + mData[position].shopCoupon!![0]!!.offerCouponDescription
                             }
                         } else {
                             holder.offer_layout.visibility = View.VISIBLE
                             holder.offer.visibility = View.VISIBLE
-                            if (mData[position].shopCoupon!![0].offerPercentage != 0) {
+                            if (mData[position].shopCoupon!![0]!!.offerPercentage != 0) {
                                 holder.offer.text =
-                                    mData[position].shopCoupon!![0].offerPercentage.toString() + "% OFF"
+                                    mData[position].shopCoupon!![0]!!.offerPercentage.toString() + "% OFF"
                             } else {
                                 holder.offer.text =
                                     cont.resources.getString(R.string.amount_symbol) + " " +
-                                            mData[position].shopCoupon!![0].flatAmount + " OFF"
+                                            mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                             }
                             holder.productOffer.text =
-                                "" + mData[position].shopCoupon!![0].offerCouponDescription
+                                "" + mData[position].shopCoupon!![0]!!.offerCouponDescription
                         }
                     } else {
                         holder.offer_layout.visibility = View.VISIBLE
                         holder.offer.visibility = View.VISIBLE
-                        if (mData[position].shopCoupon!![0].offerPercentage != 0) {
+                        if (mData[position].shopCoupon!![0]!!.offerPercentage != 0) {
                             holder.offer.text =
-                                mData[position].shopCoupon!![0].offerPercentage.toString() + "% OFF"
+                                mData[position].shopCoupon!![0]!!.offerPercentage.toString() + "% OFF"
                         } else {
                             holder.offer.text =
                                 cont.resources.getString(R.string.amount_symbol) + " " +
-                                        mData[position].shopCoupon!![0].flatAmount + " OFF"
+                                        mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                         }
                         holder.productOffer.text =
-                            "" + mData[position].shopCoupon!![0].offerCouponDescription
+                            "" + mData[position].shopCoupon!![0]!!.offerCouponDescription
                     }
                 }else{
                     holder.offer.visibility = View.GONE

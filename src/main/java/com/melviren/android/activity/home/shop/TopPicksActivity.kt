@@ -754,7 +754,7 @@ class TopPicksActivity : AppCompatActivity() {
                         // setFirstOnly is false.
                         val alphaAdapter = AlphaInAnimationAdapter(adapter)
                         alphaAdapter.setDuration(1000)
-                        alphaAdapter.interpolator = OvershootInterpolator()
+                        alphaAdapter.setInterpolator(OvershootInterpolator())
                         alphaAdapter.setFirstOnly(false)
                         activityTopbrandResLayoutBinding.brandsRecyclerview.adapter =
                             alphaAdapter
