@@ -110,32 +110,32 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
     override fun onResume() {
         super.onResume()
         if (easyWayLocation != null) easyWayLocation?.startLocation()
-        if (NotificationUtils(this).getMp() != null) {
-            if (NotificationUtils(this).getMp()!!.isPlaying) {
-                NotificationUtils(this).getMp()!!.stop()
+        if (NotificationUtils(this).mp != null) {
+            if (NotificationUtils(this).mp!!.isPlaying) {
+                NotificationUtils(this).mp!!.stop()
             }
-            NotificationUtils(this).getMp()!!.reset()
+            NotificationUtils(this).mp!!.reset()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (easyWayLocation != null) easyWayLocation!!.endUpdates()
-        if (NotificationUtils(this).getMp() != null) {
-            if (NotificationUtils(this).getMp()!!.isPlaying) {
-                NotificationUtils(this).getMp()!!.stop()
+        if (NotificationUtils(this).mp != null) {
+            if (NotificationUtils(this).mp!!.isPlaying) {
+                NotificationUtils(this).mp!!.stop()
             }
-            NotificationUtils(this).getMp()!!.reset()
+            NotificationUtils(this).mp!!.reset()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (NotificationUtils(this).getMp() != null) {
-            if (NotificationUtils(this).getMp()!!.isPlaying) {
-                NotificationUtils(this).getMp()!!.stop()
+        if (NotificationUtils(this).mp != null) {
+            if (NotificationUtils(this).mp!!.isPlaying) {
+                NotificationUtils(this).mp!!.stop()
             }
-            NotificationUtils(this).getMp()!!.reset()
+            NotificationUtils(this).mp!!.reset()
         }
     }
 
@@ -382,10 +382,10 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                             contentList.pickupDropImage
                         )
                     }
-                    if (contentList.upiKey != null && contentList.upiKey != "") {
+                    if (contentList.uPIKey != null && contentList.uPIKey != "") {
                         appPreferences.setStr(
                             "UPIPAYEE",
-                            contentList.upiKey
+                            contentList.uPIKey
                         )
                     }
                     // This is stored as text even though the source value is not a String.
