@@ -9,6 +9,7 @@ import com.melviren.android.model.all_products.placeorder.PlaceOrder
 import com.melviren.android.model.all_products.spotlightres.SpotlightInput
 import com.melviren.android.model.checkout.OrderCheckDetails
 import com.melviren.android.model.checkout.Products
+import com.melviren.android.model.services.splash.ServicesInput
 import com.melviren.android.model.payment.PaymentStatusInput
 import com.melviren.android.model.user.address.AddUserAddressInput
 import com.melviren.android.model.user.getDetails.UserDetailsInput
@@ -105,6 +106,12 @@ class BackendRoundTripTest {
         assertEquals(listOf("Midnight Biryani"), closed.getNearByArrayList!!.map { it.shopName })
         val riverton = api.getHomeNearByONList(token, GetNearByInput(latitude = "13.3409", longitude = "77.1010", page = 0)).execute().body()!!
         assertEquals(listOf("Riverside Bakery"), riverton.getNearByArrayList!!.map { it.shopName })
+
+        // The city's services, banners (with the shops each one lists) and top picks
+        val city = api.getCityServices(token, ServicesInput(latitude = lat, longitude = lon)).execute().body()!!.topContent!!
+        assertEquals(listOf("Food", "Grocery", "Pick & Drop"), city.service!!.map { it.serviceName })
+        assertEquals(listOf(listOf(1, 2), listOf(3)), city.banner!!.map { b -> b.shop_list!!.map { it.shopId } })
+        assertEquals(listOf("Spice Route Kitchen", "Daily Fresh Mart"), city.topPicks!!.map { it.shop_name })
 
         // Coupons on offer here: the expired one is left out
         val coupons = api.getCoupons(token, SpotlightInput(latitude = lat, longitude = lon)).execute().body()!!

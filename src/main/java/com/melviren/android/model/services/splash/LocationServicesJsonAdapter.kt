@@ -15,8 +15,8 @@ internal class LocationServicesJsonAdapter(moshi: Moshi) : JsonAdapter<LocationS
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "service_id", "service_name", "service_image", "service_status")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "serviceId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "serviceName")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "serviceId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "serviceName")
 
     @Volatile
     private var constructorRef: Constructor<LocationServices>? = null

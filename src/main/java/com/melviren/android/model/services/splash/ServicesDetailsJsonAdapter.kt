@@ -13,8 +13,8 @@ internal class ServicesDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ServicesDe
      * Index 0 is "GTS" and index 1 is "status", matching the branches in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("GTS", "status")
-    private val nullableTopContentAdapter = moshi.adapter(TopContent::class.java, emptySet(), "topContent")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "status")
+    private val nullableTopContentAdapter: JsonAdapter<TopContent?> = moshi.adapter(TopContent::class.java, emptySet(), "topContent")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "status")
 
     @Volatile
     private var constructorRef: Constructor<ServicesDetails>? = null
