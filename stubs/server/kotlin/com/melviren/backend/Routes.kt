@@ -871,7 +871,7 @@ class Routes(private val s: Store) {
             if (amount <= 0) fail(400, "Amount is missing")
             val id = "order_local_" + s.newId()
             val g = linkedMapOf<String, Any?>("id" to id, "entity" to "order", "amount" to Math.round(amount).toString(), "amount_paid" to "0",
-                "amount_due" to Math.round(amount).toString(), "currency" to "INR", "receipt" to (r.body.str("order_id") ?: ""),
+                "amount_due" to Math.round(amount).toString(), "currency" to "SCR", "receipt" to (r.body.str("order_id") ?: ""),
                 "status" to "created", "attempts" to "0", "created_at" to s.epochSeconds().toString(), "user_id" to user.id.toString())
             s.gatewayOrders[id] = g
             g.filterKeys { it != "user_id" }
@@ -968,11 +968,11 @@ class Routes(private val s: Store) {
             val first = r.body.str("first_name")?.trim()
             if (first != null && first.isEmpty()) fail(400, "Please enter your name")
             val alt = r.body.str("user_alternate_number")?.trim()
-            if (!alt.isNullOrEmpty()) s.normalizeMobile(alt)
+            val altNumber = if (alt.isNullOrEmpty()) alt else s.normalizeMobile(alt)
             first?.let { user.firstName = it }
             r.body.str("last_name")?.let { user.lastName = it.trim() }
             email?.let { user.email = it }
-            alt?.let { user.altNumber = it }
+            altNumber?.let { user.altNumber = it }
             r.body.str("fcm")?.let { user.fcm = it }
             ok("message" to "Profile updated", "user_id" to user.id)
         }

@@ -323,11 +323,12 @@ class Store(val seed: J, val clock: Clock = Clock.systemDefaultZone()) {
     fun user(id: Int?): User? = users[id]
     fun userByMobile(mobile: String): User? = users.values.firstOrNull { it.mobile == mobile }
 
+    /** A Seychelles number as the app sends it, "+248" and 7 digits; stored in that form. */
     fun normalizeMobile(raw: String?): String {
         val digits = (raw ?: "").filter { it.isDigit() }
-        val mobile = if (digits.length == 12 && digits.startsWith("91")) digits.substring(2) else digits
-        if (mobile.length != 10 || mobile[0] == '0') throw ApiError(400, "Please enter a valid mobile number")
-        return mobile
+        val local = if (digits.length == 10 && digits.startsWith("248")) digits.substring(3) else digits
+        if (local.length != 7 || local[0] == '0') throw ApiError(400, "Please enter valid mobile number")
+        return "+248$local"
     }
 
     fun newToken(user: User, verified: Boolean): String {

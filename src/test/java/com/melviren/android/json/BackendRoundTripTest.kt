@@ -43,9 +43,9 @@ class BackendRoundTripTest {
     private lateinit var server: BackendServer
     private lateinit var api: APIService
 
-    private val mobile = "9876543210"
-    private val lat = "12.9716"
-    private val lon = "77.5946"
+    private val mobile = "+2482512345"
+    private val lat = "-4.6191"
+    private val lon = "55.4513"
 
     @Before
     fun startServer() {
@@ -104,8 +104,8 @@ class BackendRoundTripTest {
         assertEquals("0.6 KM", near.getNearByArrayList!![0].shopDistance)
         val closed = api.getHomeNearByOFFList(token, GetNearByInput(latitude = lat, longitude = lon, page = 0)).execute().body()!!
         assertEquals(listOf("Midnight Biryani"), closed.getNearByArrayList!!.map { it.shopName })
-        val riverton = api.getHomeNearByONList(token, GetNearByInput(latitude = "13.3409", longitude = "77.1010", page = 0)).execute().body()!!
-        assertEquals(listOf("Riverside Bakery"), riverton.getNearByArrayList!!.map { it.shopName })
+        val praslin = api.getHomeNearByONList(token, GetNearByInput(latitude = "-4.3200", longitude = "55.7300", page = 0)).execute().body()!!
+        assertEquals(listOf("Grand Anse Bakery"), praslin.getNearByArrayList!!.map { it.shopName })
 
         // The city's services, banners (with the shops each one lists) and top picks
         val city = api.getCityServices(token, ServicesInput(latitude = lat, longitude = lon)).execute().body()!!.topContent!!
@@ -129,8 +129,8 @@ class BackendRoundTripTest {
             address_id = addressId, delivery_type = 0, select_offer = 0, coupon_id = 1, wallet_status = 0, product_total = 440f,
             products = listOf(Products(id = 2, variation_id = 2, quantity = 2)))).execute()
         assertTrue(check.isSuccessful)
-        // 440 + delivery 20 + packing 10 + VAT 22 - coupon 100
-        assertEquals(392f, check.body()!!.total_amount!!, 0.001f)
+        // 440 + delivery 20 + packing 10 + VAT 15% 66 - coupon 100
+        assertEquals(436f, check.body()!!.total_amount!!, 0.001f)
 
         val placed = api.placeOrder(token, PlaceOrder(hashId = check.body()!!.hash_id, userId = userId, paymentMethod = 1, from = 1))
             .execute().body()!!
