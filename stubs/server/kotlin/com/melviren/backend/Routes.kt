@@ -174,8 +174,12 @@ class Routes(private val s: Store) {
         val beverageTotal = Store.money(lines.sumOf { l -> l.quantity * l.beverages.sumOf { it.dbl("beverage_price_without_vat") ?: 0.0 } })
         val productTotal = Store.money(lines.sumOf { it.quantity * it.unitPriceWithoutVat } + addonTotal + beverageTotal +
             combos.sumOf { it.quantity * it.priceWithoutTax })
+        // The app sends the items' total before tax (the cart) or with it (pre-orders): either must match
+        val withTax = lines.sumOf { l -> l.quantity * (l.unitPrice + l.addons.sumOf { it.dbl("addon_price") ?: 0.0 } +
+            l.beverages.sumOf { it.dbl("beverage_price") ?: 0.0 }) } + combos.sumOf { it.quantity * it.price }
         val sent = b.dbl("product_total")
-        if (sent != null && Math.abs(sent - productTotal) > 1.0) fail(400, "Prices have changed, please review your cart (items now come to $productTotal)")
+        if (sent != null && Math.abs(sent - productTotal) > 1.0 && Math.abs(sent - withTax) > 1.0)
+            fail(400, "Prices have changed, please review your cart (items now come to $productTotal)")
         val minimum = shop.dbl("shop_minimum_order") ?: 0.0
         if (productTotal < minimum) fail(400, "The minimum order at ${shop.str("shop_name")} is $minimum")
 
@@ -261,7 +265,7 @@ class Routes(private val s: Store) {
             o.status = 2
             o.paymentStatus = 1
         }
-        if (mode.str("payment_mode_name")?.startsWith("Cash On Delivery") == true) o.codStatus = "cod"
+        if (mode.str("payment_mode_name")?.startsWith("Cash On Delivery") == true) o.codStatus = "0"
     }
 
     private fun online(o: Order): Boolean {
@@ -859,9 +863,9 @@ class Routes(private val s: Store) {
             val o = order(r, user)
             if (o.status == 0) fail(400, "This order was cancelled")
             if (online(o) || o.codStatus.isEmpty()) fail(400, "This order is not cash on delivery")
-            if (o.codStatus == "online") fail(400, "This order is already paid")
+            if (o.codStatus == "1") fail(400, "This order is already paid")
             if (r.body.int("status") != 1) return@on ok("message" to "Payment not completed, pay cash on delivery")
-            o.codStatus = "online"
+            o.codStatus = "1"
             o.paymentStatus = 1
             ok("message" to "Payment received")
         }

@@ -78,7 +78,7 @@ class Order(val id: Int, val userId: Int, val placedAt: Instant) {
     var status = 1               // see Store.STATUS_NAMES
     var paymentStatus = 0        // 1 once paid online or by wallet
     var paymentModeId = 0
-    var codStatus = ""
+    var codStatus = ""           // cash on delivery: "0" unpaid, "1" paid online afterwards (cod_status)
     var shopId = 0
     var addressId = 0
     var lines: List<Line> = emptyList()
