@@ -207,10 +207,10 @@ class SplashActivity : AppCompatActivity() {
                             responseBodyLiveData.contentList!!.pickupDropImage
                         )
                     }
-                    if (responseBodyLiveData.contentList!!.upiKey != null && responseBodyLiveData.contentList!!.upiKey != "") {
+                    if (responseBodyLiveData.contentList!!.uPIKey != null && responseBodyLiveData.contentList!!.uPIKey != "") {
                         appPreferences.setStr(
                             "UPIPAYEE",
-                            responseBodyLiveData.contentList!!.upiKey
+                            responseBodyLiveData.contentList!!.uPIKey
                         )
                     }
                     if (responseBodyLiveData.contentList!!.otp_message != null && responseBodyLiveData.contentList!!.otp_message != "") {

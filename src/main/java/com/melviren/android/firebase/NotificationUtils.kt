@@ -50,7 +50,7 @@ class NotificationUtils(private val mContext: Context) {
         bigPictureStyle!!.setBigContentTitle(title.toString().replace("\\", ""))
         bigPictureStyle!!.setSummaryText(Html.fromHtml(message.toString().replace("\\", "")).toString())
         try {
-            val notificationSound = Uri.parse("android.resource://" + mContext.packageName + "/" + R.raw.notify)
+            val notificationSound = Uri.parse("android.resource://" + mContext.packageName + "/" + R.raw.notification)
 
             // The sound is also played directly through MediaPlayer, in addition to the sound set
             // on the channel. MediaPlayer.create returns an already prepared player, so start can
@@ -121,7 +121,7 @@ class NotificationUtils(private val mContext: Context) {
         bigTextStyle.setBigContentTitle(title.toString().replace("\\", ""))
         bigTextStyle.setSummaryText(Html.fromHtml(message.toString().replace("\\", "")).toString())
         try {
-            val notificationSound = Uri.parse("android.resource://" + mContext.packageName + "/" + R.raw.notify)
+            val notificationSound = Uri.parse("android.resource://" + mContext.packageName + "/" + R.raw.notification)
             mp = MediaPlayer.create(mContext, notificationSound)
             if(mp!!.isPlaying) {
                 mp!!.stop()

@@ -157,7 +157,7 @@ class NotificationWebView : AppCompatActivity() {
         activityWebviewBinding.webview.settings.displayZoomControls = true
         // Text is never rendered below 14 points, even on pages that ask for smaller sizes.
         activityWebviewBinding.webview.settings.minimumFontSize = 14
-        activityWebviewBinding.webview.settings.needInitialFocus = true
+        activityWebviewBinding.webview.settings.setNeedInitialFocus(true)
         activityWebviewBinding.webview.webChromeClient = MyWebChromeClient()
         activityWebviewBinding.webview.webViewClient = object : WebViewClient() {
 

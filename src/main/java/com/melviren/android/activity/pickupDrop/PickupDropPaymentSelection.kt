@@ -86,9 +86,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
     var peak_charges: Float? = 0.0f
     private var userMobile: String? = null
 
-    var LicConvertImage = ArrayList<Uri?>()
-    var ConvertFiles = ArrayList<Uri?>()
-    var ConvertFilesType = ArrayList<String?>()
+    var licConvertImage = ArrayList<Uri?>()
+    var convertFiles = ArrayList<Uri?>()
+    var convertFilesType = ArrayList<String?>()
     var ConvertImageType = ArrayList<String?>()
     var Addon_amount = 0
     var mFirebaseAnalytics: FirebaseAnalytics? = null
@@ -132,14 +132,15 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         setView(view)
         show()
     }
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     private fun initField() {
         bundle = Bundle()
         findViewById<View>(R.id.loading_screen).visibility = View.GONE
-        ConvertFilesType.clear()
+        convertFilesType.clear()
         ConvertImageType.clear()
-        LicConvertImage.clear()
-        ConvertFiles.clear()
+        licConvertImage.clear()
+        convertFiles.clear()
         // The four list extras must be present whenever any extra is. A missing one makes the cast
         // throw, because a null value cannot be cast to ArrayList.
         if (intent.extras != null) {
@@ -149,9 +150,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             peak_charges = intent.getFloatExtra("peak_charges", 0.0f)
             overallTotalAmount = intent.getFloatExtra("overall_total_amount", 0.0f)
 
-            LicConvertImage = intent.getSerializableExtra("image_file") as ArrayList<Uri?>
-            ConvertFiles = intent.getSerializableExtra("document_file") as ArrayList<Uri?>
-            ConvertFilesType = intent.getSerializableExtra("document_type") as ArrayList<String?>
+            licConvertImage = intent.getSerializableExtra("image_file") as ArrayList<Uri?>
+            convertFiles = intent.getSerializableExtra("document_file") as ArrayList<Uri?>
+            convertFilesType = intent.getSerializableExtra("document_type") as ArrayList<String?>
             ConvertImageType = intent.getSerializableExtra("image_type") as ArrayList<String?>
 
             activityPaymentSelectionLayoutBinding.total.text = resources.getString(R.string.amount_symbol) + " " + overallTotalAmount
@@ -182,7 +183,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             // The request starts before initField in onCreate, so ProductionMerchantKey may still
             // be unset the first time a payment opens.
             mViewModel.getAppControlAPI(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"), appPreferences!!)
-            mViewModel.appControlAPILiveData!!.observe(this, { apiKeyInput ->
+            mViewModel.getAppControlAPILiveData()!!.observe(this, { apiKeyInput ->
                 if (apiKeyInput != null) {
                     val content = apiKeyInput.contentList!!
 
@@ -479,7 +480,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         mViewModel.getPaymentMode(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"),
                 appPreferences!!.getStr("PICKUPLATI")!!.toString(), appPreferences!!.getStr("PICKUPALONG")!!.toString(), overallTotalAmount!!.toString(), appPreferences!!
         )
-        mViewModel.paymentModeLiveData!!.observe(this, { paymentModeDetails ->
+        mViewModel.getPaymentModeLiveData()!!.observe(this, { paymentModeDetails ->
 
             if (paymentModeDetails != null) {
                 if (paymentModeDetails.paymentModeArrayList!!.isNotEmpty()) {
@@ -663,7 +664,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
 
     /**
      * This builds the pickup order entirely from stored preferences and the charges read from the
-     * intent. It posts the order through Retrofit, and ProceedOrdersCallback takes the result
+     * intent. It posts the order through Retrofit, and PickupDropProceedOrdersCallback takes the result
      * along with the processing dialog. Any key that is missing makes a !! throw before the
      * request is sent.
      */
@@ -829,7 +830,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         // rather than as no header.
         val getAddonsAPI: Call<PlaceOrderStatus> =
                 ApiUtils.apiService(context).placePickupOrder("" + preferences.getStr("USERTOKEN"), placePickupOrder)!!
-        getAddonsAPI.enqueue(ProceedOrdersCallback(preferences, dialog, this@PickupDropPaymentSelection, delivery_type))
+        getAddonsAPI.enqueue(PickupDropProceedOrdersCallback(preferences, dialog, this@PickupDropPaymentSelection, delivery_type))
 
     }
 
@@ -971,9 +972,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         // Status 1 marks the payment as successful. paymentFailedUpdate sends 0 with an empty
         // payment id.
         paymentStatusInput.status=1
-        paymentStatusInput.setFailedMsg("Payment Success")
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId(razorPayId)
+        paymentStatusInput.failedMsg = "Payment Success"
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = razorPayId
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
 
@@ -1159,9 +1160,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         paymentStatusInput.orderid=appPreferences!!.getInt("App_ORDER_ID")!!
         paymentStatusInput.userId=appPreferences!!.getInt("USERID")!!
         paymentStatusInput.status=0
-        paymentStatusInput.setFailedMsg("" + failure_message)
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId("")
+        paymentStatusInput.failedMsg = "" + failure_message
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = ""
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
         call.enqueue(object : Callback<StatusMessage> {

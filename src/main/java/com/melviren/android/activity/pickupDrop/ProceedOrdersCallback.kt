@@ -49,7 +49,7 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
         }
         if (response.isSuccessful) {
             // When documents are attached, the rest of the flow continues in
-            // ProceedOrdersUploadCallback, which receives the same deliveryType. No payment or
+            // PaymentUploadCallback, which receives the same deliveryType. No payment or
             // confirmation step runs here in that case.
             if (selection.convertFiles != null && selection.convertFiles!!.size > 0) {
                 val files = ArrayList<MultipartBody.Part>()
@@ -74,7 +74,7 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
                 val order_id = selection.createPartFromString("" + selection.orderId.toString())
                 // USERTOKEN is read after the header check above, so a token refreshed by this
                 // response is the one sent.
-                ApiUtils.apiService(selection).uploadDocumentServer(appPreferences.getStr("USERTOKEN").toString(), order_id, files)!!.enqueue(ProceedOrdersUploadCallback(appPreferences,
+                ApiUtils.apiService(selection).uploadDocumentServer(appPreferences.getStr("USERTOKEN").toString(), order_id, files)!!.enqueue(PaymentUploadCallback(appPreferences,
                         deliveryType, selection))
 
             } else {
