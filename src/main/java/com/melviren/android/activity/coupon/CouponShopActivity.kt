@@ -121,7 +121,7 @@ class CouponShopActivity : AppCompatActivity() {
         }
 
 
-        val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList
+        val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList()
 
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {}
@@ -196,7 +196,7 @@ class CouponShopActivity : AppCompatActivity() {
     fun getOrderStatus() {
         var totalOrderAmount = 0.0F
         var noOfItems = 0
-        val modifiersList = OrderProductAddonsDatabase(this@CouponShopActivity).allCartList
+        val modifiersList = OrderProductAddonsDatabase(this@CouponShopActivity).allCartList()
         // The cart bar shows whenever the stored cart has rows, even if every row is later skipped
         // and the count is 0.
         if (modifiersList.isNotEmpty()) {
@@ -359,7 +359,7 @@ class CouponShopActivity : AppCompatActivity() {
         // Each call to this method adds another observer to the same ViewModel LiveData. After the
         // filter has been toggled, one emission is handled once for every observer that has been
         // added.
-        brandsDetailsRepository.couponShopLiveData!!.observe(
+        brandsDetailsRepository.getCouponShopLiveData()!!.observe(
             this
         ) { newsArticles: GetNearByDetails1? ->
             if (newsArticles != null) run {

@@ -145,7 +145,7 @@ class DealDayShopActivity: AppCompatActivity() {
         }
         // The cart is read once here. Items added after this screen opens are not in the list the
         // cart click uses.
-        val cartLists = OrderProductAddonsDatabase(this).allCartList
+        val cartLists = OrderProductAddonsDatabase(this).allCartList()
         binding.brandsRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         binding.viewCartIcon.setOnClickListener {
             // Taps within one second of the last accepted tap are ignored, so the cart screen is
@@ -537,7 +537,7 @@ class DealDayShopActivity: AppCompatActivity() {
      * it when the cart is empty.
      */
     fun getOrderStatus(){
-        val databaseStatus = this.let { OrderProductAddonsDatabase(it).allCartList }
+        val databaseStatus = this.let { OrderProductAddonsDatabase(it).allCartList() }
 
         if(databaseStatus!=null && !databaseStatus.isEmpty()){
             binding.viewCartDialog.visibility=View.VISIBLE
@@ -678,7 +678,7 @@ class DealDayShopActivity: AppCompatActivity() {
         getShopDetails.getDealOfTheDayShop(this,
             "" + appPreferences!!.getStr("HOME_USER_LAT"), "" + appPreferences!!.getStr(
                 "HOME_USER_LONG"), "" + appPreferences!!.getStr("USERTOKEN"),appPreferences!!)
-        shopDetList = getShopDetails.dealOfTheDayShopLiveData!!
+        shopDetList = getShopDetails.getDealOfTheDayShopLiveData()!!
         // A null response shows the empty state the same as a list with no shops.
         shopDetList.observe(this) { Response ->
             if (Response != null) {
@@ -689,7 +689,7 @@ class DealDayShopActivity: AppCompatActivity() {
                     // With the veg filter on, only shops whose is_veg is 1 are kept. Shops with a
                     // null status are dropped in both modes.
                     if(binding.filter.isChecked) {
-                        if (data.is_veg() != null && data.is_veg() == 1 && data.shopStatus != null) {
+                        if (data.is_veg != null && data.is_veg == 1 && data.shopStatus != null) {
                             if(data.shopStatus != null && data.shopStatus==1) {
                                 getShopDetails.add(data)
                             }else{

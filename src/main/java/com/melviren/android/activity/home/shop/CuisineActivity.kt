@@ -173,7 +173,7 @@ class CuisineActivity : AppCompatActivity() {
     fun getOrderStatus() {
         // A new database helper is opened on each call instead of using orderProductDatabase.
         val db = OrderProductAddonsDatabase(this)
-        val orderProducts: ArrayList<OrderProducts> = db.allCartList
+        val orderProducts: ArrayList<OrderProducts> = db.allCartList()
         // An empty cart hides the cart bar and returns early, so the item-count and price labels
         // keep whatever they showed before.
         if (orderProducts.isNotEmpty()) {
@@ -358,7 +358,7 @@ class CuisineActivity : AppCompatActivity() {
                 appPreferences
         )
         // If topCuisineLiveData is still null after init and the request, this throws.
-        model.topCuisineLiveData!!
+        model.getTopCuisineLiveData()!!
                 .observe(
                         this,
                         Observer { getNearByDetails ->

@@ -382,7 +382,7 @@ class ExclusiveShopActivity : AppCompatActivity() {
             if (getTopBrands != null)
             {
 
-                val getNearBy = getTopBrands.getGetNearByArrayList()
+                val getNearBy = getTopBrands.getNearByArrayList
 
                 val availableStoreList: MutableList<GetNearBy1> = java.util.ArrayList()
                 val notAvailableStoreList: MutableList<GetNearBy1> = java.util.ArrayList()
@@ -393,10 +393,10 @@ class ExclusiveShopActivity : AppCompatActivity() {
                 // list.
                 for (getNearBy1 in getNearBy!!) {
                     if (activityTopbrandResLayoutBinding.filter.isChecked) {
-                        if (getNearBy1.is_veg() != null) {
-                            if (getNearBy1.is_veg() == 1) {
-                                if (getNearBy1.getShopStatus() != null) {
-                                    if (getNearBy1.getShopStatus() == 1) {
+                        if (getNearBy1.is_veg != null) {
+                            if (getNearBy1.is_veg == 1) {
+                                if (getNearBy1.shopStatus != null) {
+                                    if (getNearBy1.shopStatus == 1) {
                                         availableStoreList.add(getNearBy1)
                                     } else {
                                         notAvailableStoreList.add(getNearBy1)
@@ -405,8 +405,8 @@ class ExclusiveShopActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        if (getNearBy1.getShopStatus() != null) {
-                            if (getNearBy1.getShopStatus() == 1) {
+                        if (getNearBy1.shopStatus != null) {
+                            if (getNearBy1.shopStatus == 1) {
                                 availableStoreList.add(getNearBy1)
                             } else {
                                 notAvailableStoreList.add(getNearBy1)
@@ -506,28 +506,28 @@ class ExclusiveShopActivity : AppCompatActivity() {
             appPreferences = AppPreferences(cont)
             // Rows without a shop id are bound with nothing, so a recycled holder keeps its
             // previous contents.
-            if (mData[position].getShopId() != null) {
-                if (mData[position].getShopName() != null) {
-                    holder.productName.text = mData[position].getShopName()!!
+            if (mData[position].shopId != null) {
+                if (mData[position].shopName != null) {
+                    holder.productName.text = mData[position].shopName!!
                         .capitalize()
                     holder.productName.isSelected = true
-                    if (mData[position].getShopDistance() != null) {
-                        holder.distance.text = mData[position].getShopDistance()!!
-                            .toLowerCase(Locale.ROOT).capitalize()
+                    if (mData[position].shopDistance != null) {
+                        holder.distance.text = mData[position].shopDistance!!
+                            .lowercase(Locale.ROOT).capitalize()
                     }
-                    if (mData[position].getShopPreparationTime() != null) {
+                    if (mData[position].shopPreparationTime != null) {
                         holder.deliveryTime.text =
-                            mData[position].getShopPreparationTime().toString() + " Mins"
+                            mData[position].shopPreparationTime.toString() + " Mins"
                     }
-                    if (mData[position].getShopLocation() != null && mData[position].getShopLocation() != "") {
-                        holder.cityName.text = mData[position].getShopLocation()!!
+                    if (mData[position].shopLocation != null && mData[position].shopLocation != "") {
+                        holder.cityName.text = mData[position].shopLocation!!
                             .capitalize()
                     }
                 }
 
-                if (mData[position].getShopDescription() != null && mData[position].getShopDescription() != "") {
-                    if (mData[position].getShopDescription()!!.isNotEmpty()) {
-                        holder.productDescription.text = mData[position].getShopDescription()!!
+                if (mData[position].shopDescription != null && mData[position].shopDescription != "") {
+                    if (mData[position].shopDescription!!.isNotEmpty()) {
+                        holder.productDescription.text = mData[position].shopDescription!!
                             .capitalize().replace("\n", "")
                         holder.productDescription.visibility = View.VISIBLE
                     } else {
@@ -536,12 +536,12 @@ class ExclusiveShopActivity : AppCompatActivity() {
                 } else {
                     holder.productDescription.visibility = View.GONE
                 }
-                if (mData[position].getShopRating() != null) {
-                    holder.hotelRating.text = "" + mData[position].getShopRating()
+                if (mData[position].shopRating != null) {
+                    holder.hotelRating.text = "" + mData[position].shopRating
                 }
 
-                if (mData[position].getShopBrand() != null) {
-                    if (mData[position].getShopBrand() == 1) {
+                if (mData[position].shopBrand != null) {
+                    if (mData[position].shopBrand == 1) {
                         holder.brandLayout.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE, not GONE, keeps the brand badge's space so the row layout
@@ -550,8 +550,8 @@ class ExclusiveShopActivity : AppCompatActivity() {
                     }
                 }
 
-                if (mData[position].getShopExclusive() != null) {
-                    if (mData[position].getShopExclusive() == 1) {
+                if (mData[position].shopExclusive != null) {
+                    if (mData[position].shopExclusive == 1) {
                         holder.exclusive_layout.visibility = View.VISIBLE
                     } else {
                         holder.exclusive_layout.visibility = View.GONE
@@ -562,25 +562,25 @@ class ExclusiveShopActivity : AppCompatActivity() {
 
                 // Status 1 means open. availability 1 hides the overlay, availability 0 shows "Not
                 // Available" with the availability message, and any other status shows "Closed".
-                if (mData[position].getShopStatus() != null)
+                if (mData[position].shopStatus != null)
                 {
-                    if (mData[position].getShopStatus() == 1)
+                    if (mData[position].shopStatus == 1)
                     {
-                        if (mData[position].getAvailable_status() == 1)
+                        if (mData[position].available_status == 1)
                         {
                             holder.close_layout.visibility = View.GONE
                             holder.closed_layout1.visibility = View.GONE
                         }
 
-                        else if (mData[position].getAvailable_status() == 0)
+                        else if (mData[position].available_status == 0)
                         {
-                            if (mData[position].getAvailable_message() != null)
+                            if (mData[position].available_message != null)
                             {
-                                if (mData[position].getAvailable_message() != "")
+                                if (mData[position].available_message != "")
                                 {
                                     holder.serviceTiming.visibility = View.VISIBLE
                                     holder.serviceTiming.text =
-                                        (mData[position].getAvailable_message())!!.capitalize()
+                                        (mData[position].available_message)!!.capitalize()
                                     holder.serviceTiming.setTextColor(
                                         cont.resources.getColor(R.color.red)
                                     )
@@ -601,52 +601,52 @@ class ExclusiveShopActivity : AppCompatActivity() {
                     }
                 }
 
-                if (mData[position].getShopForTwo() != null) {
+                if (mData[position].shopForTwo != null) {
                     // A value of 0 hides the "for two" row, but the text is still set so it is
                     // ready if the row becomes visible.
-                    if (mData[position].getShopForTwo() == 0F) {
+                    if (mData[position].shopForTwo == 0F) {
                         holder.minOrderLayout.visibility = View.GONE
                     } else {
                         holder.minOrderLayout.visibility = View.VISIBLE
                     }
 
-                    holder.minOrder.text = cont.getString(R.string.amount_symbol) + " " + mData[position].getShopForTwo() + " for two"
+                    holder.minOrder.text = cont.getString(R.string.amount_symbol) + " " + mData[position].shopForTwo + " for two"
                 }
 
                 // Timing text comes from the shop message when the shop is closed, and from the
                 // availability message when it is open but unavailable. It is hidden when the shop
                 // is open and available.
-                if (mData[position].getShopStatus() != null)
+                if (mData[position].shopStatus != null)
                 {
-                    if (mData[position].getShopStatus() == 0)
+                    if (mData[position].shopStatus == 0)
                     {
-                        if (mData[position].getShopMessage() != null)
+                        if (mData[position].shopMessage != null)
                         {
-                            if ((mData[position].getShopMessage()) != "")
+                            if ((mData[position].shopMessage) != "")
                             {
                                 holder.serviceTiming.visibility = View.VISIBLE
                                 holder.serviceTiming.text =
-                                    (mData[position].getShopMessage())!!.capitalize()
+                                    (mData[position].shopMessage)!!.capitalize()
                                 holder.serviceTiming.setTextColor(resources.getColor(R.color.red))
                             }
                         }
                     }
 
-                    else if (mData[position].getShopStatus() == 1)
+                    else if (mData[position].shopStatus == 1)
                     {
-                        if (mData[position].getAvailable_status() == 1)
+                        if (mData[position].available_status == 1)
                         {
                             holder.serviceTiming.visibility = View.GONE
                         }
                         else
                         {
-                            if (mData[position].getAvailable_message() != null)
+                            if (mData[position].available_message != null)
                             {
-                                if (mData[position].getAvailable_message() != "")
+                                if (mData[position].available_message != "")
                                 {
                                     holder.serviceTiming.visibility = View.VISIBLE
                                     holder.serviceTiming.text =
-                                        (mData[position].getAvailable_message())!!.capitalize()
+                                        (mData[position].available_message)!!.capitalize()
                                     holder.serviceTiming.setTextColor(resources.getColor(R.color.red))
                                 }
                             }
@@ -654,18 +654,18 @@ class ExclusiveShopActivity : AppCompatActivity() {
                     }
                 }
 
-                if (mData[position].getShopImage() != null && mData[position].getShopImage() != "")
+                if (mData[position].shopImage != null && mData[position].shopImage != "")
                 {
                     // Only absolute http/https URLs are loaded; anything else hides the image.
-                    if (mData[position].getShopImage()!!.contains("http://") ||
-                        mData[position].getShopImage()!!.contains("https://")) {
+                    if (mData[position].shopImage!!.contains("http://") ||
+                        mData[position].shopImage!!.contains("https://")) {
                         holder.productImg.visibility = View.VISIBLE
                         try {
                             // The image is resized to 540x540 before display. Tagging with the
                             // context groups requests so they can be paused or cancelled per
                             // screen. If the load fails, the image view is hidden.
                             Picasso.get()
-                                .load(mData[position].getShopImage().toString())
+                                .load(mData[position].shopImage.toString())
                                 .placeholder(R.drawable.banner_loading)
                                 .tag(cont)
                                 .error(R.drawable.banner_loading).resize(540, 540)
@@ -716,47 +716,47 @@ class ExclusiveShopActivity : AppCompatActivity() {
 
                 // Only the first coupon is shown. A delivery charge of 0, 1 or null shows the
                 // offer, and any other value hides it.
-                if (mData[position].getShopCoupon() != null && !mData[position].getShopCoupon()!!
+                if (mData[position].shopCoupon != null && !mData[position].shopCoupon!!
                         .isEmpty()
                 ) {
-                    if (mData[position].getShopCoupon()!![0].getDelivery_charge() != null) {
-                        when (mData[position].getShopCoupon()!![0].getDelivery_charge()) {
+                    if (mData[position].shopCoupon!![0].delivery_charge != null) {
+                        when (mData[position].shopCoupon!![0].delivery_charge) {
                             0 -> {
                                 holder.offer_layout.visibility = View.VISIBLE
                                 holder.offer.visibility = View.VISIBLE
                                 // An offer percentage of 0 means a flat discount. For example,
                                 // flat 50 shows as the currency symbol followed by "50 OFF", while
                                 // percentage 10 shows "10% OFF".
-                                if (mData[position].getShopCoupon()!![0].getOfferPercentage() == 0) {
-                                    holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].getShopCoupon()?.get(
+                                if (mData[position].shopCoupon!![0].offerPercentage == 0) {
+                                    holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getFlatAmount() + " OFF"
+                                    )?.flatAmount + " OFF"
                                 } else {
-                                    holder.offer.text = "" + mData[position].getShopCoupon()?.get(
+                                    holder.offer.text = "" + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getOfferPercentage() + "% OFF"
+                                    )?.offerPercentage + "% OFF"
                                 }
                                 holder.productOffer.text =
-                                    "" + mData[position].getShopCoupon()?.get(
+                                    "" + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getOfferCouponDescription()
+                                    )?.offerCouponDescription
                             }
                             1 -> {
                                 holder.offer_layout.visibility = View.VISIBLE
                                 holder.offer.visibility = View.VISIBLE
-                                if (mData[position].getShopCoupon()!![0].getOfferPercentage() == 0) {
-                                    holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].getShopCoupon()?.get(
+                                if (mData[position].shopCoupon!![0].offerPercentage == 0) {
+                                    holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getFlatAmount() + " OFF"
+                                    )?.flatAmount + " OFF"
                                 } else {
-                                    holder.offer.text = "" + mData[position].getShopCoupon()?.get(
+                                    holder.offer.text = "" + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getOfferPercentage() + "% OFF"
+                                    )?.offerPercentage + "% OFF"
                                 }
                                 holder.productOffer.text =
-                                    "" + mData[position].getShopCoupon()?.get(
+                                    "" + mData[position].shopCoupon?.get(
                                         0
-                                    )?.getOfferCouponDescription()
+                                    )?.offerCouponDescription
                             }
                             else -> {
                                 holder.offer.visibility = View.GONE
@@ -766,18 +766,18 @@ class ExclusiveShopActivity : AppCompatActivity() {
                     } else {
                         holder.offer_layout.visibility = View.VISIBLE
                         holder.offer.visibility = View.VISIBLE
-                        if (mData[position].getShopCoupon()!![0].getOfferPercentage() == 0) {
-                            holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].getShopCoupon()?.get(
+                        if (mData[position].shopCoupon!![0].offerPercentage == 0) {
+                            holder.offer.text = cont.resources.getString(R.string.amount_symbol) + " " + mData[position].shopCoupon?.get(
                                 0
-                            )?.getFlatAmount() + " OFF"
+                            )?.flatAmount + " OFF"
                         } else {
-                            holder.offer.text = "" + mData[position].getShopCoupon()?.get(
+                            holder.offer.text = "" + mData[position].shopCoupon?.get(
                                 0
-                            )?.getOfferPercentage() + "% OFF"
+                            )?.offerPercentage + "% OFF"
                         }
                         holder.productOffer.text =
-                            "" + mData[position].getShopCoupon()
-                                ?.get(0)?.getOfferCouponDescription()
+                            "" + mData[position].shopCoupon
+                                ?.get(0)?.offerCouponDescription
                     }
                 } else {
                     holder.offer.visibility = View.GONE
@@ -809,9 +809,9 @@ class ExclusiveShopActivity : AppCompatActivity() {
          */
         private fun callActivity(getNearBy: GetNearBy1) {
             try {
-                if (getNearBy.getShopId() != null) {
+                if (getNearBy.shopId != null) {
                     appPreferences!!.setStr("DEAL_SELECTED", "0")
-                    appPreferences!!.setInt("STORE_ID", getNearBy.getShopId()!!)
+                    appPreferences!!.setInt("STORE_ID", getNearBy.shopId!!)
                     val intent = Intent(
                         cont,
                         AllServiceProductsDetails::class.java

@@ -464,7 +464,7 @@ class NearAllActivity : AppCompatActivity() {
             appPreferences!!,
             pageNum
         )
-        getHomeNearByShopViewModel.homeNearByShopLiveData!!.observe(this) {
+        getHomeNearByShopViewModel.getHomeNearByShopLiveData()!!.observe(this) {
             if (it != null) {
                 val getNearByArrayList = it.getNearByArrayList
                 pageNum += 1
@@ -565,7 +565,7 @@ class NearAllActivity : AppCompatActivity() {
             appPreferences!!,
             pageNumOFF
         )
-        getHomeNearByShopOFFViewModel.homeNearByShopLiveData!!.observe(this) {
+        getHomeNearByShopOFFViewModel.getHomeNearByShopLiveData()!!.observe(this) {
 
             if (it != null) {
                 val getNearByArrayList = it.getNearByArrayList

@@ -348,7 +348,7 @@ class OfferRestaurantActivity : AppCompatActivity() {
             appPreferences!!.getStr("USERTOKEN").toString(),
             appPreferences!!
         )
-        val catalogDetailsLiveData = catalogList.offerShopListLiveData!!
+        val catalogDetailsLiveData = catalogList.getOfferShopListLiveData()!!
         catalogDetailsLiveData.observe(this) { result: GetNearByDetails1? ->
             if (result != null) {
                 findViewById<View>(R.id.loading_screen).visibility = View.GONE

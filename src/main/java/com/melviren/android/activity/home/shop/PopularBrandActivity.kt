@@ -374,7 +374,7 @@ class PopularBrandActivity : AppCompatActivity() {
                         // kept. A null is_veg is excluded in veg mode but kept otherwise.
                         if (activityTopbrandResLayoutBinding.filter.isChecked) {
                             //Veg Mode
-                            if (gg.is_veg() != null && gg.is_veg() == 1) {
+                            if (gg.is_veg != null && gg.is_veg == 1) {
                                 if (gg.shopStatus != null) {
                                     if ((gg.shopStatus == 1)) {
                                         popularBrandsOpen.add(gg)

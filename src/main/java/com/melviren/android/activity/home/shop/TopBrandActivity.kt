@@ -336,22 +336,22 @@ class TopBrandActivity : AppCompatActivity() {
             "${appPreferences.getStr("USERTOKEN")}",
             appPreferences
         )
-        getTopBrandViewModel.topBrandLiveData!!.observe(this, { getNearByDetails1 ->
+        getTopBrandViewModel.getTopBrandLiveData()!!.observe(this, { getNearByDetails1 ->
             if (getNearByDetails1 != null) {
                 findViewById<View>(R.id.loading_screen).visibility = View.GONE
                 val getNearBy1ArrayList: List<GetNearBy1> =
-                    getNearByDetails1.getGetNearByArrayList()!!
+                    getNearByDetails1.getNearByArrayList!!
                 val tempOrdersZero: ArrayList<GetNearBy1> = ArrayList<GetNearBy1>()
                 val tempOrdersOne: ArrayList<GetNearBy1> = ArrayList<GetNearBy1>()
                 for (i in getNearBy1ArrayList.indices) {
                     // With the veg filter on, only shops with is_veg == 1 are kept. A shop with a
                     // null veg flag or a null status is dropped in either mode.
                     if (activityTopcusineLayoutBinding!!.filter!!.isChecked) {
-                        if (getNearBy1ArrayList[i].is_veg() != null) {
-                            if (getNearBy1ArrayList[i].is_veg() != null && getNearBy1ArrayList[i].is_veg() == 1 && getNearBy1ArrayList[i].getShopStatus() != null) {
+                        if (getNearBy1ArrayList[i].is_veg != null) {
+                            if (getNearBy1ArrayList[i].is_veg != null && getNearBy1ArrayList[i].is_veg == 1 && getNearBy1ArrayList[i].shopStatus != null) {
                                 // A status of 1 goes into the first list. Any other non-null
                                 // status goes into the second, which is appended after it.
-                                if (getNearBy1ArrayList[i].getShopStatus() != null && getNearBy1ArrayList[i].getShopStatus() == 1) {
+                                if (getNearBy1ArrayList[i].shopStatus != null && getNearBy1ArrayList[i].shopStatus == 1) {
                                     tempOrdersZero.add(getNearBy1ArrayList[i])
                                 } else {
                                     tempOrdersOne.add(getNearBy1ArrayList[i])
@@ -384,7 +384,7 @@ class TopBrandActivity : AppCompatActivity() {
                         val topRatedAdapter = HomeNearByAdapter(this@TopBrandActivity, tempOrdersZero,)
                         activityTopcusineLayoutBinding.brandsRecyclerview!!.adapter=AlphaInAnimationAdapter(topRatedAdapter).apply {
                             setDuration(1000)
-                            interpolator = OvershootInterpolator()
+                            setInterpolator(OvershootInterpolator())
                             // With setFirstOnly(false), the fade-in runs every time an item is
                             // bound, not only on the first appearance.
                             setFirstOnly(false)

@@ -113,7 +113,7 @@ class TopPicksActivity : AppCompatActivity() {
                 }
             }
 
-            dialogPropertiesSignal.isCancelable = false // Optional
+            dialogPropertiesSignal.cancelable = false // Optional
             dialogPropertiesSignal.noInternetConnectionTitle = "No Internet" // Optional
             dialogPropertiesSignal.noInternetConnectionMessage =
                 "Check your Internet connection and try again" // Optional
@@ -754,7 +754,7 @@ class TopPicksActivity : AppCompatActivity() {
                         // setFirstOnly is false.
                         val alphaAdapter = AlphaInAnimationAdapter(adapter)
                         alphaAdapter.setDuration(1000)
-                        alphaAdapter.interpolator = OvershootInterpolator()
+                        alphaAdapter.setInterpolator(OvershootInterpolator())
                         alphaAdapter.setFirstOnly(false)
                         activityTopbrandResLayoutBinding.brandsRecyclerview.adapter =
                             alphaAdapter

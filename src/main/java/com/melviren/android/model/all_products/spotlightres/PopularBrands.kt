@@ -71,5 +71,5 @@ data class PopularBrands(
     var is_veg: Int? = null,
 
     @Json(name = "shop_coupon")
-    var shopCoupon: List<Coupon?>? = null
+    var shopCoupon: List<Coupon>? = null
 ):Serializable

@@ -54,9 +54,9 @@ internal class PopularBrandsJsonAdapter(
         emptySet(), "city")
 
     /**
-     * Entries in shop_coupon may be null, and the whole list may be null as well.
+     * The whole shop_coupon list may be null.
      */
-    private val nullableListOfCouponAdapter: JsonAdapter<List<Coupon?>?> = moshi.adapter<List<Coupon?>?>(Types.newParameterizedType(List::class.java, Coupon::class.java),
+    private val nullableListOfCouponAdapter: JsonAdapter<List<Coupon>?> = moshi.adapter<List<Coupon>?>(Types.newParameterizedType(List::class.java, Coupon::class.java),
         emptySet(), "shopCoupon")
 
     /**
@@ -94,7 +94,7 @@ internal class PopularBrandsJsonAdapter(
         var available_message: String? = null
         var available_status: Int? = null
         var is_veg: Int? = null
-        var shopCoupon: List<Coupon?>? = null
+        var shopCoupon: List<Coupon>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // A name that appears twice is read twice, and the later value wins.
