@@ -222,10 +222,10 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         getUserViewModel.init()
         getUserViewModel.getUserAddress(this,appPreferences.getStr("USERTOKEN").toString(),appPreferences)
         getUserViewModel.getUserAddressLiveData()!!.observe(this, Observer { userAdd ->
-            val addressList = userAdd.data
+            val addressList = userAdd.userAddressArrayList
             if (!addressList.isNullOrEmpty()) {
                 for (i in addressList.indices) {
-                    if (addressList[i].address_id.toString() == addressId) {
+                    if (addressList[i].addressId.toString() == addressId) {
                         // A missing coordinate falls back to 0.0. The camera-idle listener skips a
                         // centre with either coordinate at exactly 0.0, so latitude and longtitude
                         // keep these values until the map is moved.
@@ -679,7 +679,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         mMap!!.uiSettings.isCompassEnabled = true
         mMap!!.isTrafficEnabled = true
         mMap!!.isBuildingsEnabled = true
-        mMap!!.uiSettings.isAllGesturesEnabled = true
+        mMap!!.uiSettings.setAllGesturesEnabled(true)
         mMap!!.uiSettings.isMapToolbarEnabled = true
         setMapStyle(mMap!!, this)
         // With permission already granted, the my-location layer and updates start at once.

@@ -163,9 +163,9 @@ class EditProfileScreen : AppCompatActivity() {
         // starts empty, apart from its layout defaults.
         if (appPreferences.getBool("New_AppLogin")){
             val userInput = UserDetailsInput()
-            userInput.setUserId(appPreferences.getInt("USERID").toString())
-            userInput.setUser_latitude(appPreferences.getStr("HOME_USER_LAT").toString())
-            userInput.setUser_longitude(appPreferences.getStr("HOME_USER_LONG").toString())
+            userInput.userId = appPreferences.getInt("USERID").toString()
+            userInput.user_latitude = appPreferences.getStr("HOME_USER_LAT").toString()
+            userInput.user_longitude = appPreferences.getStr("HOME_USER_LONG").toString()
             val apiService: APIService = ApiUtils.apiService(this@EditProfileScreen)
             val call = apiService.userDetailsAPI(appPreferences.getStr("USERTOKEN").toString(), userInput)
             call!!.enqueue(object : Callback<UserDetails?> {
@@ -525,9 +525,9 @@ class EditProfileScreen : AppCompatActivity() {
         }
 
         val userInput = UserDetailsInput()
-        userInput.setUserId(appPreferences.getInt("USERID").toString())
-        userInput.setUser_latitude(appPreferences.getStr("HOME_USER_LAT").toString())
-        userInput.setUser_longitude(appPreferences.getStr("HOME_USER_LONG").toString())
+        userInput.userId = appPreferences.getInt("USERID").toString()
+        userInput.user_latitude = appPreferences.getStr("HOME_USER_LAT").toString()
+        userInput.user_longitude = appPreferences.getStr("HOME_USER_LONG").toString()
         val apiService: APIService = ApiUtils.apiService(this@EditProfileScreen)
         val call = apiService.userDetailsAPI(appPreferences.getStr("USERTOKEN").toString(), userInput)
         call!!.enqueue(object : Callback<UserDetails?> {
@@ -642,15 +642,15 @@ class EditProfileScreen : AppCompatActivity() {
         token: String
     ) {
         val userInput = UserDetailsInput()
-        userInput.setUserId(appPreferences.getInt("USERID").toString())
-        userInput.setName(name_text)
-        userInput.setLast_name(last_name_text)
-        userInput.setMobile_number(mobile_text)
-        userInput.setUser_alternate_number(alternate_number_text)
-        userInput.setEmail(email_text)
-        userInput.setToken(token)
+        userInput.userId = appPreferences.getInt("USERID").toString()
+        userInput.name = name_text
+        userInput.last_name = last_name_text
+        userInput.mobile_number = mobile_text
+        userInput.user_alternate_number = alternate_number_text
+        userInput.email = email_text
+        userInput.token = token
         // The referral code is sent on every update, even when the entry row is hidden or empty.
-        userInput.setReferral(activityUserEditBinding.referralCode.text.toString())
+        userInput.referral = activityUserEditBinding.referralCode.text.toString()
 
         val apiService: APIService = ApiUtils.apiService(this@EditProfileScreen)
         val call = apiService.updateUser(appPreferences.getStr("USERTOKEN").toString(), userInput)
@@ -677,7 +677,7 @@ class EditProfileScreen : AppCompatActivity() {
 
                     // The multipart user id is built from the stored integer user id. For example,
                     // USERID 42 is sent as the text part "42".
-                    val fullName: Int = appPreferences.getInt("USERID")
+                    val fullName: Int = appPreferences.getInt("USERID")!!
                     val userId: RequestBody = createPartFromString("" + fullName)
                     // A picked image goes to a second multipart upload. Otherwise the details are
                     // re-fetched. Both replies are handled by separate callback classes that
@@ -691,17 +691,17 @@ class EditProfileScreen : AppCompatActivity() {
                             userId,
                             filePart
                         )
-                        call!!.enqueue(UploadImageToServerUpdateCallback(this@EditProfileScreen))
+                        call!!.enqueue(UploadImageStatusCallback(this@EditProfileScreen))
                     } else {
                         val userInput = UserDetailsInput()
-                        userInput.setUserId(appPreferences.getInt("USERID").toString())
-                        userInput.setUser_latitude(appPreferences.getStr("HOME_USER_LAT").toString())
-                        userInput.setUser_longitude(appPreferences.getStr("HOME_USER_LONG").toString())
+                        userInput.userId = appPreferences.getInt("USERID").toString()
+                        userInput.user_latitude = appPreferences.getStr("HOME_USER_LAT").toString()
+                        userInput.user_longitude = appPreferences.getStr("HOME_USER_LONG").toString()
                         val apiService: APIService = ApiUtils.apiService(this@EditProfileScreen)
                         val call = apiService.userDetailsAPI(
                             appPreferences.getStr("USERTOKEN").toString(), userInput
                         )
-                        call!!.enqueue(UploadImageToServerUserCallback(this@EditProfileScreen))
+                        call!!.enqueue(UploadImageUserDetailsCallback(this@EditProfileScreen))
                     }
                 } else {
                     if (response.code() == 401) {
