@@ -679,7 +679,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         mMap!!.uiSettings.isCompassEnabled = true
         mMap!!.isTrafficEnabled = true
         mMap!!.isBuildingsEnabled = true
-        mMap!!.uiSettings.isAllGesturesEnabled = true
+        mMap!!.uiSettings.setAllGesturesEnabled(true)
         mMap!!.uiSettings.isMapToolbarEnabled = true
         setMapStyle(mMap!!, this)
         // With permission already granted, the my-location layer and updates start at once.
