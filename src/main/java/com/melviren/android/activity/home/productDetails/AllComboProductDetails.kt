@@ -1129,17 +1129,17 @@ class AllComboProductDetails : AppCompatActivity() {
         comboViewModel.getSingleComboProduct(this, comboId!!, appPreferences.getStr("USERTOKEN").toString(), appPreferences)
         comboViewModel.getSingleComboProductLiveData()!!.observe(this, Observer { comboDetails ->
             if (comboDetails != null) {
-                shop_name.text = comboDetails.comboName!!
-                combo_price.text = " " + comboDetails.comboPrice
+                shop_name.text = comboDetails.comboProducts!!.comboName!!
+                combo_price.text = " " + comboDetails.comboProducts!!.comboPrice
 
                 // toString on a null image gives "null", so both "null" and blank are treated as
                 // no image.
-                if (comboDetails.comboImage.toString() != "null" && comboDetails.comboImage.toString() != "") {
+                if (comboDetails.comboProducts!!.comboImage.toString() != "null" && comboDetails.comboProducts!!.comboImage.toString() != "") {
                     // The true argument makes the scheme match case-insensitive.
-                    if (comboDetails.comboImage.toString().contains("http://",true) || comboDetails.comboImage.toString().contains("https://",true)) {
+                    if (comboDetails.comboProducts!!.comboImage.toString().contains("http://",true) || comboDetails.comboProducts!!.comboImage.toString().contains("https://",true)) {
                         shop_image.visibility = View.VISIBLE
                         try {
-                            Picasso.get().load(comboDetails.comboImage.toString())
+                            Picasso.get().load(comboDetails.comboProducts!!.comboImage.toString())
                                     .placeholder(R.drawable.banner_loading)
                                     .error(R.drawable.banner_loading)
                                     .resize(540, 540)
@@ -1171,8 +1171,8 @@ class AllComboProductDetails : AppCompatActivity() {
                 } else {
                     shop_image.visibility = View.GONE
                 }
-                if (comboDetails.allProducts != null) {
-                    menu_recyclerview.adapter = ComboMenuAdapter(this, comboDetails.allProducts!!, dialog12)
+                if (comboDetails.comboProducts!!.allProductsArrayList != null) {
+                    menu_recyclerview.adapter = ComboMenuAdapter(this, comboDetails.comboProducts!!.allProductsArrayList!!, dialog12)
                     menu_recyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                     menu_recyclerview.isNestedScrollingEnabled = false
                 }
