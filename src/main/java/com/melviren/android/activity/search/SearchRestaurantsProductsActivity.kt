@@ -2723,7 +2723,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                     // This is checked only after the list has already been indexed at this
                     // position, so for a bound row it is always true.
                     if (allProductsArrayList.isNotEmpty()) {
-                        textProductName.setTextColor(resources.getColor(R.color.Black))
+                        textProductName.setTextColor(resources.getColor(R.color.black))
                         //TO CHECK QUANTITY
                         if (allProductsArrayList[position].quantity == null
                             || allProductsArrayList[position].quantity == 0
