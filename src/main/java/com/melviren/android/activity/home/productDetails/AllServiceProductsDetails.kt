@@ -704,7 +704,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         // Each card fades in over 1000 ms with an overshoot. setFirstOnly(false)
                         // replays the animation every time a card is bound again while scrolling.
                         animationAdapter.setDuration(1000)
-                        animationAdapter.interpolator = OvershootInterpolator()
+                        animationAdapter.setInterpolator(OvershootInterpolator())
                         animationAdapter.setFirstOnly(false)
                         activitySingleShopPageBinding.comboRecyclerview!!.adapter = animationAdapter
                         // Nested scrolling is turned off so this horizontal list does not take
@@ -767,7 +767,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
         // This callback fills the sheet that is already open. Image, name, price and the product
         // grid all appear once the data arrives, not when the sheet opens.
-        model.getSingleComboProductLiveData()!!.observe(this, SingleComboHandler(imageCount, shopImage, forword, back, shopName, comboPrice, shopImageLoadStatus, recyclerView, this, shineButtonDialog))
+        model.getSingleComboProductLiveData()!!.observe(this, LifecycleObserverFunctionAdapter(SingleComboHandler(imageCount, shopImage, forword, back, shopName, comboPrice, shopImageLoadStatus, recyclerView, this, shineButtonDialog)))
 
         yesBtn.setOnClickListener {
 
@@ -883,24 +883,21 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
     /**
-     * Observes the same category request and uses it only to toggle menu_recyclerview. hotel_id
-     * must be non-null. The list is shown only when recommended is non-null and at least one
-     * category came back.
+     * Observes the same category request and fills menu_recyclerview through MenuLoadHandler.
+     * hotel_id must be non-null.
      */
     internal fun loadMenu(hotel_id: Int?, recommended: Int?, menu_recyclerview: RecyclerView?) {
         val menuViewModel = ViewModelProviders.of(this).get(GetCategoryViewModel::class.java)
         menuViewModel.init()
         menuViewModel.getCategory(this, hotel_id!!, appPreferences!!.getStr("USERTOKEN").toString(), appPreferences!!)
-        menuViewModel.getCategoryLiveData()!!.observe(this!!, { categoryDetails ->
-            // Shows the menu list only when the shop returned categories
-            if (categoryDetails != null && recommended != null && !categoryDetails.categoryArrayList.isNullOrEmpty()) {
-                menu_recyclerview?.visibility = View.VISIBLE
-            } else {
-                menu_recyclerview?.visibility = View.GONE
-            }
-            // The loading view is hidden for every result, including null or empty ones.
-            activitySingleShopPageBinding!!.productLoading.visibility = View.GONE
-        })
+        menuViewModel.getCategoryLiveData()!!.observe(this!!, Observer(MenuLoadHandler(recommended, this, menu_recyclerview!!)))
+    }
+
+    /**
+     * Browse menu: once the shop details arrive, loads the menu of that shop into menu_recyclerview.
+     */
+    private fun singleShopDetailsHandler(owner: AllServiceProductsDetails) = Observer<GetNearByDetails?> { details ->
+        details?.getNearByArrayList?.let { shop -> owner.loadMenu(shop.shopId, shop.shopRecommended, owner.activitySingleShopPageBinding.menuRecyclerview) }
     }
 
     /**
@@ -983,7 +980,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 override fun onSwipedUpFullyVisibility() {
                                     // onTouchAction has an empty body, so this call has no effect.
                                     onTouchAction(null)
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.GONE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.GONE
                                 }
 
                                 override fun onSwipedUp(view: View?) {
@@ -991,15 +988,15 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 }
 
                                 override fun onSwipedDown(view: View?) {
-                                    // continueShopping comes back after a swipe down. A full swipe
+                                    // bottomContainer comes back after a swipe down. A full swipe
                                     // up hides it.
                                     hideShimmer()
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.VISIBLE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.VISIBLE
 
                                 }
 
                                 override fun onSwipedDownFullyVisibility() {
-                                    activitySingleShopPageBinding!!.continueShopping.visibility = View.VISIBLE
+                                    activitySingleShopPageBinding!!.bottomContainer.visibility = View.VISIBLE
                                     onTouchAction(null)
                                 }
                             }))
@@ -1098,7 +1095,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
             if (it != null) {
                 // A null product list inside a non-null response throws here, before the try block
                 // below.
-                val allProductsArrayList = it.getAllProductsArrayList()!!
+                val allProductsArrayList = it.allProductsArrayList!!
                 // Active products come first, the rest are appended after them
                 val updatedAllProductsArrayList = arrayListOf<AllProducts>()
                 val disabledProductsArrayList = arrayListOf<AllProducts>()
@@ -1196,7 +1193,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
         getCategoryProductViewModel.getCategoryProductLiveData()!!
             .observe(this, Observer {
                 if (it != null) {
-                    val allProductsArrayList = it.getAllProductsArrayList()!!
+                    val allProductsArrayList = it.allProductsArrayList!!
                     // Active products come first, the rest are appended after them
                     val updatedAllProductsArrayList = arrayListOf<AllProducts>()
                     val disabledProductsArrayList = arrayListOf<AllProducts>()
@@ -2185,7 +2182,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     .placeholder(R.drawable.banner_loading)
                     .error(R.drawable.banner_loading)
                     .resize(540, 540)
-                    .into(shopImage, ProductImageCallback(allProducts, shopImage))
+                    .into(shopImage, AllServiceProductsDetailsLoadAddonsProducts3(allProducts, shopImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
@@ -2430,21 +2427,6 @@ class AllServiceProductsDetails : AppCompatActivity() {
         // The sheet is already shown right after its content is set. This second call runs once
         // every view and listener is in place.
         addonsDialog.show()
-    }
-
-    /**
-     * Picasso callback for the product picture. On success and on error alike it sets the
-     * product's stored bitmap to null.
-     */
-    private class ProductImageCallback internal constructor(private val items: AllProducts, private val productImageView: RoundedImageView) : com.squareup.picasso.Callback {
-
-        override fun onSuccess() {
-            items.productImageBitmap =  null
-        }
-
-        override fun onError(e: Exception) {
-            items.productImageBitmap =  null
-        }
     }
 
     // Clears the saved add-ons, tip and coupon state, adds the product with its add-ons
@@ -4425,6 +4407,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                         holder.numberPicker.value = value - 1
                                         RepeatCartDialog(productsList,holder.numberPicker, holder.addToBag,value)
                                     }
+                                    else -> {}
                                 }
                             } else {
                                 // Two or more addon groups. The stored cart entry tells whether
@@ -4625,6 +4608,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                                 }
                                             }
                                         }
+                                        else -> {}
                                     }
                                 } else if (recipeAddonsPresent.isAddons.toString() == "0") {
                                     // Added without addons before, so it is updated or added as a
@@ -4873,6 +4857,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                         holder.numberPicker.value = value - 1
                                         RepeatCartDialog(productsList,holder.numberPicker, holder.addToBag,value)
                                     }
+                                    else -> {}
                                 }
                             } else {
                                 // For beverage products, the stored isAddons flag also picks
@@ -5059,6 +5044,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                                 }
                                             }
                                         }
+                                        else -> {}
                                     }
                                 } else if (recipeAddonsPresent.isAddons.toString() == "0") {
                                     val addonsProducts = allProductsArrayList[position]
@@ -6105,7 +6091,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
             val layout: RelativeLayout = itemView.findViewById(R.id.layout)
         }
     }
-    inner class ComboMenuAdapter(private val mContext: Context, val societyDetails: MutableList<AllProducts>, val dialog12 : BottomSheetDialog) :
+    inner class ComboMenuAdapter(private val mContext: Context, val societyDetails: List<AllProducts>, val dialog12 : BottomSheetDialog) :
         RecyclerView.Adapter<ComboMenuAdapter.MyViewHolder>() {
         private var selectedPosition = -1
         var appPreferences: AppPreferences? = null
@@ -6166,29 +6152,15 @@ class AllServiceProductsDetails : AppCompatActivity() {
                  if (!societyDetails[position].productImage.equals("")){
                      holder.productImg.visibility = View.VISIBLE
                      // These catches only cover errors thrown synchronously while building and
-                     // starting the request. Load failures arrive in onError, which does nothing
-                     // here, so the error drawable stays shown.
+                     // starting the request. Load failures arrive in the callback's onError, which
+                     // retries the image once.
                      try {
                          Picasso.get()
                              .load(societyDetails[position].productImage)
                              .placeholder(R.drawable.banner_loading)
                              .error(R.drawable.banner_loading)
                              .resize(540, 540)
-                             .into(holder.productImg,
-                                 object : com.squareup.picasso.Callback {
-                                     override fun onSuccess() {
-                                         // The currency symbol is only written after the image
-                                         // loads. It is empty when the image fails, when the image
-                                         // is blank or null (no load happens), or when a recycled
-                                         // row still shows another row's value.
-                                         holder.amountSymbol.text = appPreferences!!.defaultCurrency.toString() +""
-                                         holder.demoAmountSymbol.text = appPreferences!!.defaultCurrency.toString() +""
-                                     }
-
-                                     override fun onError(e: java.lang.Exception) {
-                                     }
-                                 }
-                             )
+                             .into(holder.productImg, AllServiceProductsDetailsComboMenuAdapterOnBindViewHolder1(this, position, holder))
                      } catch (e: IllegalStateException) {
                          e.printStackTrace()
                      } catch (e: IllegalArgumentException) {
@@ -6243,13 +6215,13 @@ class AllServiceProductsDetails : AppCompatActivity() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // When the name is null or empty, the text is left as it was, whether from the layout
             // or an earlier bind.
-            if (mData[position].getAddonName()!= null && mData[position].getAddonName()!="") {
-                holder?.addonCheck!!.text = "" + mData[position].getAddonName()
+            if (mData[position].addonName!= null && mData[position].addonName!="") {
+                holder?.addonCheck!!.text = "" + mData[position].addonName
             }
-            if (mData[position].getAddonPrice() != null) {
+            if (mData[position].addonPrice != null) {
                 // The price goes through toFloat(), so "5" is shown as "5.0" and a non-numeric
                 // value throws.
-                holder.productAmount.text = "" + mData[position].getAddonPrice()!!.toFloat()
+                holder.productAmount.text = "" + mData[position].addonPrice!!.toFloat()
             }
 
 
@@ -6261,20 +6233,20 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 if (!isChecked) {
                     // remove() drops only the first entry equal to this string, so two add-ons
                     // that share a name or price each take out just one matching entry.
-                    addonsArray.remove("" + mData[position].getAddonId()!!)
-                    addonsNameArray.remove("" + mData[position].getAddonName()!!)
-                    addonsAmountArray.remove("" + mData[position].getAddonPrice()!!)
-                    addonsAmountArrayWithoutVAT.remove("" + mData[position].getAddon_price_without_vat()!!)
+                    addonsArray.remove("" + mData[position].addonId!!)
+                    addonsNameArray.remove("" + mData[position].addonName!!)
+                    addonsAmountArray.remove("" + mData[position].addonPrice!!)
+                    addonsAmountArrayWithoutVAT.remove("" + mData[position].addon_price_without_vat!!)
 
                 }
                 else
                 {
                     // Entries are stored as strings, with "" + forcing the conversion; the !!
                     // calls throw if the add-on has no id, name or price.
-                    addonsArray.add("" + mData[position].getAddonId()!!)
-                    addonsNameArray.add("" + mData[position].getAddonName()!!)
-                    addonsAmountArray.add("" + mData[position].getAddonPrice()!!)
-                    addonsAmountArrayWithoutVAT.add("" + mData[position].getAddon_price_without_vat()!!)
+                    addonsArray.add("" + mData[position].addonId!!)
+                    addonsNameArray.add("" + mData[position].addonName!!)
+                    addonsAmountArray.add("" + mData[position].addonPrice!!)
+                    addonsAmountArrayWithoutVAT.add("" + mData[position].addon_price_without_vat!!)
                 }
             }
 
@@ -6324,13 +6296,13 @@ class AllServiceProductsDetails : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            if (mData[position].getBeverageName()!= null && mData[position].getBeverageName()!="") {
-                holder.variation_name.text = "" + mData[position].getBeverageName()
+            if (mData[position].beverageName!= null && mData[position].beverageName!="") {
+                holder.variation_name.text = "" + mData[position].beverageName
             }
-            if (mData[position].getBeveragePrice() != null) {
+            if (mData[position].beveragePrice != null) {
                 // The price is parsed to a Float, so "12" shows as the currency symbol followed by
                 // "12.0"; a non-numeric price throws NumberFormatException.
-                holder.variation_amount.text = mContext.resources.getString(R.string.amount_symbol) + " " + mData[position].getBeveragePrice()!!.toFloat()
+                holder.variation_amount.text = mContext.resources.getString(R.string.amount_symbol) + " " + mData[position].beveragePrice!!.toFloat()
             }
 
             // The checked state is set from selectedPosition on every bind, so a recycled holder
@@ -6348,10 +6320,10 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 beverageAmountArray.clear()
                 beverageAmountArrayWithoutVAT.clear()
                 holder.button.isChecked=true
-                beverageArray.add("" + mData[position].getBeverageId()!!)
-                beverageNameArray.add("" + mData[position].getBeverageName()!!)
-                beverageAmountArray.add("" + mData[position].getBeveragePrice()!!)
-                beverageAmountArrayWithoutVAT.add("" + mData[position].getBeverage_price_without_vat()!!)
+                beverageArray.add("" + mData[position].beverageId!!)
+                beverageNameArray.add("" + mData[position].beverageName!!)
+                beverageAmountArray.add("" + mData[position].beveragePrice!!)
+                beverageAmountArrayWithoutVAT.add("" + mData[position].beverage_price_without_vat!!)
                 // This rebinds every row so the row that was checked before is unchecked by the
                 // selectedPosition comparison.
                 notifyDataSetChanged()
