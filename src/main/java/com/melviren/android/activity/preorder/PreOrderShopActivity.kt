@@ -659,24 +659,24 @@ class PreOrderShopActivity : AppCompatActivity() {
                 }
 
                 if (mData[pos].shopCoupon != null) {
-                    if (mData[pos].shopCoupon.isNotEmpty()) {
+                    if (mData[pos].shopCoupon!!.isNotEmpty()) {
                         // The offer is shown only when the first coupon's delivery_charge is 0, 1
                         // or null. Only that first coupon is ever displayed.
-                        if (mData[pos].shopCoupon[0].delivery_charge == 0 || mData[pos].shopCoupon[0].delivery_charge == 1 || mData[pos].shopCoupon[0].delivery_charge == null) {
+                        if (mData[pos].shopCoupon!![0]!!.delivery_charge == 0 || mData[pos].shopCoupon!![0]!!.delivery_charge == 1 || mData[pos].shopCoupon!![0]!!.delivery_charge == null) {
                             holder.offer_layout.visibility = View.VISIBLE
                             holder.offer.visibility = View.VISIBLE
                             // A non-zero percentage is shown as "N% OFF". A zero percentage falls
                             // back to the flat amount with the currency symbol.
-                            if (mData[pos].shopCoupon[0].offerPercentage != 0) {
+                            if (mData[pos].shopCoupon!![0]!!.offerPercentage != 0) {
                                 holder.offer.text =
-                                    mData[pos].shopCoupon[0].offerPercentage.toString() + "% OFF"
+                                    mData[pos].shopCoupon!![0]!!.offerPercentage.toString() + "% OFF"
                             } else {
                                 holder.offer.text =
                                     cont.getResources()
-                                        .getString(R.string.amount_symbol) + " " + mData[pos].shopCoupon[0].flatAmount + " OFF"
+                                        .getString(R.string.amount_symbol) + " " + mData[pos].shopCoupon!![0]!!.flatAmount + " OFF"
                             }
                             holder.productOffer.text =
-                                "" + mData[pos].shopCoupon[0].offerCouponDescription
+                                "" + mData[pos].shopCoupon!![0]!!.offerCouponDescription
                         } else {
                             holder.offer.visibility = View.GONE
                             holder.offer_layout.visibility = View.GONE

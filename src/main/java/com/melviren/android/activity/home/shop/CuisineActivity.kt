@@ -357,7 +357,7 @@ class CuisineActivity : AppCompatActivity() {
         ).toString(),
                 appPreferences
         )
-        // If topCuisineLiveData is still null after init and the request, this throws.
+        // If getTopCuisineLiveData() is still null after init and the request, this throws.
         model.getTopCuisineLiveData()!!
                 .observe(
                         this,
