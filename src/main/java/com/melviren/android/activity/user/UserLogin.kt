@@ -21,6 +21,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melviren.android.R
+import com.melviren.android.activity.checkout.CartListActivity
+import com.melviren.android.activity.home.HomeMainScreen
+import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.databinding.ActivityUserLoginBinding
 import com.melviren.android.databinding.DialogLoginPrivacyBinding
 import com.melviren.android.json.ApiUtils
@@ -35,7 +38,7 @@ import retrofit2.Response
 /**
  * Mobile number screen of the login: sends the number to login.php (type 0) and opens
  * OTPVerification with the number, the referral code and type "0". The "activity" extra names the
- * screen that sent the user here.
+ * screen that sent the user here, where back returns.
  */
 class UserLogin : AppCompatActivity() {
     private lateinit var activityUserLoginBinding: ActivityUserLoginBinding
@@ -162,6 +165,25 @@ class UserLogin : AppCompatActivity() {
 
             override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {}
         })
+    }
+
+    /**
+     * The screens that send the user here finish themselves first, so back returns to the one the
+     * "activity" extra names; without it back acts as usual.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        when (activity) {
+            "cartActivity" -> startActivity(Intent(this, CartListActivity::class.java))
+            "Pickupdrop" -> startActivity(Intent(this, PickupDropScreen::class.java))
+            "HomeActivity" -> startActivity(Intent(this, HomeMainScreen::class.java))
+            else -> {
+                super.onBackPressed()
+                return
+            }
+        }
+        finish()
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     // Shows the terms stored from the app control answer; accepting ticks the check box.
