@@ -99,9 +99,9 @@ import retrofit2.Response
 
 class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     lateinit var paramsfb: Bundle
-    private lateinit var logger: AppEventsLogger
-    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
-    private lateinit var appPreferences: AppPreferences
+    lateinit var logger: AppEventsLogger
+    lateinit var mFirebaseAnalytics: FirebaseAnalytics
+    lateinit var appPreferences: AppPreferences
     var dialog: Dialog? = null
     private var flatText: String? = null
     private var landmarkText: String? = null
@@ -116,18 +116,18 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     private var streetNo: String? = null
     private var streetName: String? = null
     private var area: String? = null
-    private var latitude = 0.0
-    private var longtitude = 0.0
+    var latitude = 0.0
+    var longtitude = 0.0
     var city1: String? = null
     var pincode: String? = null
-    private var mMap: GoogleMap? = null
+    var mMap: GoogleMap? = null
     var placesClient: PlacesClient? = null
     var edit_mode: String = ""
     var address_id: String = ""
     private var easyWayLocation: EasyWayLocation? = null
     var databaseRecentSearchHandler: DatabaseRecentSearchHandler? = null
-    private lateinit var userMarker: MarkerOptions
-    private lateinit var activityAddAddressBinding: ActivityAddAddressBinding
+    lateinit var userMarker: MarkerOptions
+    lateinit var activityAddAddressBinding: ActivityAddAddressBinding
     private var mLastClickTime: Long = 0
     private fun hideKeyboard() {
         val view = currentFocus
@@ -582,7 +582,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         }
     }
 
-    private fun placedialogbox(searchLocationArrayList: ArrayList<SearchLocation>) {
+    fun placedialogbox(searchLocationArrayList: ArrayList<SearchLocation>) {
         dialog = Dialog(this@AddUserAddress)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -699,7 +699,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     // Reverse-geocodes the map centre whenever the camera settles
-    private fun initCameraIdle() {
+    fun initCameraIdle() {
         mMap!!.setOnCameraIdleListener {
             val centerLatLng = mMap!!.cameraPosition.target
             // The camera target starts at 0,0 before any move. A centre on either zero line is
@@ -808,7 +808,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
      * Reverse-geocodes one result and writes the joined address lines into secondaryText. city1
      * and pincode are set on the activity but not written into the city or pincode fields here.
      */
-    private fun getAddressFromLocation(latitude: Double, longitude: Double) {
+    fun getAddressFromLocation(latitude: Double, longitude: Double) {
         if (Geocoder.isPresent()) {
             val geocoder = Geocoder(this@AddUserAddress)
             try {
@@ -969,8 +969,8 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
      * Rows show primary and secondary text. Tapping a row fetches the place and moves the map
      * there.
      */
-    inner class SearchLocationAdapter(private val mContext: Context, data: ArrayList<SearchLocation>) : ArrayAdapter<SearchLocation>(mContext, R.layout.item_search_location, data) {
-        private var searchLocationArrayList = ArrayList<SearchLocation>()
+    inner class SearchLocationAdapter(val mContext: Context, data: ArrayList<SearchLocation>) : ArrayAdapter<SearchLocation>(mContext, R.layout.item_search_location, data) {
+        var searchLocationArrayList = ArrayList<SearchLocation>()
         var appPreferences: AppPreferences? = null
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             var view = convertView

@@ -73,7 +73,7 @@ import retrofit2.Response
 
 class UserProfileActivity : AppCompatActivity() {
 
-    private lateinit var activityUserProfileBinding: ActivityUserProfileBinding
+    lateinit var activityUserProfileBinding: ActivityUserProfileBinding
     var appPreferences: AppPreferences? = null
     var thread: Thread? = null
     var TAG = "HomeActivity"
