@@ -164,7 +164,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
         // either way.
         if(orderIdText != null && orderIdText != 0)
         {
-            getOrderTracking(orderIdText)
+            getOrderStatus(orderIdText)
         }
         mHandler!!.postDelayed(mRunnable, 10000)  //call the api every 10 sec
     }
@@ -444,7 +444,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
             // dialog's connection callback.
             if (ApiUtils.hasNetwork(this@TrackMap)!!) {
                 getPaymentModeDetails()
-                getOrderTracking(orderIdText)
+                getOrderStatus(orderIdText)
                 getInstructionsDetails()
 
 
@@ -465,7 +465,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                 runOnUiThread(object: Runnable{
                                     override fun run() {
                                         getPaymentModeDetails()
-                                        getOrderTracking(orderIdText)
+                                        getOrderStatus(orderIdText)
                                         getInstructionsDetails()
 
                                     }
@@ -762,9 +762,9 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
             // tracking request is skipped.
             if (ContextCompat.checkSelfPermission(this@TrackMap, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mMap!!.setMyLocationEnabled(true)
-                // This runs getOrderTracking a second time when online, so the map can be drawn
+                // This runs getOrderStatus a second time when online, so the map can be drawn
                 // with the now-available GoogleMap.
-                getOrderTracking(orderIdText)
+                getOrderStatus(orderIdText)
             }
         }
         mRunnable.run()
@@ -977,7 +977,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
      * non-null, because the !! throws before any request is made. Every view update runs inside
      * the Retrofit callback, which comes back on the main thread on Android.
      */
-    private fun getOrderTracking(orderIdText: Int?) {
+    private fun getOrderStatus(orderIdText: Int?) {
         val getOrderInput = GetOrderInput()
         getOrderInput.orderid = orderIdText!!
         val service: APIService = ApiUtils.apiService(this)
