@@ -1108,24 +1108,19 @@ class PickupDropCartListActivity : AppCompatActivity() {
                     )
                 }
                 if (response.isSuccessful) {
-                    // Body id 1 means the order was accepted, 2 means payment failed and 3 only
-                    // closes the dialog; other values leave the dialog open.
-                    when (response.body()!!.id) {
+                    // Status true means the order was accepted (1), false that it failed (2).
+                    when (if (response.body()!!.status == true) 1 else 2) {
                         1 -> {
-                            // The server's paymentMethod decides the follow-up: 1 still needs an
-                            // online payment of tobepaidAmount, 2 means the wallet covered it.
-                            val value: Int = Integer.valueOf(Objects.requireNonNull(response.body()).paymentMethod)!!
+                            // What is left to pay decides the follow-up: 1 still needs an online
+                            // payment of overallTotalAmount, 2 means the wallet covered it.
+                            val value: Int = if (overallTotalAmount != 0.0f) 1 else 2
                             when (value) {
                                 1 -> {
-                                    val payingAmount = java.lang.Float.valueOf(response.body()!!.tobepaidAmount)
-                                    startPayment(
-                                        finalDialog,
-                                        response.body()!!.id,
-                                        payingAmount.toDouble()
-                                    )
+                                    // The rest is paid on the payment screen.
+                                    checkOrderDetails()
                                     // The local cart is cleared right after payment starts, not
                                     // after it finishes.
-                                    finalDb.deleteAllItems()
+                                    finalDb.deleteAll()
                                 }
                                 2 -> {
                                     // Uses the captured dialog directly; it is the same object as
@@ -1140,7 +1135,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
                                     val eventParams = Bundle()
                                     eventParams.putString(
                                         "fb_mobile_payment",
-                                        paymentMessage
+                                        "Wallet Only"
                                     )
                                     eventParams.putString(
                                         "fb_mobile_date",
@@ -1163,18 +1158,15 @@ class PickupDropCartListActivity : AppCompatActivity() {
                                     logger.logEvent(
                                         EVENT_NAME_ADDED_PAYMENT_INFO, java.lang.Double.valueOf(
                                             Objects.requireNonNull(
-                                                response.body()?.tobepaidAmount
+                                                appPreferences.getFloat("Wallet_Pay").toString()
                                             )
                                         ),
                                         eventParams
                                     )
                                     // Cart items are cleared before the success popup so the cart
                                     // is empty when it closes.
-                                    db.deleteAllItems()
-                                    showOrderSuccessPopup(
-                                        response.body()!!.orderId,
-                                        response.body()!!.id
-                                    )
+                                    db.deleteAll()
+                                    paymentSuccessUpdate(response.body()!!.orderId!!)
                                     // Resetting the wallet share and the connect type, disclaimer
                                     // and address selections keeps this order's choices out of the
                                     // next checkout.
@@ -1202,7 +1194,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
                             val eventParams = Bundle()
                             eventParams.putString(
                                 "fb_mobile_payment",
-                                paymentMessage
+                                "Wallet Only"
                             )
                             eventParams.putString(
                                 "fb_mobile_date",
@@ -1226,7 +1218,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
                                 "payment_error",
                                 java.lang.Double.valueOf(
                                     Objects.requireNonNull(
-                                        response.body()?.tobepaidAmount
+                                        appPreferences.getFloat("Wallet_Pay").toString()
                                     )
                                 ),
                                 eventParams
