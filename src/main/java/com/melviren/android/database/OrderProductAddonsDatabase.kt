@@ -707,6 +707,30 @@ class OrderProductAddonsDatabase(context: Context) :
     }
 
     /**
+     * Total quantity in the cart of one product's price variation (search list rows), in
+     * totalQuantity of the returned object; 0 when no row matches.
+     */
+    fun getRecipePriceStatus(recipe_id: String?, price_id: String?, is_combo: String?): OrderProducts {
+        val status = OrderProducts()
+        status.totalQuantity = 0
+        val db = this.readableDatabase
+        try {
+            val selectQuery =
+                "SELECT $product_quantity FROM $All_TABLE_NAME WHERE $product_id= ? AND $product_price_id= ? AND $product_combo= ? "
+            val cursor = db.rawQuery(selectQuery, arrayOf(recipe_id, price_id, is_combo))
+            while (cursor.moveToNext()) {
+                status.totalQuantity = status.totalQuantity!! + (cursor.getString(0)?.toIntOrNull() ?: 0)
+            }
+            cursor.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            db.close()
+        }
+        return status
+    }
+
+    /**
      * The addon and beverage id columns are compared as whole strings. Two selections count as the
      * same only if their stored id text is exactly equal, including order and separators.
      */

@@ -903,6 +903,10 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
+    // A cart quantity as text: whole numbers without ".0" (2.0 gives "2", 1.5 gives "1.5").
+    fun formatQuantityForCart(quantity: Float): String =
+        if (quantity % 1 == 0f) quantity.toInt().toString() else quantity.toString()
+
     fun loadProductList(search_keyword: String) {
         if (ApiUtils.hasNetwork(this)) {
             getSearchProductsList(search_keyword)
@@ -2699,6 +2703,10 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             var actionContainer: LinearLayout = itemView.findViewById(R.id.action_container)
             var product_message: AppCompatTextView = itemView.findViewById(R.id.product_message)
             var customizable: AppCompatTextView = itemView.findViewById(R.id.customizable)
+            val foodProductsLL: LinearLayout = itemView.findViewById(R.id.food_products_ll)
+            val timingsLL: LinearLayout = itemView.findViewById(R.id.timings_ll)
+            val openingHoursLL: LinearLayout = itemView.findViewById(R.id.opening_hours_ll)
+            val timingsIndicator: ImageView = itemView.findViewById(R.id.timings_indicator)
             /**
              * is_bag is 1 when the row is drawn as already in the bag and 0 otherwise; bind sets
              * it on most paths, but some paths leave it as it was from the last product bound to
@@ -3248,7 +3256,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             // attaches it.
             return ViewHolder(
                 LayoutInflater.from(parent!!.context)
-                    .inflate(R.layout.layout_service_adapter_item, parent, false)
+                    .inflate(R.layout.item_search_product, parent, false)
             )
         }
 
@@ -4111,7 +4119,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                     }
                 }
 
-                holder.clickLayout.setOnClickListener {
+                holder.addToBag.setOnClickListener {
                     // Taps are ignored while isOpenRecently is set.
                     if (isOpenRecently()) {
                         return@setOnClickListener

@@ -55,6 +55,14 @@ class OrderProducts : Serializable {
 
     var isCombo: String? = null
 
+    // Read by the search list's rows; the cart table has no such columns, so they stay null
+    // except totalQuantity, which getRecipePriceStatus sets.
+    var isRecipe: String? = null
+
+    var cartCheck: String? = null
+
+    var totalQuantity: Int? = null
+
     /**
      * No-arg form leaves every field null, including cartId and recipeImg, which the full
      * constructor never sets either.

@@ -48,4 +48,10 @@ data class AllProducts(
     var addonContent: List<AddonsPriceVariation>? = null,
     @Json(name = "product_beverage")
     var beverageContent: List<BeveragePriceVariation>? = null
-) : Serializable
+) : Serializable {
+    // Read by the search list's rows; AllProductsJsonAdapter fills none of them, so they stay null.
+    var quantity: Int? = null
+    var recipePriceVariation: List<RecipePriceVariation>? = null
+    var productOpeningHour: List<ProductOpeningHour>? = null
+    var productClosingHour: List<ProductClosingHour>? = null
+}

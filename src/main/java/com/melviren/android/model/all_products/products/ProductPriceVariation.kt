@@ -24,4 +24,7 @@ data class ProductPriceVariation (
     var purchasingAmount: Float? = null,
     @Json(name = "demo_product_price")
     var demoProductPrice: Float? = null
-) : Serializable
+) : Serializable {
+    // Read by the search list's rows; ProductPriceVariationJsonAdapter does not fill it.
+    var incrementalUnit: String? = null
+}
