@@ -86,9 +86,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
     var peak_charges: Float? = 0.0f
     private var userMobile: String? = null
 
-    var LicConvertImage = ArrayList<Uri?>()
-    var ConvertFiles = ArrayList<Uri?>()
-    var ConvertFilesType = ArrayList<String?>()
+    var licConvertImage = ArrayList<Uri?>()
+    var convertFiles = ArrayList<Uri?>()
+    var convertFilesType = ArrayList<String?>()
     var ConvertImageType = ArrayList<String?>()
     var Addon_amount = 0
     var mFirebaseAnalytics: FirebaseAnalytics? = null
@@ -133,13 +133,15 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         show()
     }
 
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
+
     private fun initField() {
         bundle = Bundle()
         findViewById<View>(R.id.loading_screen).visibility = View.GONE
-        ConvertFilesType.clear()
+        convertFilesType.clear()
         ConvertImageType.clear()
-        LicConvertImage.clear()
-        ConvertFiles.clear()
+        licConvertImage.clear()
+        convertFiles.clear()
         // The four list extras must be present whenever any extra is. A missing one makes the cast
         // throw, because a null value cannot be cast to ArrayList.
         if (intent.extras != null) {
@@ -149,9 +151,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             peak_charges = intent.getFloatExtra("peak_charges", 0.0f)
             overallTotalAmount = intent.getFloatExtra("overall_total_amount", 0.0f)
 
-            LicConvertImage = intent.getSerializableExtra("image_file") as ArrayList<Uri?>
-            ConvertFiles = intent.getSerializableExtra("document_file") as ArrayList<Uri?>
-            ConvertFilesType = intent.getSerializableExtra("document_type") as ArrayList<String?>
+            licConvertImage = intent.getSerializableExtra("image_file") as ArrayList<Uri?>
+            convertFiles = intent.getSerializableExtra("document_file") as ArrayList<Uri?>
+            convertFilesType = intent.getSerializableExtra("document_type") as ArrayList<String?>
             ConvertImageType = intent.getSerializableExtra("image_type") as ArrayList<String?>
 
             activityPaymentSelectionLayoutBinding.total.text = resources.getString(R.string.amount_symbol) + " " + overallTotalAmount
@@ -829,7 +831,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         // rather than as no header.
         val getAddonsAPI: Call<PlaceOrderStatus> =
                 ApiUtils.apiService(context).placePickupOrder("" + preferences.getStr("USERTOKEN"), placePickupOrder)!!
-        getAddonsAPI.enqueue(ProceedOrdersCallback(preferences, dialog, this@PickupDropPaymentSelection, delivery_type))
+        getAddonsAPI.enqueue(PickupDropProceedOrdersCallback(preferences, dialog, this@PickupDropPaymentSelection, delivery_type))
 
     }
 
@@ -971,9 +973,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         // Status 1 marks the payment as successful. paymentFailedUpdate sends 0 with an empty
         // payment id.
         paymentStatusInput.status=1
-        paymentStatusInput.setFailedMsg("Payment Success")
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId(razorPayId)
+        paymentStatusInput.failedMsg = "Payment Success"
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = razorPayId
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
 
@@ -1159,9 +1161,9 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         paymentStatusInput.orderid=appPreferences!!.getInt("App_ORDER_ID")!!
         paymentStatusInput.userId=appPreferences!!.getInt("USERID")!!
         paymentStatusInput.status=0
-        paymentStatusInput.setFailedMsg("" + failure_message)
-        paymentStatusInput.setRazorpayOrderId("" + appPreferences!!.getStr("RAZORPAY_ORDER_ID"))
-        paymentStatusInput.setRazorPayId("")
+        paymentStatusInput.failedMsg = "" + failure_message
+        paymentStatusInput.razorpayOrderId = "" + appPreferences!!.getStr("RAZORPAY_ORDER_ID")
+        paymentStatusInput.razorPayId = ""
         val service = ApiUtils.apiService(this)
         val call = service.paymentStatusUpdate("" + appPreferences!!.getStr("USERTOKEN"), paymentStatusInput)!!
         call.enqueue(object : Callback<StatusMessage> {

@@ -84,10 +84,10 @@ class PickupDropProceedOrdersCallback(
             // Images take precedence over documents. If both lists are filled, only the images are
             // sent from here and the documents branch is skipped.
             if (selection.licConvertImage != null && selection.licConvertImage!!.size > 0) {
-                var files1: MutableList<MultipartBody.Part?> = ArrayList()
+                var files1: MutableList<MultipartBody.Part> = ArrayList()
                 if (selection.licConvertImage != null) {
                     for (i in 0 until selection.licConvertImage!!.size) {
-                        val file: Uri = selection.licConvertImage!!.get(i)
+                        val file: Uri = selection.licConvertImage!!.get(i)!!
                         val body: MultipartBody.Part =
                             selection.prepareFilePart("image[]", file)
                         (files1 as ArrayList<MultipartBody.Part?>).add(body)
@@ -117,13 +117,13 @@ class PickupDropProceedOrdersCallback(
                 // The image upload result is handled by a separate callback. Any payment step
                 // after the upload is left to that callback, not to the branches below.
                 callback.enqueue(
-                    PickupDropProceedOrdersImageCallback(
+                    ProceedOrdersCallback(
                         appPreferences, selection, deliveryType
                     )
                 )
 
             } else if (selection.convertFiles != null && selection.convertFiles!!.size > 0) {
-                var files1: MutableList<MultipartBody.Part?> = ArrayList()
+                var files1: MutableList<MultipartBody.Part> = ArrayList()
                 if (selection.convertFiles != null && !selection.convertFiles!!.isEmpty()) {
                     Log.e("ConvertFiles1", selection.convertFiles!!.size.toString())
                     Log.e("ConvertFilesType1", selection.convertFilesType!!.size.toString())
@@ -158,7 +158,7 @@ class PickupDropProceedOrdersCallback(
                 // The same applies to documents: their callback continues the flow once the upload
                 // completes.
                 callback.enqueue(
-                    PickupDropProceedOrdersDocumentCallback(
+                    PickupDropPaymentResponseCallback(
                         appPreferences, deliveryType, selection
                     )
                 )

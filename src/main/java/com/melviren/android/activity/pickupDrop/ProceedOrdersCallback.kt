@@ -74,7 +74,7 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
                 val order_id = selection.createPartFromString("" + selection.orderId.toString())
                 // USERTOKEN is read after the header check above, so a token refreshed by this
                 // response is the one sent.
-                ApiUtils.apiService(selection).uploadDocumentServer(appPreferences.getStr("USERTOKEN").toString(), order_id, files)!!.enqueue(ProceedOrdersUploadCallback(appPreferences,
+                ApiUtils.apiService(selection).uploadDocumentServer(appPreferences.getStr("USERTOKEN").toString(), order_id, files)!!.enqueue(PaymentUploadCallback(appPreferences,
                         deliveryType, selection))
 
             } else {
