@@ -132,6 +132,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         setView(view)
         show()
     }
+    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
@@ -665,7 +666,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
 
     /**
      * This builds the pickup order entirely from stored preferences and the charges read from the
-     * intent. It posts the order through Retrofit, and ProceedOrdersCallback takes the result
+     * intent. It posts the order through Retrofit, and PickupDropProceedOrdersCallback takes the result
      * along with the processing dialog. Any key that is missing makes a !! throw before the
      * request is sent.
      */

@@ -49,7 +49,7 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
         }
         if (response.isSuccessful) {
             // When documents are attached, the rest of the flow continues in
-            // ProceedOrdersUploadCallback, which receives the same deliveryType. No payment or
+            // PaymentUploadCallback, which receives the same deliveryType. No payment or
             // confirmation step runs here in that case.
             if (selection.convertFiles != null && selection.convertFiles!!.size > 0) {
                 val files = ArrayList<MultipartBody.Part>()
