@@ -134,8 +134,6 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
     }
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
-    fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
-
     private fun initField() {
         bundle = Bundle()
         findViewById<View>(R.id.loading_screen).visibility = View.GONE
