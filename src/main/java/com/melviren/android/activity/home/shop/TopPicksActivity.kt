@@ -113,7 +113,7 @@ class TopPicksActivity : AppCompatActivity() {
                 }
             }
 
-            dialogPropertiesSignal.isCancelable = false // Optional
+            dialogPropertiesSignal.cancelable = false // Optional
             dialogPropertiesSignal.noInternetConnectionTitle = "No Internet" // Optional
             dialogPropertiesSignal.noInternetConnectionMessage =
                 "Check your Internet connection and try again" // Optional
