@@ -534,12 +534,13 @@ class HomeMainScreen : AppCompatActivity() {
         model.getHomeNearByShopLiveData()!!.observe(this, HomeMainScreenObserver<GetNearByDetails1?> {
             // A page with shops moves the page on and, as the response's count says, lets the
             // next page be asked for; an empty or failed first page goes on to the OFF list.
-            if (it != null && it.getNearByArrayList != null && it.getNearByArrayList!!.isNotEmpty()) {
+            if (it != null && !it.getNearByArrayList.isNullOrEmpty()) {
                 pageNum += 1
-                isLoading = !it.count!!
+                isLoading = it.count != true
                 nearByDetailsLoadedHandler.invoke(it)
             } else {
-                nearByDetailsLoadedHandler.invoke(it)
+                // No open shop came back: what is listed stays, and the closed shops are asked for.
+                nearByDetailsLoadedHandler.invoke(null)
                 isLoading = true
                 getCatalogOFFDetails()
             }
@@ -573,7 +574,7 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.getHomeNearByShopLiveData()!!.observe(this, HomeMainScreenObserver<GetNearByDetails1?> {
             activityHomeScreenBinding.refreshPage.isRefreshing = false
-            if (it != null && it.getNearByArrayList != null && it.getNearByArrayList!!.isNotEmpty()) {
+            if (it != null && !it.getNearByArrayList.isNullOrEmpty()) {
                 try {
                     pageNumOFF += 1
                     isLoading = !it.count!!
