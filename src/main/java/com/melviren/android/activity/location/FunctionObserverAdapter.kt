@@ -9,8 +9,7 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function as Function<*>
         }
 
@@ -21,13 +20,13 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
     override fun equals(other: Any?): Boolean {
         if (this === other) return true;
         if (other == null || other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.functionDelegate
     }
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
