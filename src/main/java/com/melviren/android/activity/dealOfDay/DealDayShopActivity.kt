@@ -432,36 +432,36 @@ class DealDayShopActivity: AppCompatActivity() {
 
                 // Only the first coupon is shown. It is shown when its delivery_charge is null, 0
                 // or 1, and hidden for any other value or for no coupons.
-                if(!mData[position].shopCoupon.isNullOrEmpty() && mData[position].shopCoupon!![0].delivery_charge!=0){
-                    if(mData[position].shopCoupon!![0].delivery_charge==null
-                        || mData[position].shopCoupon!![0].delivery_charge==1){
+                if(!mData[position].shopCoupon.isNullOrEmpty() && mData[position].shopCoupon!![0]!!.delivery_charge!=0){
+                    if(mData[position].shopCoupon!![0]!!.delivery_charge==null
+                        || mData[position].shopCoupon!![0]!!.delivery_charge==1){
                         holder.offer_layout.visibility=View.VISIBLE
                         holder.offer.visibility=View.VISIBLE
                         // A percentage is shown unless offerPercentage is exactly 0. A null
                         // percentage prints "null% OFF", and 0 switches to the flat amount, for
                         // example "₹ 50 OFF".
-                        holder.offer.text = if(mData[position].shopCoupon!![0].offerPercentage==null ||
-                            mData[position].shopCoupon!![0].offerPercentage!=0){
-                            "" + mData[position].shopCoupon!![0].offerPercentage + "% OFF"
+                        holder.offer.text = if(mData[position].shopCoupon!![0]!!.offerPercentage==null ||
+                            mData[position].shopCoupon!![0]!!.offerPercentage!=0){
+                            "" + mData[position].shopCoupon!![0]!!.offerPercentage + "% OFF"
                         } else{
-                            ""+cont.resources.getString(R.string.amount_symbol) +" "+ mData[position].shopCoupon!![0].flatAmount + " OFF"
+                            ""+cont.resources.getString(R.string.amount_symbol) +" "+ mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                         }
-                        holder.productOffer.text = "" + mData[position].shopCoupon!![0].offerCouponDescription
+                        holder.productOffer.text = "" + mData[position].shopCoupon!![0]!!.offerCouponDescription
                     }else{
                         holder.offer_layout.visibility=View.GONE
                         holder.offer.visibility = View.GONE
                     }
                 }else{
-                    if(!mData[position].shopCoupon.isNullOrEmpty() && mData[position].shopCoupon!![0].delivery_charge==0){
+                    if(!mData[position].shopCoupon.isNullOrEmpty() && mData[position].shopCoupon!![0]!!.delivery_charge==0){
                         holder.offer_layout.visibility=View.VISIBLE
                         holder.offer.visibility=View.VISIBLE
-                        holder.offer.text = if(mData[position].shopCoupon!![0].offerPercentage==null ||
-                            mData[position].shopCoupon!![0].offerPercentage!=0){
-                            "" + mData[position].shopCoupon!![0].offerPercentage + "% OFF"
+                        holder.offer.text = if(mData[position].shopCoupon!![0]!!.offerPercentage==null ||
+                            mData[position].shopCoupon!![0]!!.offerPercentage!=0){
+                            "" + mData[position].shopCoupon!![0]!!.offerPercentage + "% OFF"
                         } else{
-                            ""+cont.resources.getString(R.string.amount_symbol) +" "+ mData[position].shopCoupon!![0].flatAmount + " OFF"
+                            ""+cont.resources.getString(R.string.amount_symbol) +" "+ mData[position].shopCoupon!![0]!!.flatAmount + " OFF"
                         }
-                        holder.productOffer.text = "" + mData[position].shopCoupon!![0].offerCouponDescription
+                        holder.productOffer.text = "" + mData[position].shopCoupon!![0]!!.offerCouponDescription
                     }else{
                         holder.offer.visibility = View.GONE
                         holder.offer_layout.visibility=View.GONE
