@@ -1276,6 +1276,10 @@ class CartListActivity : AppCompatActivity() {
         toast.show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     internal fun Toast.showCustomToast(message: String, activity: Activity) = showCustomToast(this, message, activity)
 
     /**

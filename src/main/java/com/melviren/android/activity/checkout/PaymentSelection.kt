@@ -169,6 +169,10 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         toast.show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun Toast.showCustomToast(message: String, activity: Activity) = showCustomToast(this, message, activity)
 
     private fun initField() {

@@ -4414,6 +4414,10 @@ class DealProductsDetails : AppCompatActivity() {
         this.show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     /**

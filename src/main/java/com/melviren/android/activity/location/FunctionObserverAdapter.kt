@@ -9,10 +9,9 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function as Function<*>
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function as Function<*>
+    }
 
     /**
      * Two adapters wrapping the same function are equal, so removing an observer works with a

@@ -790,6 +790,10 @@ class PickupDropCartListActivity : AppCompatActivity() {
         show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     internal fun showCustomToast(toast: Toast, message: String?, activity: Activity) = toast.showCustomToast(message, activity)
 
     /**

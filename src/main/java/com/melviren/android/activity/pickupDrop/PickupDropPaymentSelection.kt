@@ -132,6 +132,8 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         setView(view)
         show()
     }
+    // a second name on the JVM: both forms have the same JVM signature
+    @JvmName("showCustomToastFor")
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     private fun initField() {

@@ -1390,6 +1390,10 @@ class AllPreOrderProductDetails : AppCompatActivity() {
         this.show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
 /**

@@ -158,6 +158,10 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
         }
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     private fun initField() {

@@ -901,6 +901,10 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     // A cart quantity as text: whole numbers without ".0" (2.0 gives "2", 1.5 gives "1.5").

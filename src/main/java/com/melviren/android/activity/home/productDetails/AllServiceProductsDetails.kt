@@ -1796,6 +1796,10 @@ class AllServiceProductsDetails : AppCompatActivity() {
         }.show()
     }
 
+    // a second name on the JVM: both forms have the same JVM signature
+
+    @JvmName("showCustomToastFor")
+
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     @SuppressLint("SetTextI18n", "InflateParams")
