@@ -10,8 +10,8 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
     }
 
     override fun getFunctionDelegate(): Function<*> {
-            return function as Function<*>
-        }
+        return function as Function<*>
+    }
 
     /**
      * Two adapters wrapping the same function are equal, so removing an observer works with a
@@ -20,13 +20,13 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
     override fun equals(other: Any?): Boolean {
         if (this === other) return true;
         if (other == null || other !is Observer<*> || other !is FunctionAdapter) return false
-        return getFunctionDelegate() == other.functionDelegate
+        return functionDelegate == other.functionDelegate
     }
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return getFunctionDelegate().hashCode()
+        return functionDelegate.hashCode()
     }
 }
