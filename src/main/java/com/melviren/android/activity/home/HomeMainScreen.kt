@@ -839,7 +839,7 @@ class HomeMainScreen : AppCompatActivity() {
                     response.body()!!.tipsArrayList else null
                 if (timer?.end_date != null && timer.end_time != null) {
                     try {
-                        val dateFormat = "yyyy-MM-dd HH:mm:ss"
+                        val dateFormat = "dd-MM-yyyy HH:mm:ss"
                         val dateTime = SimpleDateFormat(dateFormat).parse(timer.end_date + " " + timer.end_time)
                         if (timer.description != null) {
                             activityHomeScreenBinding.launchDescription.text = timer.description

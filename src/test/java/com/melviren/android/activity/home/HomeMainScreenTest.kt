@@ -1,0 +1,97 @@
+package com.melviren.android.activity.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.melviren.android.activity.search.SearchRestaurantsProductsActivity
+import com.melviren.android.utils.AppPreferences
+import com.melviren.backend.BackendServer
+import com.melviren.backend.Store
+import com.facebook.internal.FacebookInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * The home screen against the replacement back end (stubs/server): it opens with its binding,
+ * asks the back end for its lists and shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeMainScreenTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        // On a device Android creates the manifest's providers at start, FacebookInitProvider among
+        // them, which initializes the SDK the screen's app events use; Robolectric leaves that to the
+        // test.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.melviren.android.FacebookInitProvider")
+        // At noon the seed's shops are open, so the nearby list is the ON list
+        val zone = ZoneId.systemDefault()
+        val noon = Clock.fixed(LocalDate.now().atTime(12, 0).atZone(zone).toInstant(), zone)
+        server = BackendServer(Store.fromSeed(noon), 0).start()
+        System.setProperty("melviren.base_url", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("melviren.base_url")
+        server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    @Test
+    fun homeShowsTheBackEndsListsForTheStoredLocation() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        // Victoria, the seed's first city
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("HOME_USER_ADDRESS1", "Victoria Centre")
+        preferences.setStr("HOME_USER_ADDRESS2", "Victoria, Seychelles")
+        preferences.setStr("USERTOKEN", "")
+
+        val controller = Robolectric.buildActivity(HomeMainScreen::class.java).setup()
+        val screen = controller.get()
+        val binding = screen.activityHomeScreenBinding
+        assertSame(binding.root, screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals("Victoria Centre", binding.title1.text.toString())
+        assertEquals("Victoria, Seychelles", binding.address.text.toString())
+
+        // The city's three services, and the nearby shops that are open
+        waitFor("the services") { (binding.servicesRecyclerview.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, binding.servicesRecyclerview.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.noServiceLayout.visibility)
+        waitFor("the nearby shops") { (screen.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.VISIBLE, binding.layoutTitle6.visibility)
+        // The seed's news feed turns in its pager
+        waitFor("the news") { (binding.newsRecyclerview.adapter?.count ?: 0) == 2 }
+
+        // The search box opens the search as the other screens' bottom bars do
+        binding.searchButton.performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(SearchRestaurantsProductsActivity::class.java.name, started.component!!.className)
+        assertEquals("Home", started.getStringExtra("activity"))
+
+        controller.pause().stop().destroy()
+    }
+}
