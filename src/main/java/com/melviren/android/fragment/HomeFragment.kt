@@ -117,7 +117,7 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
                             getNearByInput.page = pageNum
                             val apiService: APIService = ApiUtils.apiService(requireActivity())
                             apiService.getServiceShopON(appPreferences!!.getStr("USERTOKEN").toString() ,getNearByInput).enqueue(
-                                NearByDetailsCallback(this@HomeFragment)
+                                ScrollShopCallback(this@HomeFragment)
                             )
                         } else {
                             // The end of the list is not reached yet, so any loading indicators
@@ -282,10 +282,10 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
                                         // The filtered popular list goes to the observer, which
                                         // combines it with the ViewModel result.
                                         model.getServiceShopLiveData()!!.observe(requireActivity(),
-                                            Observer(PopularShopListHandler(
+                                            ShopListObserver(
                                                 this@HomeFragment,
                                                 listVeg
-                                            ))
+                                            )
                                         )
                                     }
                                 }else{

@@ -363,7 +363,7 @@ class PreOrderShopActivity : AppCompatActivity() {
         )
 
         // A null response shows the empty state rather than the list.
-        mLocService.preOrderShopLiveData!!.observe(this, Observer { newsData: GetNearByDetails1? ->
+        mLocService.getPreOrderShopLiveData()!!.observe(this, Observer { newsData: GetNearByDetails1? ->
             if (newsData != null) {
                 val getNearBy = newsData.getNearByArrayList!!
                 val tempArr1 = ArrayList<GetNearBy1>()
@@ -373,10 +373,10 @@ class PreOrderShopActivity : AppCompatActivity() {
                 for (j in getNearBy.indices) {
 
                     if (activityTopbrandResLayoutBinding.filter.isChecked) {
-                        if (getNearBy[j].is_veg() != null) {
-                            if (getNearBy[j].is_veg() == 1) {
-                                if (getNearBy[j].getShopStatus() != null) {
-                                    if (getNearBy[j].getShopStatus() == 1) {
+                        if (getNearBy[j].is_veg != null) {
+                            if (getNearBy[j].is_veg == 1) {
+                                if (getNearBy[j].shopStatus != null) {
+                                    if (getNearBy[j].shopStatus == 1) {
                                         tempArr1.add(getNearBy[j])
                                     } else {
                                         tempArr2.add(getNearBy[j])
@@ -385,8 +385,8 @@ class PreOrderShopActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        if (getNearBy[j].getShopStatus() != null) {
-                            if (getNearBy[j].getShopStatus() == 1) {
+                        if (getNearBy[j].shopStatus != null) {
+                            if (getNearBy[j].shopStatus == 1) {
                                 tempArr1.add(getNearBy[j])
                             } else {
                                 tempArr2.add(getNearBy[j])
@@ -480,25 +480,25 @@ class PreOrderShopActivity : AppCompatActivity() {
             // This sets the preferences used by callActivity. Any row can be clicked only after it
             // has been bound, so appPreferences is set by then.
             appPreferences = AppPreferences(cont)
-            if (mData[pos].getShopId() != null) {
-                if (mData[pos].getShopName() != null) {
-                    holder.productName.text = "" + mData[pos].getShopName()!!.capitalize()
+            if (mData[pos].shopId != null) {
+                if (mData[pos].shopName != null) {
+                    holder.productName.text = "" + mData[pos].shopName!!.capitalize()
                     holder.productName.isSelected = true
-                    if (mData[pos].getShopDistance() != null) {
+                    if (mData[pos].shopDistance != null) {
                         holder.distance.text =
-                            "" + mData[pos].getShopDistance()!!.lowercase(Locale.ROOT)
+                            "" + mData[pos].shopDistance!!.lowercase(Locale.ROOT)
                     }
                     // A null preparation time renders as "null Mins".
-                    holder.deliveryTime.text = mData[pos].getShopPreparationTime().toString() + " Mins"
-                    if (mData[pos].getShopLocation() != null && mData[pos].getShopLocation() != "") {
-                        holder.cityName.text = "" + mData[pos].getShopLocation()!!.capitalize()
+                    holder.deliveryTime.text = mData[pos].shopPreparationTime.toString() + " Mins"
+                    if (mData[pos].shopLocation != null && mData[pos].shopLocation != "") {
+                        holder.cityName.text = "" + mData[pos].shopLocation!!.capitalize()
                     }
                 }
 
                 // Only an exclusive value of exactly 1 shows the badge. Null and any other value
                 // hide it.
-                if (mData[pos].getShopExclusive() != null) {
-                    if (mData[pos].getShopExclusive() != 1) {
+                if (mData[pos].shopExclusive != null) {
+                    if (mData[pos].shopExclusive != 1) {
                         holder.exclusive_layout.visibility = View.GONE
                     } else {
                         holder.exclusive_layout.visibility = View.VISIBLE
@@ -507,9 +507,9 @@ class PreOrderShopActivity : AppCompatActivity() {
                     holder.exclusive_layout.visibility = View.GONE
                 }
 
-                if (mData[pos].getShopDescription() != null && mData[pos].getShopDescription() != "") {
-                    if (mData[pos].getShopDescription()!!.isNotEmpty()) {
-                        holder.productDescription.text = "" + mData[pos].getShopDescription()!!
+                if (mData[pos].shopDescription != null && mData[pos].shopDescription != "") {
+                    if (mData[pos].shopDescription!!.isNotEmpty()) {
+                        holder.productDescription.text = "" + mData[pos].shopDescription!!
                             .capitalize().replace("\n", "")
                         holder.productDescription.visibility = View.VISIBLE
                     } else {
@@ -519,16 +519,16 @@ class PreOrderShopActivity : AppCompatActivity() {
                     holder.productDescription.visibility = View.GONE
                 }
 
-                if (mData[pos].getShopRating() != null) {
+                if (mData[pos].shopRating != null) {
 
-                    holder.hotelRating.text = "" + mData[pos].getShopRating()
+                    holder.hotelRating.text = "" + mData[pos].shopRating
                 }
 
 
                 // A brand value other than 1 uses INVISIBLE, so the space is kept and the row
                 // height does not shift. A null brand leaves the view as recycled.
-                if (mData[pos].getShopBrand() != null) {
-                    if (mData[pos].getShopBrand() != 1) {
+                if (mData[pos].shopBrand != null) {
+                    if (mData[pos].shopBrand != 1) {
                         holder.brandLayout.visibility = View.INVISIBLE
                     } else {
                         holder.brandLayout.visibility = View.VISIBLE
@@ -539,20 +539,20 @@ class PreOrderShopActivity : AppCompatActivity() {
                 // Status other than 1 marks the shop Closed. An open shop whose available_status
                 // is 0 is marked Not Available instead. An available_status of 1 clears both
                 // overlays.
-                if (mData[pos].getShopStatus() != null) {
-                    if (mData[pos].getShopStatus() != 1) {
+                if (mData[pos].shopStatus != null) {
+                    if (mData[pos].shopStatus != 1) {
                         holder.close_layout.visibility = View.VISIBLE
                         holder.closed_layout1.visibility = View.VISIBLE
                         holder.closedText.text = "Closed"
                     } else {
                         // A null available_status on an open shop enters this branch but fails the
                         // inner check, so the overlays stay as the recycled view left them.
-                        if (mData[pos].getAvailable_status() != 1) {
-                            if (mData[pos].getAvailable_status() != null && mData[pos].getAvailable_status() == 0) {
-                                if (mData[pos].getAvailable_message() != null && mData[pos].getAvailable_message() != "") {
+                        if (mData[pos].available_status != 1) {
+                            if (mData[pos].available_status != null && mData[pos].available_status == 0) {
+                                if (mData[pos].available_message != null && mData[pos].available_message != "") {
                                     holder.serviceTiming.visibility = View.VISIBLE
                                     holder.serviceTiming.text =
-                                        mData[pos].getAvailable_message()!!.capitalize()
+                                        mData[pos].available_message!!.capitalize()
                                     holder.serviceTiming.setTextColor(cont.resources.getColor(R.color.red))
                                 }
                                 holder.close_layout.visibility = View.VISIBLE
@@ -565,29 +565,29 @@ class PreOrderShopActivity : AppCompatActivity() {
                         }
                     }
                 }
-                if (mData[pos].getShopForTwo() != null) {
+                if (mData[pos].shopForTwo != null) {
                     // A for-two amount of exactly 0 hides the layout, but its text is still filled
                     // in.
-                    if (mData[pos].getShopForTwo() == 0.0f) {
+                    if (mData[pos].shopForTwo == 0.0f) {
                         holder.minOrderLayout.visibility = View.GONE
                     } else {
                         holder.minOrderLayout.visibility = View.VISIBLE
                     }
                     holder.minOrder.text =
-                        cont.getString(R.string.amount_symbol) + " " + mData[pos].getShopForTwo() + " for two"
+                        cont.getString(R.string.amount_symbol) + " " + mData[pos].shopForTwo + " for two"
                 }
 
                 // This sets the timing line. Open but unavailable shops show the availability
                 // message in red, and status-0 shops show the shop message. Any other status
                 // leaves it untouched.
-                if (mData[pos].getShopStatus() != null) {
-                    if (mData[pos].getShopStatus() != 0) {
-                        if (mData[pos].getShopStatus() == 1) {
-                            if (mData[pos].getAvailable_status() != 1) {
-                                if (mData[pos].getAvailable_message() != null && mData[pos].getAvailable_message() != "") {
+                if (mData[pos].shopStatus != null) {
+                    if (mData[pos].shopStatus != 0) {
+                        if (mData[pos].shopStatus == 1) {
+                            if (mData[pos].available_status != 1) {
+                                if (mData[pos].available_message != null && mData[pos].available_message != "") {
                                     holder.serviceTiming.visibility = View.VISIBLE
                                     holder.serviceTiming.text =
-                                        mData[pos].getAvailable_message()!!.capitalize()
+                                        mData[pos].available_message!!.capitalize()
                                     holder.serviceTiming.setTextColor(this@PreOrderShopActivity.resources.getColor(R.color.red))
                                 }
                             } else {
@@ -595,18 +595,18 @@ class PreOrderShopActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        if (mData[pos].getShopMessage() != null && mData[pos].getShopMessage() != "") {
+                        if (mData[pos].shopMessage != null && mData[pos].shopMessage != "") {
                             holder.serviceTiming.visibility = View.VISIBLE
-                            holder.serviceTiming.text = mData[pos].getShopMessage()
+                            holder.serviceTiming.text = mData[pos].shopMessage
                             holder.serviceTiming.setTextColor(this@PreOrderShopActivity.resources.getColor(R.color.red))
                         }
                     }
                 }
 
 
-                if (mData[pos].getShopImage() != null && mData[pos].getShopImage() != "") {
-                    val imageUrl1 = mData[pos].getShopImage()
-                    val imageUrl2 = mData[pos].getShopImage()
+                if (mData[pos].shopImage != null && mData[pos].shopImage != "") {
+                    val imageUrl1 = mData[pos].shopImage
+                    val imageUrl2 = mData[pos].shopImage
                     // Only values containing an http or https scheme are loaded. Anything else
                     // hides the image view.
                     if (imageUrl1!!.contains("http://") || imageUrl2!!.contains("https://")) {
@@ -614,7 +614,7 @@ class PreOrderShopActivity : AppCompatActivity() {
                         try {
                             // Images are decoded at 540×540 pixels. Tagging with the context lets
                             // Picasso pause or cancel all requests made for this screen together.
-                            Picasso.get().load("" + mData[pos].getShopImage())
+                            Picasso.get().load("" + mData[pos].shopImage)
                                 .placeholder(R.drawable.banner_loading).tag(cont)
                                 .error(R.drawable.banner_loading).resize(540, 540)
                                 .into(holder.productImg, object : Callback {
@@ -658,25 +658,25 @@ class PreOrderShopActivity : AppCompatActivity() {
                     }
                 }
 
-                if (mData[pos].getShopCoupon() != null) {
-                    if (mData[pos].getShopCoupon().isNotEmpty()) {
+                if (mData[pos].shopCoupon != null) {
+                    if (mData[pos].shopCoupon!!.isNotEmpty()) {
                         // The offer is shown only when the first coupon's delivery_charge is 0, 1
                         // or null. Only that first coupon is ever displayed.
-                        if (mData[pos].getShopCoupon()[0].getDelivery_charge() == 0 || mData[pos].getShopCoupon()[0].getDelivery_charge() == 1 || mData[pos].getShopCoupon()[0].getDelivery_charge() == null) {
+                        if (mData[pos].shopCoupon!![0].delivery_charge == 0 || mData[pos].shopCoupon!![0].delivery_charge == 1 || mData[pos].shopCoupon!![0].delivery_charge == null) {
                             holder.offer_layout.visibility = View.VISIBLE
                             holder.offer.visibility = View.VISIBLE
                             // A non-zero percentage is shown as "N% OFF". A zero percentage falls
                             // back to the flat amount with the currency symbol.
-                            if (mData[pos].getShopCoupon()[0].getOfferPercentage() != 0) {
+                            if (mData[pos].shopCoupon!![0].offerPercentage != 0) {
                                 holder.offer.text =
-                                    mData[pos].getShopCoupon()[0].getOfferPercentage().toString() + "% OFF"
+                                    mData[pos].shopCoupon!![0].offerPercentage.toString() + "% OFF"
                             } else {
                                 holder.offer.text =
                                     cont.getResources()
-                                        .getString(R.string.amount_symbol) + " " + mData[pos].getShopCoupon()[0].getFlatAmount() + " OFF"
+                                        .getString(R.string.amount_symbol) + " " + mData[pos].shopCoupon!![0].flatAmount + " OFF"
                             }
                             holder.productOffer.text =
-                                "" + mData[pos].getShopCoupon()[0].getOfferCouponDescription()
+                                "" + mData[pos].shopCoupon!![0].offerCouponDescription
                         } else {
                             holder.offer.visibility = View.GONE
                             holder.offer_layout.visibility = View.GONE
@@ -719,9 +719,9 @@ class PreOrderShopActivity : AppCompatActivity() {
         private fun callActivity(getNearBy: PopularBrands) {
             try {
 
-                if (getNearBy.getShopId() != null) {
+                if (getNearBy.shopId != null) {
                     appPreferences!!.setStr("DEAL_SELECTED", "0")
-                    appPreferences!!.setInt("STORE_ID", getNearBy.getShopId()!!)
+                    appPreferences!!.setInt("STORE_ID", getNearBy.shopId!!)
                     val i = Intent(cont, AllServiceProductsDetails:: class.java)
                     cont.startActivity(i)
                     (cont as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)

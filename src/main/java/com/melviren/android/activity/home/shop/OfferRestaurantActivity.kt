@@ -353,8 +353,8 @@ class OfferRestaurantActivity : AppCompatActivity() {
             if (result != null) {
                 findViewById<View>(R.id.loading_screen).visibility = View.GONE
                 val list = result.getNearByArrayList
-                val sortedList: MutableList<GetNearBy1?> = ArrayList()
-                val status0 = ArrayList<GetNearBy1?>()
+                val sortedList: ArrayList<GetNearBy1> = ArrayList()
+                val status0 = ArrayList<GetNearBy1>()
                 // A null list from the response throws here. Shops with a null shopStatus are
                 // always excluded, and with the filter on, so are shops whose is_veg is not 1.
                 for (details in list!!) {
