@@ -9,8 +9,7 @@ class FunctionObserverAdapter<T>(private val function: Function1<T, Unit>) : Obs
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function as Function<*>
         }
 

@@ -132,6 +132,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         setView(view)
         show()
     }
+    @JvmName("showCustomToastOn")
     fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)
 
     private fun initField() {
