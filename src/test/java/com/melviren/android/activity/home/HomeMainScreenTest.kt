@@ -1,27 +1,20 @@
 package com.melviren.android.activity.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.melviren.android.AppRule
+import com.melviren.android.waitFor
 import com.melviren.android.activity.search.SearchRestaurantsProductsActivity
 import com.melviren.android.utils.AppPreferences
-import com.melviren.backend.BackendServer
-import com.melviren.backend.Store
-import com.facebook.internal.FacebookInitProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Clock
-import java.time.LocalDate
-import java.time.ZoneId
 
 /**
  * The home screen against the replacement back end (stubs/server): it opens with its binding,
@@ -29,36 +22,8 @@ import java.time.ZoneId
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainScreenTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        // On a device Android creates the manifest's providers at start, FacebookInitProvider among
-        // them, which initializes the SDK the screen's app events use; Robolectric leaves that to the
-        // test.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.melviren.android.FacebookInitProvider")
-        // At noon the seed's shops are open, so the nearby list is the ON list
-        val zone = ZoneId.systemDefault()
-        val noon = Clock.fixed(LocalDate.now().atTime(12, 0).atZone(zone).toInstant(), zone)
-        server = BackendServer(Store.fromSeed(noon), 0).start()
-        System.setProperty("melviren.base_url", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("melviren.base_url")
-        server.stop()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
+    @get:Rule
+    val app = AppRule()
 
     @Test
     fun homeShowsTheBackEndsListsForTheStoredLocation() {

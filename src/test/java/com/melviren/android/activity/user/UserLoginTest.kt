@@ -4,8 +4,9 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.melviren.android.R
+import com.melviren.android.waitFor
 import com.melviren.android.utils.AppPreferences
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -14,7 +15,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +29,10 @@ import org.robolectric.shadows.ShadowToast
 class UserLoginTest {
     private val server = MockWebServer()
 
-    // The app's manifest does not merge the Facebook SDK's init provider, so the test starts it.
+    // Robolectric doesn't create the manifest's providers: the test starts the Facebook SDK's.
     @Before
     fun initFacebookSdk() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.melviren.android.FacebookInitProvider")
     }
 
     @After
@@ -65,22 +62,20 @@ class UserLoginTest {
         assertEquals("FRIEND1", body.getString("referral"))
         assertEquals(0, body.getInt("type"))
 
-        // Retrofit hands the answer to the main looper
+        // Retrofit answers on OkHttp's thread here: the screen opens the next one, then finishes
         var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            next = shadowOf(activity).nextStartedActivity
-            if (next == null) Thread.sleep(20)
+        waitFor("OTPVerification to open") {
+            next = next ?: shadowOf(activity).nextStartedActivity
+            next != null && activity.isFinishing
         }
-        assertEquals(OTPVerification::class.java.name, next!!.component!!.className)
-        assertEquals("+2482512345", next.getStringExtra("USERMOBILE"))
-        assertEquals("FRIEND1", next.getStringExtra("referral"))
-        assertEquals("0", next.getStringExtra("type"))
+        val started = next!!
+        assertEquals(OTPVerification::class.java.name, started.component!!.className)
+        assertEquals("+2482512345", started.getStringExtra("USERMOBILE"))
+        assertEquals("FRIEND1", started.getStringExtra("referral"))
+        assertEquals("0", started.getStringExtra("type"))
         val preferences = AppPreferences(activity)
         assertEquals(7, preferences.getInt("USERID"))
         assertEquals("token-1", preferences.getStr("USERTOKEN"))
-        assertTrue(activity.isFinishing)
     }
 
     @Test
