@@ -1,0 +1,108 @@
+package com.melviren.android.activity.coupon
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.activity.checkout.CartListActivity
+import com.melviren.android.activity.home.shop.row
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.melviren.backend.Order
+import com.melviren.backend.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+
+/**
+ * The coupon screen the cart opens (subtotal and delivery charge as extras): the cart's shop's
+ * coupons from the back end, and a typed code checked with coupon_check.php.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponOfferActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+
+    /** A logged-in user (the session OTPVerification keeps) with the cart of Spice Route Kitchen. */
+    private fun logIn(): User {
+        val store = app.server.store
+        val user = User(store.newId(), "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        preferences.setStr("USERID", user.id.toString())
+        preferences.setStr("USERTOKEN", store.newToken(user, true))
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USER_LAT", "-4.6191")
+        preferences.setStr("USER_LONG", "55.4513")
+        preferences.setInt("STORE_ID", 1)
+        return user
+    }
+
+    private fun open(subTotal: Float) = Robolectric.buildActivity(
+        CouponOfferActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CouponOfferActivity::class.java)
+            .putExtra("sub_total_amount", subTotal).putExtra("delivery_charge", 25f)
+    ).setup().get().also { ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) }
+
+    private fun CouponOfferActivity.apply(code: String) {
+        findViewById<TextView>(R.id.coupon_text)!!.text = code
+        findViewById<TextView>(R.id.apply_button)!!.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+
+    @Test
+    fun listsTheShopsCouponsAndAppliesATypedCode() {
+        logIn()
+        val screen = open(300f)
+        val offers = screen.findViewById<RecyclerView>(R.id.coupon_offer_list)!!
+        // WELCOME50, FLAT75 (this shop's) and FREEDEL; SUMMER20 has expired
+        waitFor("the coupons") { (offers.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, offers.adapter!!.itemCount)
+        assertEquals("WELCOME50", offers.row(0).findViewById<TextView>(R.id.offer_code)!!.text.toString())
+
+        // 50% of 300, at most 100, handed back to the cart
+        screen.apply("WELCOME50")
+        waitFor("the cart") { shadowOf(screen).nextStartedActivity?.also {
+            assertEquals(CartListActivity::class.java.name, it.component!!.className)
+            assertEquals("CouponActivity", it.getStringExtra("activity"))
+        } != null }
+        assertEquals(100f, preferences.getFloat("Coupon_Applied"))
+        assertEquals("WELCOME50", preferences.getStr("SELECT_COUPON"))
+        assertEquals(1, preferences.getInt("SELECT_COUPON_ID"))
+    }
+
+    @Test
+    fun theServersAndTheCartsRulesRefuseACode() {
+        val user = logIn()
+        // an order received before: no more first-order coupon
+        val store = app.server.store
+        store.orders[1001] = Order(1001, user.id, Instant.now()).also { it.status = 9 }
+        val screen = open(300f)
+        for ((code, message) in listOf(
+            "SUMMER20" to "Coupon Not Available to cart",   // expired
+            "WELCOME50" to "Coupon Not Available to cart",  // first order only
+            "FLAT75" to "Coupon Not Available to cart,The minimum amount should be above ${screen.getString(R.string.amount_symbol)} 399.0"
+        )) {
+            ShadowToast.reset()
+            screen.apply(code)
+            waitFor("the answer to $code") { lastToast() != null }
+            assertEquals(code, message, lastToast())
+            assertEquals("", preferences.getStr("SELECT_COUPON"))
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
+    }
+}
