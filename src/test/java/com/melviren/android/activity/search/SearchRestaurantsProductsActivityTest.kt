@@ -1,0 +1,66 @@
+package com.melviren.android.activity.search
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
+import com.melviren.android.activity.home.shop.row
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The search the home's search box opens: a typed word finds the nearby shops, then the dishes. */
+@RunWith(RobolectricTestRunner::class)
+class SearchRestaurantsProductsActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.product_name)!!.text.toString() }
+
+    @Test
+    fun aTypedWordListsTheMatchingShopsAndDishes() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+
+        // as HomeMainScreen's search box opens it
+        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchRestaurantsProductsActivity::class.java)
+                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
+        val search = screen.findViewById<SearchView>(R.id.search_keyword)!!
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+        // Shops: Spice Route Kitchen (its biryanis, open) before Midnight Biryani (closed)
+        search.setQuery("biryani", true)
+        waitFor("the shops") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.no_item_status)!!.visibility)
+        assertEquals(listOf("Spice Route Kitchen", "Midnight Biryani"), list.names())
+        list.row(0).findViewById<View>(R.id.labeled)!!.performClick()
+        assertEquals(AllServiceProductsDetails::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(1, preferences.getInt("STORE_ID"))
+
+        // Dishes: the nearby shops' biryanis; Anse Royale Grill is too far
+        val shopsAdapter = list.adapter
+        screen.findViewById<View>(R.id.product_view)!!.performClick()
+        // the tab searches the words it was opened with (none) until a word is submitted again
+        waitFor("the empty dishes search") { screen.findViewById<TextView>(R.id.no)!!.text.toString() == "No Search Products Available" }
+        search.setQuery("biryani", true)
+        waitFor("the dishes") { list.adapter !== shopsAdapter && (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(setOf("Veg Biryani", "Mutton Biryani", "Hyderabadi Biryani"), list.names().toSet())
+    }
+}
