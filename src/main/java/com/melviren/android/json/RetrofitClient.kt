@@ -1,6 +1,7 @@
 package com.melviren.android.json
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,9 @@ object RetrofitClient {
                 .baseUrl(baseUrl())
                 .client(httpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
+                // The callbacks touch views, as on a device, where Retrofit answers on the main
+                // thread; named here, since off Dalvik (Robolectric) it would use OkHttp's thread.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build()
 
         }
