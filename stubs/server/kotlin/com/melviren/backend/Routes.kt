@@ -478,7 +478,7 @@ class Routes(private val s: Store) {
             val ids = r.body.objs("shops").mapNotNull { it.int("shop_id") }.toSet()
             shopList(r, near(r).filter { it.int("shop_id") in ids })
         }
-        on("get_popular_shop_list.php") { r -> shopList(r, near(r).filter { s.rating(it) >= 4.0 }.sortedByDescending { s.rating(it) }) }
+        on("get_popular_shop_list.php") { r -> shopList(r, near(r).filter { s.rating(it) >= 4.0 && r.body.int("service_id").let { id -> id == null || id == 0 || it.int("service_id") == id } }.sortedByDescending { s.rating(it) }) }
         on("get_exclusive_shop_list.php") { r -> shopList(r, near(r).filter { it.int("shop_exclusive") == 1 }) }
         on("top_brand_based_shop_list.php") { r -> shopList(r, near(r).filter { it.int("brand_id") == r.body.int("brand_id") }, page = null) }
         on("cuisine_based_shop_list.php") { r -> shopList(r, near(r).filter { r.body.int("cuisine_id") in it.ints("cuisines") }, page = null) }

@@ -1,0 +1,46 @@
+package com.melviren.android.activity.home.shop
+
+import android.view.View
+import android.widget.TextView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.fragment.HomeFragment
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A service's page, as the home's services open it: the shops of that service near the stored location. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun listsTheShopsOfTheChosenService() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        // as HomeServicesAdapter stores them for the seed's grocery service
+        preferences.setInt("SERVICE_ID", 2)
+        preferences.setStr("SERVICE_NAME", "Grocery")
+
+        val screen = Robolectric.buildActivity(ServicesActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.home_fragments) as HomeFragment
+        val binding = fragment.fragmentHomeServiceBinding
+        assertEquals("Near By Grocery", binding.sectionTitle2.text.toString())
+        waitFor("the service's shops") { (fragment.adapter?.itemCount ?: 0) > 0 }
+        // Victoria's only grocery shop: the service's popular shops, then its open shops
+        val list = binding.restaurantRecyclerview
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, binding.noServiceLayout.visibility)
+        val names = (0 until fragment.adapter!!.itemCount).map { list.row(it).findViewById<TextView>(R.id.product_name)!!.text.toString() }
+        assertEquals(setOf("Daily Fresh Mart"), names.toSet())
+    }
+}
