@@ -5,6 +5,7 @@ import android.os.Looper
 import com.facebook.internal.FacebookInitProvider
 import com.melviren.backend.BackendServer
 import com.melviren.backend.Store
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -16,7 +17,8 @@ import java.time.ZoneId
 
 /**
  * What a device gives the app at its start and Robolectric leaves to the test: the providers of the
- * manifest (FacebookInitProvider initializes the SDK the screens' app events use) and a signing
+ * manifest (FacebookInitProvider initializes the SDK the screens' app events use, PicassoProvider
+ * hands Picasso.get() its context) and a signing
  * certificate (SplashActivity and OTPVerification hash it); and the replacement back end
  * (stubs/server) on a free loopback port, at noon of today (the seed's shops open, no peak charge),
  * with RetrofitClient pointed at it.
@@ -27,6 +29,7 @@ class AppRule(private val hour: Int = 12) : ExternalResource() {
     override fun before() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .signatures = arrayOf(Signature("30820122"))
         val zone = ZoneId.systemDefault()
@@ -41,7 +44,7 @@ class AppRule(private val hour: Int = 12) : ExternalResource() {
     }
 }
 
-/** Runs the main looper until [condition] holds; Retrofit answers on OkHttp's threads, then posts to it. */
+/** Runs the main looper until [condition] holds: the back end answers on OkHttp's threads, Retrofit posts the result to the main looper. */
 fun waitFor(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
     while (System.currentTimeMillis() < end) {

@@ -8,7 +8,6 @@ import com.melviren.android.R
 import com.melviren.android.activity.home.shop.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,8 +31,6 @@ class DealDayShopActivityTest {
         preferences.setStr("HOME_USER_LAT", "-4.6191")
         preferences.setStr("HOME_USER_LONG", "55.4513")
         preferences.setStr("USERTOKEN", "")
-        // the provider the manifest declares (Picasso's), which hands Picasso.get() its context
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
 
         val shops = Robolectric.buildActivity(DealDayShopActivity::class.java).setup().get()
         val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
