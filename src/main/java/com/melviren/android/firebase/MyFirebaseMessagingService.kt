@@ -121,6 +121,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtra("linkURL", link_url.toString())
             intent.putExtra("pre_order_id", preorder_id.toString())
 
+            // Show it, with the push's picture when it names one
+            if (image_url.isNotEmpty()) {
+                showNotificationMessage(applicationContext, title, message, image_url, currentDateandTime, intent)
+            } else {
+                showNotificationMessage(applicationContext, title, message, currentDateandTime, intent)
+            }
+
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: IllegalStateException) {

@@ -1,0 +1,79 @@
+package com.melviren.android
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.utils.AppPreferences
+import com.melviren.backend.Line
+import com.melviren.backend.Order
+import com.melviren.backend.Store
+import com.melviren.backend.User
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Shared setup of the user screens' tests (j-user): a verified user made through the Store's own
+ * API, kept in AppPreferences as UserLogin and OTPVerification keep it (USERID, USERTOKEN,
+ * USERMOBILE, New_AppLogin) with a delivery location in Victoria; an order placed in the store
+ * as create_order.php places one; and the operator route that moves an order along.
+ */
+fun AppRule.logIn(mobile: String = "+2482512345", firstName: String = "", lastName: String = "", email: String = ""): User {
+    val store = server.store
+    val user = synchronized(store) {
+        User(store.users.size + 1, mobile).also {
+            it.verified = true
+            it.firstName = firstName; it.lastName = lastName; it.email = email
+            store.users[it.id] = it
+        }
+    }
+    val token = synchronized(store) { store.newToken(user, verified = true) }
+    val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+    preferences.setInt("USERID", user.id)
+    preferences.setStr("USERTOKEN", token)
+    preferences.setStr("USERMOBILE", mobile)
+    preferences.setBool("New_AppLogin", true)
+    preferences.setStr("HOME_USER_LAT", "-4.6191")
+    preferences.setStr("HOME_USER_LONG", "55.4513")
+    return user
+}
+
+/** A saved address of [user] in Victoria, as add_user_address.php keeps it; returns its id. */
+fun Store.addAddress(user: User, name: String = "Home", details: String = "Revolution Avenue, Victoria"): Int = synchronized(this) {
+    val id = addresses.size + 1
+    addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to id, "user_address_name" to name,
+        "user_address_details" to details, "city" to "Victoria", "state" to "Mahe", "country" to "Seychelles",
+        "user_address_landmark" to "", "user_alternate_number" to "", "pincode" to "", "user_street_number" to "",
+        "user_street_name" to "", "user_area_name" to "", "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
+    id
+}
+
+/** A cash-on-delivery order of one Paneer Tikka from Spice Route Kitchen (shop 1), placed now (status 2). */
+fun Store.placeOrder(user: User, addressId: Int): Order = synchronized(this) {
+    val id = 1001 + orders.size
+    Order(id, user.id, clock.instant()).apply {
+        orderString = "MEL" + today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id
+        shopId = 1; this.addressId = addressId; deliveryType = 0; status = 2; paymentModeId = 1; codStatus = "0"
+        lines = listOf(Line(1, "Paneer Tikka", "Full", 1, 161.0, 140.0, emptyList(), emptyList()))
+        productTotal = 140.0; taxAmount = 21.0; deliveryCharge = 25.0; total = 186.0
+        orders[id] = this
+    }
+}
+
+/** The operator call (shop, delivery partner): POST admin/order_status.php. */
+fun AppRule.moveOrder(orderId: Int, status: Int) {
+    val body = """{"order_id": $orderId, "order_status": $status}""".toRequestBody("application/json".toMediaType())
+    OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "admin/order_status.php").post(body).build()).execute().use {
+        check(it.isSuccessful) { it.body?.string().orEmpty() }
+    }
+}
+
+/** The view of row [position] of a list, laid out as the screen would show it. */
+fun RecyclerView.row(position: Int): View {
+    if (findViewHolderForAdapterPosition(position) == null) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout(0, 0, 1080, measuredHeight)
+    }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

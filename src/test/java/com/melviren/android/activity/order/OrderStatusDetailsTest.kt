@@ -1,0 +1,100 @@
+package com.melviren.android.activity.order
+
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.activity.user.profile.UserProfileActivity
+import com.melviren.android.addAddress
+import com.melviren.android.logIn
+import com.melviren.android.moveOrder
+import com.melviren.android.placeOrder
+import com.melviren.android.row
+import com.melviren.android.waitFor
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The user's orders (J16): the order list shows an order placed in the back end's store with its
+ * status, a tap opens TrackMap on it, its cancel (before the shop accepts) cancels it on the
+ * server; a delivered order is rated once on RatingScreen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderStatusDetailsTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun placedOrderIsListedTrackedAndCancelledAndADeliveredOneRatedOnce() {
+        val user = app.logIn()
+        val store = app.server.store
+        val order = store.placeOrder(user, store.addAddress(user))
+
+        val orders = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get()
+        val list = orders.requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("the order list") { (list.adapter?.itemCount ?: 0) == 1 }
+        val row = list.row(0)
+        assertEquals(order.orderString, row.requireViewById<TextView>(R.id.order_id).text.toString())
+        // status 2 (placed) is what the app's lists call "Accepted"
+        assertEquals("Accepted", row.requireViewById<TextView>(R.id.order_status).text.toString())
+        assertEquals("Cash On Delivery", row.requireViewById<TextView>(R.id.payment_mode).text.toString())
+        row.requireViewById<View>(R.id.card_content_root).performClick()
+        val trackIntent = shadowOf(orders).nextStartedActivity
+        assertEquals(TrackMap::class.java.name, trackIntent.component!!.className)
+        assertEquals(order.id, trackIntent.getIntExtra("order_id", 0))
+
+        // TrackMap loads the order from get_single_order.php
+        val track = Robolectric.buildActivity(TrackMap::class.java, trackIntent).setup().get()
+        waitFor("the order's details") { track.requireViewById<View>(R.id.loading_screen).visibility == View.GONE }
+        assertEquals(order.orderString, track.requireViewById<TextView>(R.id.order_id).text.toString())
+        assertEquals("Spice Route Kitchen", track.requireViewById<TextView>(R.id.shop_name).text.toString())
+        assertEquals("Order Status", track.requireViewById<TextView>(R.id.toolbar_title).text.toString())
+
+        // Cancel, confirm, give a reason: the server cancels it and the profile opens
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        track.requireViewById<View>(R.id.cancel_order_layout).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes_btn).performClick()
+        val reason = ShadowDialog.getLatestDialog()
+        reason.requireViewById<AppCompatEditText>(R.id.add_money).setText("Ordered twice")
+        reason.requireViewById<View>(R.id.yes_btn).performClick()
+        waitFor("the profile to open") { track.isFinishing }
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(track).nextStartedActivity.component!!.className)
+        assertEquals(0, order.status)
+        assertEquals("Ordered twice", order.cancelComment)
+
+        // A second order goes all the way (operator route): rated once, shop and delivery partner
+        val delivered = store.placeOrder(user, order.addressId)
+        app.moveOrder(delivered.id, 9)
+        val rating = Robolectric.buildActivity(RatingScreen::class.java,
+            trackIntent.putExtra("order_id", delivered.id).putExtra("deliveryboy_id", delivered.partnerId)).setup().get()
+        rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 4f
+        rating.requireViewById<RatingBar>(R.id.delivery_ratingbar).rating = 5f
+        rating.requireViewById<AppCompatEditText>(R.id.comment).setText("Hot and quick")
+        rating.requireViewById<View>(R.id.submit_button).performClick()
+        waitFor("the thank-you dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonTrack) != null }
+        waitFor("both ratings") { delivered.deliveryRating != null }
+        assertEquals(4.0, delivered.shopRating!!, 0.0)
+        assertEquals("Hot and quick", delivered.ratingComment)
+        // A second rating of the same order is refused: no new dialog, the stored rating stays
+        ShadowDialog.reset()
+        rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 1f
+        rating.requireViewById<View>(R.id.submit_button).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(4.0, delivered.shopRating!!, 0.0)
+    }
+}

@@ -1,0 +1,69 @@
+package com.melviren.android.activity.user.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.logIn
+import com.melviren.android.waitFor
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The profile (J17): UserProfileActivity shows the user's details and wallet from the back end;
+ * its edit button opens EditProfileScreen, which saves the edited details and a picked photo on
+ * the server and comes back to the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun profileShowsTheServersDetailsAndAnEditIsSavedThere() {
+        val user = app.logIn(firstName = "Asha", lastName = "Rene", email = "asha@example.sc")
+        synchronized(app.server.store) { app.server.store.walletEntry(user, 25.5, credit = true, comment = "Top up") }
+
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        waitFor("the user's details") { profile.requireViewById<TextView>(R.id.name).text.toString() == "Asha Rene" }
+        assertEquals("+2482512345", profile.requireViewById<TextView>(R.id.mobile_number).text.toString())
+        assertEquals("asha@example.sc", profile.requireViewById<TextView>(R.id.email).text.toString())
+        val amount = profile.getString(R.string.amount_symbol)
+        assertEquals("$amount 25.5", profile.requireViewById<TextView>(R.id.point_earned).text.toString())
+
+        profile.requireViewById<View>(R.id.edit_profile_button).performClick()
+        val editIntent = shadowOf(profile).nextStartedActivity
+        assertEquals(EditProfileScreen::class.java.name, editIntent.component!!.className)
+        val edit = Robolectric.buildActivity(EditProfileScreen::class.java, editIntent).setup().get()
+        val name = edit.requireViewById<EditText>(R.id.name)
+        waitFor("the form to fill") { name.text.toString() == "Asha" }
+        assertEquals("2512345", edit.requireViewById<EditText>(R.id.mobile).text.toString())
+
+        // A photo comes back from the picker, the name and email are changed, then Continue
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(edit).callOnActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        name.setText("Ashaki")
+        edit.requireViewById<EditText>(R.id.email).setText("ashaki@example.sc")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        edit.requireViewById<View>(R.id.buttonContinue).performClick()
+        waitFor("the profile to open again") { edit.isFinishing }
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        assertEquals("Ashaki", user.firstName)
+        assertEquals("ashaki@example.sc", user.email)
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), synchronized(app.server.store) { app.server.store.upload(user.image)!!.bytes })
+    }
+}
