@@ -1,7 +1,10 @@
 package com.melviren.android
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.json.RetrofitClient
 import com.melviren.android.utils.AppPreferences
 import com.melviren.backend.Line
 import com.melviren.backend.Order
@@ -12,12 +15,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executor
 
 /**
  * Shared setup of the user screens' tests (j-user): a verified user made through the Store's own
  * API, kept in AppPreferences as UserLogin and OTPVerification keep it (USERID, USERTOKEN,
  * USERMOBILE, New_AppLogin) with a delivery location in Victoria; an order placed in the store
  * as create_order.php places one; and the operator route that moves an order along.
+ *
+ * On a device Retrofit hands its answers to the main thread; on the JVM (no "Dalvik" VM) it calls
+ * back on OkHttp's thread, where the screens' callbacks can't touch their views. logIn gives the
+ * app's Retrofit (RetrofitClient) the device's main-thread callback executor.
  */
 fun AppRule.logIn(mobile: String = "+2482512345", firstName: String = "", lastName: String = "", email: String = ""): User {
     val store = server.store
@@ -36,7 +44,15 @@ fun AppRule.logIn(mobile: String = "+2482512345", firstName: String = "", lastNa
     preferences.setBool("New_AppLogin", true)
     preferences.setStr("HOME_USER_LAT", "-4.6191")
     preferences.setStr("HOME_USER_LONG", "55.4513")
+    callBackOnMainThread()
     return user
+}
+
+private fun callBackOnMainThread() {
+    val retrofit = RetrofitClient.getClient(RuntimeEnvironment.getApplication())!!
+    val main = Executor { Handler(Looper.getMainLooper()).post(it) }
+    for (factory in retrofit.callAdapterFactories()) if (factory.javaClass.name == "retrofit2.DefaultCallAdapterFactory")
+        factory.javaClass.getDeclaredField("callbackExecutor").apply { isAccessible = true }.set(factory, main)
 }
 
 /** A saved address of [user] in Victoria, as add_user_address.php keeps it; returns its id. */

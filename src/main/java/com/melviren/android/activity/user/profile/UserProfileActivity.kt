@@ -122,7 +122,7 @@ class UserProfileActivity : AppCompatActivity() {
         params.putString("fb_mobile_date", getCurrentDateStamp())
         params.putString("fb_mobile_time", getCurrentTimeStamp())
         // toString on a missing extra gives the text "null", never a Kotlin null.
-        activity = intent.getStringExtra("activity").toString()
+        activity = (intent.getStringExtra("activity") as String?).toString()
         activityUserProfileBinding.appVersion.text = "Version - 1.1.1"
         RefersPage()
         activityUserProfileBinding.backButton.setOnClickListener {
