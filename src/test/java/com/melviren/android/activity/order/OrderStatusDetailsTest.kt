@@ -1,5 +1,6 @@
 package com.melviren.android.activity.order
 
+import android.content.Intent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -25,11 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The user's orders (J16): the order list shows an order placed in the back end's store with its
- * status, a tap opens TrackMap on it, its cancel (before the shop accepts) cancels it on the
- * server; a delivered order is rated once on RatingScreen.
+ * status, a tap opens TrackMap on it, its cancel cancels it on the server before the shop accepts
+ * and is refused after; a received order is rated once on RatingScreen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusDetailsTest {
@@ -74,11 +76,26 @@ class OrderStatusDetailsTest {
         assertEquals(0, order.status)
         assertEquals("Ordered twice", order.cancelComment)
 
-        // A second order goes all the way (operator route): rated once, shop and delivery partner
+        // Once the shop accepts (operator route), cancelling is refused with the server's reason
         val delivered = store.placeOrder(user, order.addressId)
+        app.moveOrder(delivered.id, 3)
+        val accepted = Robolectric.buildActivity(TrackMap::class.java,
+            Intent().putExtra("order_id", delivered.id)).setup().get()
+        waitFor("the accepted order") { accepted.requireViewById<View>(R.id.loading_screen).visibility == View.GONE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        accepted.requireViewById<View>(R.id.cancel_order_layout).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes_btn).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes_btn).performClick()
+        waitFor("the refusal") { ShadowToast.getLatestToast() != null }
+        assertEquals("The shop has accepted this order, it can't be cancelled now",
+            ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.text).text.toString())
+        assertEquals(3, delivered.status)
+        accepted.finish()
+
+        // It goes all the way (operator route): rated once, shop and delivery partner
         app.moveOrder(delivered.id, 9)
         val rating = Robolectric.buildActivity(RatingScreen::class.java,
-            trackIntent.putExtra("order_id", delivered.id).putExtra("deliveryboy_id", delivered.partnerId)).setup().get()
+            Intent().putExtra("order_id", delivered.id).putExtra("deliveryboy_id", delivered.partnerId)).setup().get()
         rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 4f
         rating.requireViewById<RatingBar>(R.id.delivery_ratingbar).rating = 5f
         rating.requireViewById<AppCompatEditText>(R.id.comment).setText("Hot and quick")
