@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Shared setup of the user screens' tests (j-user): a verified user made through the Store's own
@@ -48,9 +49,12 @@ fun AppRule.logIn(mobile: String = "+2482512345", firstName: String = "", lastNa
     return user
 }
 
+/** How many of Retrofit's answers have been handed to the main thread (a screen's call that shows nothing). */
+val retrofitAnswers = AtomicInteger()
+
 private fun callBackOnMainThread() {
     val retrofit = RetrofitClient.getClient(RuntimeEnvironment.getApplication())!!
-    val main = Executor { Handler(Looper.getMainLooper()).post(it) }
+    val main = Executor { Handler(Looper.getMainLooper()).post { it.run(); retrofitAnswers.incrementAndGet() } }
     for (factory in retrofit.callAdapterFactories()) if (factory.javaClass.name == "retrofit2.DefaultCallAdapterFactory")
         factory.javaClass.getDeclaredField("callbackExecutor").apply { isAccessible = true }.set(factory, main)
 }

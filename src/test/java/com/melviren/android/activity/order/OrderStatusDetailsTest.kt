@@ -13,6 +13,7 @@ import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.moveOrder
 import com.melviren.android.placeOrder
+import com.melviren.android.retrofitAnswers
 import com.melviren.android.row
 import com.melviren.android.waitFor
 import java.util.concurrent.TimeUnit
@@ -106,11 +107,10 @@ class OrderStatusDetailsTest {
         assertEquals("Hot and quick", delivered.ratingComment)
         // A second rating of the same order is refused: no new dialog, the stored rating stays
         ShadowDialog.reset()
+        val answered = retrofitAnswers.get()
         rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 1f
         rating.requireViewById<View>(R.id.submit_button).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+        waitFor("both answers") { retrofitAnswers.get() >= answered + 2 }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(4.0, delivered.shopRating!!, 0.0)
     }
