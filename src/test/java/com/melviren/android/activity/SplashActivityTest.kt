@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.melviren.android.AppRule
+import com.melviren.android.R
 import com.melviren.android.activity.coupon.CouponShopActivity
 import com.melviren.android.activity.intro.IntroSliderActivity
 import com.melviren.android.activity.intro.LoginIntroScreen
@@ -60,8 +62,7 @@ class SplashActivityTest {
 
         // First start: the intro, with the back end's two active splash banners
         val intro = open<IntroSliderActivity>(splash)
-        waitFor("the splash banners") { intro.findViewById<View>(com.melviren.android.R.id.vpIntroSlider)!!
-            .let { (it as androidx.viewpager.widget.ViewPager).adapter?.count == 2 } }
+        waitFor("the splash banners") { intro.findViewById<ViewPager>(R.id.vpIntroSlider)!!.adapter?.count == 2 }
         val introTexts = showScreen(intro)
         assertTrue(introTexts.toString(), introTexts.containsAll(listOf("Food you love", "Groceries in minutes", "Get Started")))
 
@@ -156,7 +157,7 @@ private fun showScreen(activity: Activity): List<String> {
             else -> null
         }
     }
-    println("---- $name")
+    println("---- $name" + if (texts.isEmpty()) " (no text shown)" else "")
     texts.forEach { println("[$name] $it") }
     File("target/screens").apply { mkdirs() }.resolve("$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
     return texts
