@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.activity.home.HomeMainScreen
-import com.melviren.android.activity.user.retrofitAnswersOnTheMainThread
 import com.melviren.android.database.DatabaseRecentSearchHandler
 import com.melviren.android.model.notification.SearchPlaceLocation
 import com.melviren.android.utils.AppPreferences
@@ -16,7 +15,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +34,6 @@ import org.robolectric.shadows.ShadowToast
 class LocationConfirmScreenTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun answersOnTheMainThread() = retrofitAnswersOnTheMainThread()
 
     private val context get() = RuntimeEnvironment.getApplication()
     private val preferences get() = AppPreferences(context)

@@ -15,7 +15,6 @@ import `in`.aabhasjindal.otptextview.OtpTextView
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +32,6 @@ import org.robolectric.shadows.ShadowLooper
 class ChangeMobileNumberTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun answersOnTheMainThread() = retrofitAnswersOnTheMainThread()
 
     private fun nextScreen(from: Activity): Intent {
         var next: Intent? = null

@@ -2,15 +2,12 @@ package com.melviren.android.activity.user
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.activity.user.profile.EditProfileScreen
-import com.melviren.android.json.RetrofitClient
 import com.melviren.android.model.all_products.nearby_api.GetNearByDetails1
 import com.melviren.android.model.services.splash.ServicesDetails
 import com.melviren.android.utils.AppPreferences
@@ -24,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +40,6 @@ import org.robolectric.shadows.ShadowToast
 class OTPVerificationTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun answersOnTheMainThread() = retrofitAnswersOnTheMainThread()
 
     private val preferences get() = AppPreferences(RuntimeEnvironment.getApplication())
 
@@ -157,15 +150,3 @@ class OTPVerificationTest {
     }
 }
 
-/**
- * On a device Retrofit hands its answers to the main thread (its platform is "Dalvik"); on the JVM
- * under Robolectric it calls back on OkHttp's thread, where the screens' toasts throw (no Looper).
- * The app's one Retrofit (RetrofitClient, for the rule's base URL) is given the main thread's
- * executor, as Retrofit's Android platform does. Test setup only: AppRule would be its place.
- */
-internal fun retrofitAnswersOnTheMainThread() {
-    val field = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-    val retrofit = RetrofitClient.getClient(RuntimeEnvironment.getApplication())!!
-    val main = Handler(Looper.getMainLooper())
-    field.set(null, retrofit.newBuilder().callbackExecutor { main.post(it) }.build())
-}
