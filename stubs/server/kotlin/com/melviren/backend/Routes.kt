@@ -813,7 +813,7 @@ class Routes(private val s: Store) {
             s.batches[id] = linkedMapOf(
                 "user_id" to user.id, "batch_order_id" to id, "batch_order_string" to batchString, "delivery_partner_id" to "0",
                 "delivery_type" to (r.body.str("delivery_type") ?: "0"), "category_id" to r.body.str("category_id"), "from" to r.body.str("from"),
-                "no_contact_delivery" to r.body.str("no_contact_delivery"), "payment_method" to mode.str("payment_mode_name"),
+                "no_contact_delivery" to r.body.str("no_contact_delivery"), "payment_method" to mode.int("payment_mode_id").toString(),
                 "delivery_tip" to tip.toString(), "peak_charges" to 0.0, "delivery_charge" to Store.money(charge), "total_amount" to total,
                 "wallet_status" to if (share > 0) "1" else "0", "wallet_amount" to share, "delivery_instructions" to r.body.str("instructions").orEmpty(),
                 "pickup_location_id" to pickup.str("id"), "pickup_location_name" to pickup.str("name"), "pickup_location_address" to pickup.str("address"),

@@ -665,7 +665,7 @@ class PickupDropScreen : AppCompatActivity() {
                     )
                     // After storing, the drop fields are cleared so the next task must choose its
                     // own address and number.
-                    appPreferences.setStr("SELECT_ADDRESS_ID", "")
+                    appPreferences.setInt("SELECT_ADDRESS_ID", 0)
                     appPreferences.setStr("USER_ADDRESS1", "")
                     appPreferences.setStr("PicknDrop_DeliveryAddress", "")
                     appPreferences.setStr("DELIVERYMOBILE", "")

@@ -1,0 +1,158 @@
+package com.melviren.android.activity.batch
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.startAsOnADevice
+import com.melviren.android.activity.pickupDrop.PickupDropCartListActivity
+import com.melviren.android.activity.pickupDrop.PickupDropScreen
+import com.melviren.android.database.BatchDatabase
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.melviren.backend.User
+import com.melviren.backend.dbl
+import com.melviren.backend.obj
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A batch errand against the replacement back end: the pickup-and-drop screen keeps each drop task
+ * in BatchDatabase and has the trip priced, the batch is booked with cash on delivery, and the
+ * batch order screens show it from the server: its status, its tasks, and one task's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BatchOrderStatusDetailsTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun pickAddress(card: View, i: Int) {
+        card.performClick()
+        waitFor("the address sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
+        sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun batchTasksAreKeptPricedBookedAndFollowed() {
+        startAsOnADevice()
+        val store = app.server.store
+        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        val places = listOf(-4.6191 to 55.4513, -4.6300 to 55.4600, -4.6400 to 55.4450)
+        places.forEachIndexed { i, (lat, lon) ->
+            store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to i + 1, "user_address_name" to "Place ${i + 1}",
+                "user_address_details" to "Street ${i + 1}, Victoria", "user_address_latitude" to "$lat", "user_address_longitude" to "$lon")
+        }
+        val preferences = AppPreferences(context)
+        preferences.setInt("USERID", user.id)
+        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
+        preferences.setStr("USERMOBILE", user.mobile)
+        preferences.setStr("USERWALLET", "0.0")
+        preferences.setBool("New_AppLogin", true)
+        preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
+
+        // A batch: one pickup, two drop tasks, one-way
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java).setup().get()
+        val binding = screen.activityPickupDropAddressBinding
+        waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
+        binding.serviceSpinner.setSelection(1)
+        waitFor("the category chosen") { preferences.getInt("PICKUPCATEGORY") == 1 }
+        binding.batchOrder.performClick()
+        binding.tripOneTime.performClick()
+        pickAddress(binding.pickupCardview, 0)
+        for ((row, items) in listOf(1 to "Letters", 2 to "A parcel")) {
+            pickAddress(binding.deliveryCardview, row)
+            binding.secondaryText.setText(items)
+            binding.addButton.performClick()
+            // The drop choice is cleared for the next task, still readable as the id it is
+            assertEquals(0, preferences.getInt("SELECT_ADDRESS_ID"))
+        }
+        assertEquals(listOf("Letters", "A parcel"), BatchDatabase(context).AllCartList().map { it.items })
+        assertEquals(listOf("2", "3"), BatchDatabase(context).AllCartList().map { it.address_id })
+
+        // The trip is priced by the server once the list reloads
+        val rule = store.conf("delivery").obj("pickndrop")!!
+        val km = places.zipWithNext().sumOf { (a, b) -> store.distanceKm(a.first, a.second, b.first, b.second) }
+        val charge = store.deliveryChargeFor(km, rule) + 2 * (rule.dbl("task_charge") ?: 0.0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor("the trip's charge") { binding.bottomContainer.visibility == View.VISIBLE }
+        assertEquals("₹ ${charge.toFloat()}", binding.total.text.toString())
+        assertEquals(2, binding.batchList.adapter!!.itemCount)
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.continueButton.performClick()
+        val toCart = shadowOf(screen).nextStartedActivity
+        assertEquals(PickupDropCartListActivity::class.java.name, toCart.component!!.className)
+        val cart = Robolectric.buildActivity(PickupDropCartListActivity::class.java, toCart).setup().get()
+        waitFor("the cart's total") { text(cart.window.decorView, R.id.total_bill) == charge.toFloat().toString() }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        cart.findViewById<View>(R.id.buttonContinue1)!!.performClick()
+        val toPayment = shadowOf(cart).nextStartedActivity
+        assertEquals(BatchPickupDropPaymentSelection::class.java.name, toPayment.component!!.className)
+
+        // Cash on delivery books the batch; "Track" opens the batch orders
+        val payment = Robolectric.buildActivity(BatchPickupDropPaymentSelection::class.java, toPayment).setup().get()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonTrack) != null && store.batches.isNotEmpty() }
+        val batch = store.batches.values.single()
+        assertEquals(charge, batch["total_amount"] as Double, 0.001)
+        assertEquals(listOf("Letters", "A parcel"), (batch["orders"] as List<*>).map { (it as Map<*, *>)["item"] })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonTrack)!!.performClick()
+        assertEquals(0, BatchDatabase(context).AllCartList().size)
+        val toOrders = shadowOf(payment).nextStartedActivity
+        assertEquals(BatchOrderStatusDetails::class.java.name, toOrders.component!!.className)
+
+        // The batch orders list, with the status the server holds, asked again on return
+        val ordersScreen = Robolectric.buildActivity(BatchOrderStatusDetails::class.java, toOrders).setup()
+        val orders = ordersScreen.get()
+        val list = orders.findViewById<RecyclerView>(R.id.order_list)!!
+        waitFor("the batch orders") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(batch["batch_order_string"], text(list.row(0), R.id.order_id))
+        assertEquals("On Hold", text(list.row(0), R.id.order_status))
+        assertEquals("Cash On Delivery", text(list.row(0), R.id.payment_mode))
+        batch["status"] = 2
+        ordersScreen.pause().resume() // back on the screen: it asks the server again
+        waitFor("the accepted status") { text(list.row(0), R.id.order_status) == "Accepted" }
+
+        // The batch's details and its second task
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        list.row(0).findViewById<View>(R.id.card_content_root)!!.performClick()
+        val toBatch = shadowOf(orders).nextStartedActivity
+        val details = Robolectric.buildActivity(BatchSingleOrderDetails::class.java, toBatch).setup().get()
+        val tasks = details.findViewById<RecyclerView>(R.id.task_order_list)!!
+        assertEquals(2, tasks.adapter!!.itemCount)
+        assertEquals("Street 1, Victoria", text(details.window.decorView, R.id.shop_address))
+        assertEquals("Cash On Delivery", text(details.window.decorView, R.id.payment_mode))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        tasks.row(1).findViewById<View>(R.id.edit_button)!!.performClick()
+        val toTask = shadowOf(details).nextStartedActivity
+        val task = Robolectric.buildActivity(BatchSingleTaskDetails::class.java, toTask).setup().get()
+        assertEquals("Street 3, Victoria", text(task.window.decorView, R.id.delivery_address))
+        assertEquals("A parcel", text(task.window.decorView, R.id.items))
+    }
+}

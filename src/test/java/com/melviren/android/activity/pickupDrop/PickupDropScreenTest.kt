@@ -1,0 +1,132 @@
+package com.melviren.android.activity.pickupDrop
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.startAsOnADevice
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.melviren.backend.User
+import com.melviren.backend.dbl
+import com.melviren.backend.obj
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A pickup-and-drop errand against the replacement back end: two saved addresses in Victoria are
+ * picked as pickup and drop, the server prices the trip, a photo of the items is picked, the cart
+ * shows the charge, and cash on delivery books the errand in the store and uploads the photo to it
+ * through the multipart call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickupDropScreenTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Opens the saved-address sheet of [card] and picks the address in row [i]. */
+    private fun pickAddress(card: View, i: Int) {
+        card.performClick()
+        waitFor("the address sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
+        sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
+    }
+
+    @Test
+    fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
+        startAsOnADevice()
+        val store = app.server.store
+        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        for ((id, place) in listOf(1 to ("-4.6191" to "55.4513"), 2 to ("-4.6500" to "55.4700")))
+            store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to id, "user_address_name" to "Place $id",
+                "user_address_details" to "Street $id, Victoria", "user_address_latitude" to place.first, "user_address_longitude" to place.second)
+        val preferences = AppPreferences(context)
+        preferences.setInt("USERID", user.id)
+        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
+        preferences.setStr("USERMOBILE", user.mobile)
+        preferences.setStr("USERWALLET", "0.0")
+        preferences.setBool("New_AppLogin", true)
+        preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
+
+        // The home screen's pickup-and-drop service opens the screen with no extras
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java).setup().get()
+        val binding = screen.activityPickupDropAddressBinding
+        waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
+        assertEquals(4, binding.serviceSpinner.adapter.count)
+        binding.serviceSpinner.setSelection(3)
+        waitFor("the category chosen") { preferences.getInt("PICKUPCATEGORY") == 3 }
+        binding.singleOrder.performClick()
+        assertEquals("0", preferences.getStr("CONNECT_TYPE"))
+        binding.secondaryText.setText("A parcel of books")
+
+        pickAddress(binding.pickupCardview, 0)
+        assertEquals("Street 1, Victoria", binding.secondaryText1.text.toString())
+        pickAddress(binding.deliveryCardview, 1)
+        val rule = store.conf("delivery").obj("pickndrop")!!
+        val charge = store.deliveryChargeFor(store.distanceKm(-4.6191, 55.4513, -4.65, 55.47), rule)
+        waitFor("the trip's charge") { binding.bottomContainer.visibility == View.VISIBLE }
+        assertEquals("₹ ${charge.toFloat()}", binding.total.text.toString())
+
+        // A photo of the items from the picker (a file in the cache)
+        val photo = File(context.cacheDir, "books.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.pickGallery.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(1, binding.imageRecyclerView.adapter!!.itemCount)
+
+        binding.continueButton.performClick()
+        val toCart = shadowOf(screen).nextStartedActivity
+        assertEquals(PickupDropCartListActivity::class.java.name, toCart.component!!.className)
+
+        // The cart: both places, the items and the charge
+        val cart = Robolectric.buildActivity(PickupDropCartListActivity::class.java, toCart).setup().get()
+        assertEquals("Street 2, Victoria", cart.findViewById<AppCompatTextView>(R.id.secondaryText2)!!.text.toString())
+        assertEquals("A parcel of books", cart.findViewById<AppCompatTextView>(R.id.item_content)!!.text.toString())
+        waitFor("the cart's total") { cart.findViewById<AppCompatTextView>(R.id.total_bill)!!.text.toString() == charge.toFloat().toString() }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        cart.findViewById<View>(R.id.buttonContinue1)!!.performClick()
+        val toPayment = shadowOf(cart).nextStartedActivity
+        assertEquals(PickupDropPaymentSelection::class.java.name, toPayment.component!!.className)
+
+        // Cash on delivery books the errand, then the photo goes up to it
+        val payment = Robolectric.buildActivity(PickupDropPaymentSelection::class.java, toPayment).setup().get()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the errand in the store with its photo") { store.orders.values.singleOrNull()?.images?.isNotEmpty() == true }
+        val order = store.orders.values.single()
+        assertEquals(1, order.orderType)
+        assertEquals(3, order.categoryId)
+        assertEquals("A parcel of books", order.items)
+        assertEquals(1, order.paymentModeId)
+        assertEquals(charge, order.total, 0.001)
+        assertEquals("Street 1, Victoria", order.pickup!!["address"])
+        waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+    }
+}

@@ -1,0 +1,134 @@
+package com.melviren.android.activity.preorder
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.startAsOnADevice
+import com.melviren.android.activity.checkout.PaymentWebview
+import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.melviren.backend.User
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Pre-orders against the replacement back end: the seed's pre-order lists its shops near Victoria,
+ * a shop's pre-order products go to the cart, and the payment screen books a date and time slot of
+ * the pre-order and places it with RazorPay (the one mode the screen places), which lands in the
+ * server's store waiting for payment while the payment page opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PreOrderShopActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Lays the list out (Robolectric draws no frames) and gives row [i]'s view. */
+    private fun RecyclerView.row(i: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun preOrderShopsProductsAndPlacingWithAPaymentMode() {
+        startAsOnADevice()
+        val store = app.server.store
+        // A logged-in user as OTPVerification leaves one, with a saved address in Victoria
+        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to 1,
+            "user_address_details" to "Victoria Centre", "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
+        val preferences = AppPreferences(context)
+        preferences.setInt("USERID", user.id)
+        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
+        preferences.setStr("USERMOBILE", user.mobile)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("Cart_Limit", "25")
+
+        // The pre-order banner's tap: the seed's pre-order 1 has two shops near Victoria
+        val shops = Robolectric.buildActivity(PreOrderShopActivity::class.java,
+            Intent(context, PreOrderShopActivity::class.java).putExtra("pre_order_id", 1)).setup().get()
+        val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
+        waitFor("the pre-order shops") { (shopList.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, shopList.adapter!!.itemCount)
+        val first = shopList.row(0)
+        assertEquals("Spice Route Kitchen", first.findViewById<AppCompatTextView>(R.id.product_name)!!.text.toString())
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        first.findViewById<View>(R.id.labeled)!!.performClick()
+        val toProducts = shadowOf(shops).nextStartedActivity
+        assertEquals(AllPreOrderProductDetails::class.java.name, toProducts.component!!.className)
+        assertEquals(1, preferences.getInt("STORE_ID"))
+        assertEquals(1, preferences.getInt("PRE_STORE_ID"))
+
+        // The shop's pre-order product, added to the cart under its pre-order link
+        val products = Robolectric.buildActivity(AllPreOrderProductDetails::class.java, toProducts).setup().get()
+        val productList = products.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+        waitFor("the pre-order products") { (productList.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, productList.adapter!!.itemCount)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        productList.row(0).findViewById<View>(R.id.add_to_bag)!!.performClick()
+        val cart = OrderProductAddonsDatabase(context).allCartList()
+        assertEquals(listOf("Festive Sweet Box"), cart.map { it.recipeName })
+        assertEquals("1", cart[0].preOrderId)
+
+        // The cart's checkout of a pre-order (CartListActivity's preferences and extras)
+        preferences.setStr("PRE_ORDER", cart[0].preOrderId)
+        preferences.setStr("Delivery_Type", "0")
+        preferences.setStr("OPT", "0")
+        preferences.setStr("Wallet_Status", "0")
+        preferences.setInt("SELECT_ADDRESS_ID", 1)
+        val payment = Robolectric.buildActivity(PreOrderPaymentSelection::class.java,
+            Intent(context, PreOrderPaymentSelection::class.java)
+                .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
+                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
+                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 615.5f)).setup().get()
+        val binding = payment.activityPreorderPaymentSelectionLayoutBinding
+        waitFor("the payment modes") { binding.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // Placing without a slot is refused before any call
+        binding.choice3layout.performClick()
+        binding.continueButton.performClick()
+        assertTrue(store.orders.isEmpty())
+
+        // The pre-order's delivery dates, then its time slots, each picked in its dialog
+        for ((field, expected) in listOf(binding.date to store.dayString(store.today().plusDays(4)), binding.time to "12:00 PM - 02:00 PM")) {
+            field.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val slots = dialog.findViewById<RecyclerView>(R.id.station_recyclerview)!!
+            waitFor("the slots") { (slots.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(2, slots.adapter!!.itemCount)
+            slots.row(0).findViewById<View>(R.id.layout)!!.performClick()
+            dialog.findViewById<View>(R.id.ok_button)!!.performClick()
+            assertEquals(expected, field.text.toString())
+        }
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.continueButton.performClick()
+        waitFor("the pre-order in the store") { store.orders.isNotEmpty() && shadowOf(payment).nextStartedActivity != null }
+        val order = store.orders.values.single()
+        assertEquals(user.id, order.userId)
+        assertEquals(1, order.shopId)
+        assertEquals(2, order.paymentModeId)
+        assertEquals(1, order.status)
+        assertEquals(store.dayString(store.today().plusDays(4)), order.deliveryDate)
+        assertEquals("12:00 PM - 02:00 PM", order.deliveryTime)
+        assertEquals(order.id, preferences.getInt("App_ORDER_ID"))
+        assertTrue(payment.isFinishing)
+    }
+}
