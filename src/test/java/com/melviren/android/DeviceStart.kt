@@ -4,7 +4,13 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.firebase.FirebaseApp
+import java.lang.reflect.Proxy
 import com.melviren.android.json.RetrofitClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
  * manifest declares the component registrars (on ComponentDiscoveryService) and FirebaseInitProvider,
  * which initializes the default FirebaseApp before any screen runs. The payment screens call
  * FirebaseMessaging.getInstance() in onCreate and need both.
+ *
+ * Google Play services' maps module, which a MapView loads on a device, makes the marker icons of
+ * BitmapDescriptorFactory and the camera moves of CameraUpdateFactory; here each icon wraps what it is made from (the map itself stays blank).
  */
 fun startAsOnADevice() {
     val app = RuntimeEnvironment.getApplication()
@@ -39,4 +48,11 @@ fun startAsOnADevice() {
     })
     FirebaseApp.clearInstancesForTest()
     FirebaseApp.initializeApp(app)
+    BitmapDescriptorFactory.zza(mapsModule(zzi::class.java))
+    CameraUpdateFactory.zza(mapsModule(ICameraUpdateFactoryDelegate::class.java))
 }
+
+/** A factory of the maps module whose every product wraps what it is made from. */
+private fun <T> mapsModule(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+    if (method.name == "asBinder") null else ObjectWrapper.wrap(args?.firstOrNull() ?: method.name)
+})

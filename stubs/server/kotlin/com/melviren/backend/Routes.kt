@@ -701,7 +701,7 @@ class Routes(private val s: Store) {
             ok("message" to "", "GTS" to s.list("payment_modes").map { m ->
                 val name = m.str("payment_mode_name") ?: ""
                 val on = m.int("payment_mode_status") == 1 && served && when {
-                    name == "Wallet Only" -> wallet >= total && total > 0
+                    name == "Wallet Only" -> wallet >= total && wallet > 0
                     name.contains("Wallet") -> wallet > 0 && wallet < total
                     else -> true
                 } && (!name.startsWith("Cash On Delivery") || total <= codLimit)

@@ -2,6 +2,7 @@ package com.melviren.android.activity.preorder
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
@@ -11,7 +12,10 @@ import com.melviren.android.activity.checkout.PaymentWebview
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.backend.User
+import com.melviren.backend.dbl
+import com.melviren.backend.objs
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +49,9 @@ class PreOrderShopActivityTest {
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    @Test
-    fun preOrderShopsProductsAndPlacingWithAPaymentMode() {
-        startAsOnADevice()
+    /** A logged-in user as OTPVerification leaves one, with a saved address in Victoria. */
+    private fun loggedInWithAnAddress(): User {
         val store = app.server.store
-        // A logged-in user as OTPVerification leaves one, with a saved address in Victoria
         val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
         store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to 1,
             "user_address_details" to "Victoria Centre", "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
@@ -59,6 +61,30 @@ class PreOrderShopActivityTest {
         preferences.setStr("USERMOBILE", user.mobile)
         preferences.setStr("HOME_USER_LAT", "-4.6191")
         preferences.setStr("HOME_USER_LONG", "55.4513")
+        return user
+    }
+
+    /** Picks the pre-order's first delivery date, then its first time slot, each in its dialog. */
+    private fun pickSlots(date: TextView, time: TextView) {
+        val store = app.server.store
+        for ((field, expected) in listOf(date to store.dayString(store.today().plusDays(4)), time to "12:00 PM - 02:00 PM")) {
+            field.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val slots = dialog.findViewById<RecyclerView>(R.id.station_recyclerview)!!
+            waitFor("the slots") { (slots.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(2, slots.adapter!!.itemCount)
+            slots.row(0).findViewById<View>(R.id.layout)!!.performClick()
+            dialog.findViewById<View>(R.id.ok_button)!!.performClick()
+            assertEquals(expected, field.text.toString())
+        }
+    }
+
+    @Test
+    fun preOrderShopsProductsAndPlacingWithAPaymentMode() {
+        startAsOnADevice()
+        val store = app.server.store
+        val user = loggedInWithAnAddress()
+        val preferences = AppPreferences(context)
         preferences.setStr("Cart_Limit", "25")
 
         // The pre-order banner's tap: the seed's pre-order 1 has two shops near Victoria
@@ -106,17 +132,8 @@ class PreOrderShopActivityTest {
         binding.continueButton.performClick()
         assertTrue(store.orders.isEmpty())
 
-        // The pre-order's delivery dates, then its time slots, each picked in its dialog
-        for ((field, expected) in listOf(binding.date to store.dayString(store.today().plusDays(4)), binding.time to "12:00 PM - 02:00 PM")) {
-            field.performClick()
-            val dialog = ShadowDialog.getLatestDialog()
-            val slots = dialog.findViewById<RecyclerView>(R.id.station_recyclerview)!!
-            waitFor("the slots") { (slots.adapter?.itemCount ?: 0) > 0 }
-            assertEquals(2, slots.adapter!!.itemCount)
-            slots.row(0).findViewById<View>(R.id.layout)!!.performClick()
-            dialog.findViewById<View>(R.id.ok_button)!!.performClick()
-            assertEquals(expected, field.text.toString())
-        }
+        // The pre-order's delivery dates, then its time slots
+        pickSlots(binding.date, binding.time)
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         binding.continueButton.performClick()
@@ -130,5 +147,43 @@ class PreOrderShopActivityTest {
         assertEquals("12:00 PM - 02:00 PM", order.deliveryTime)
         assertEquals(order.id, preferences.getInt("App_ORDER_ID"))
         assertTrue(payment.isFinishing)
+    }
+
+    @Test
+    fun aPreOrderTheWalletCoversIsPaidFromIt() {
+        startAsOnADevice()
+        val store = app.server.store
+        val user = loggedInWithAnAddress().also { it.wallet = 1000.0 }
+        val preferences = AppPreferences(context)
+        // The cart holds the pre-order product (AllPreOrderProductDetails adds it as above) and the
+        // cart's checkout found the wallet covers it all: nothing left, the wallet pays its 548
+        val product = store.product(6)!!
+        val variation = product.objs("variations")[0]
+        OrderProductAddonsDatabase(context).addToCartFile(OrderProducts("6", "0", "1", "Festive Sweet Box",
+            variation.dbl("product_price")!!.toFloat(), variation.dbl("product_price_without_vat")!!.toFloat(), "1", "7", "500 g box", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        preferences.setStr("PRE_ORDER", "1")
+        preferences.setInt("STORE_ID", 1)
+        preferences.setStr("Delivery_Type", "0")
+        preferences.setStr("OPT", "0")
+        preferences.setStr("Wallet_Status", "1")
+        preferences.setFloat("Wallet_Pay", 548f)
+        preferences.setInt("SELECT_ADDRESS_ID", 1)
+        val payment = Robolectric.buildActivity(PreOrderWalletPaymentSelection::class.java,
+            Intent(context, PreOrderWalletPaymentSelection::class.java)
+                .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
+                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
+                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 0f)).setup().get()
+        waitFor("the wallet mode") { preferences.getInt("Wallet Only") == 3 }
+        pickSlots(payment.dialogPreorderPaymentBinding.date, payment.dialogPreorderPaymentBinding.time)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        payment.dialogPreorderPaymentBinding.continueButton.performClick()
+        waitFor("the paid pre-order") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+        val order = store.orders.values.single()
+        assertEquals(3, order.paymentModeId)
+        assertEquals(2, order.status)
+        assertEquals(order.total, order.walletAmount, 0.001)
+        assertEquals(1000.0 - order.total, user.wallet, 0.001)
+        assertTrue(OrderProductAddonsDatabase(context).allCartList().isEmpty())
     }
 }
