@@ -411,9 +411,9 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         activityPreorderPaymentSelectionLayoutBinding = ActivityPreorderPaymentSelectionLayoutBinding.inflate(layoutInflater)
         setContentView(activityPreorderPaymentSelectionLayoutBinding.root)
-        GetPaytmKey()
         orderProductDatabase = OrderProductAddonsDatabase(this)
         appPreferences= AppPreferences(this)
+        GetPaytmKey()
         // Checkout.preload starts loading Razorpay's checkout resources early, so opening payment
         // later is faster.
         Checkout.preload(this)

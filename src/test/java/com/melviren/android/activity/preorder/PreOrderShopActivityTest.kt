@@ -126,6 +126,8 @@ class PreOrderShopActivityTest {
                 .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 615.5f)).setup().get()
         val binding = payment.activityPreorderPaymentSelectionLayoutBinding
         waitFor("the payment modes") { binding.choice3layout.visibility == View.VISIBLE }
+        // and the app control's payment settings, kept for the gateways
+        waitFor("the app control settings") { preferences.getStr("UPIPAYEE") == "melviren@upi" }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         // Placing without a slot is refused before any call
         binding.choice3layout.performClick()
