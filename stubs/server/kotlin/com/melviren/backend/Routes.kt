@@ -598,11 +598,12 @@ class Routes(private val s: Store) {
             products(s.list("products").filter { it.int("deal_of_the_day") == 1 && (shopId == 0 || it.int("shop_id") == shopId) })
         }
         on("get_preorder_products.php") { r ->
-            val link = r.body.int("preorder_shop_id") ?: 0
-            val shopId = r.body.int("shop_id") ?: 0
+            // The pre-order shop (a shop's place in a pre-order) gives the shop and the pre-order its products belong to
+            val preorder = s.list("preorders").firstOrNull { p -> p.objs("shops").any { it.int("preorder_shop_id") == r.body.int("preorder_shop_id") } }
+            val shopId = preorder?.objs("shops")?.first { it.int("preorder_shop_id") == r.body.int("preorder_shop_id") }?.int("shop_id") ?: r.body.int("shop_id") ?: 0
             products(s.list("products").filter { p ->
                 val po = p.int("pre_order_id") ?: 0
-                po > 0 && (if (link > 0) po == link else p.int("shop_id") == shopId)
+                po > 0 && p.int("shop_id") == shopId && (preorder == null || po == preorder.int("preorder_id"))
             })
         }
         on("get_shop_combo.php") { r ->

@@ -93,16 +93,17 @@ class PreOrderShopActivityTest {
         val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
         waitFor("the pre-order shops") { (shopList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, shopList.adapter!!.itemCount)
-        val first = shopList.row(0)
-        assertEquals("Spice Route Kitchen", first.findViewById<AppCompatTextView>(R.id.product_name)!!.text.toString())
+        assertEquals("Spice Route Kitchen", shopList.row(0).findViewById<AppCompatTextView>(R.id.product_name)!!.text.toString())
+        val second = shopList.row(1)
+        assertEquals("Green Leaf Cafe", second.findViewById<AppCompatTextView>(R.id.product_name)!!.text.toString())
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        first.findViewById<View>(R.id.labeled)!!.performClick()
+        second.findViewById<View>(R.id.labeled)!!.performClick()
         val toProducts = shadowOf(shops).nextStartedActivity
         assertEquals(AllPreOrderProductDetails::class.java.name, toProducts.component!!.className)
-        assertEquals(1, preferences.getInt("STORE_ID"))
-        assertEquals(1, preferences.getInt("PRE_STORE_ID"))
+        assertEquals(2, preferences.getInt("STORE_ID"))
+        assertEquals(2, preferences.getInt("PRE_STORE_ID"))
 
-        // The shop's pre-order product, added to the cart under its pre-order link
+        // The shop's product of the pre-order, added to the cart under its pre-order
         val products = Robolectric.buildActivity(AllPreOrderProductDetails::class.java, toProducts).setup().get()
         val productList = products.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
         waitFor("the pre-order products") { (productList.adapter?.itemCount ?: 0) > 0 }
@@ -110,7 +111,7 @@ class PreOrderShopActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         productList.row(0).findViewById<View>(R.id.add_to_bag)!!.performClick()
         val cart = OrderProductAddonsDatabase(context).allCartList()
-        assertEquals(listOf("Festive Sweet Box"), cart.map { it.recipeName })
+        assertEquals(listOf("Chocolate Cake 1 kg"), cart.map { it.recipeName })
         assertEquals("1", cart[0].preOrderId)
 
         // The cart's checkout of a pre-order (CartListActivity's preferences and extras)
@@ -122,8 +123,8 @@ class PreOrderShopActivityTest {
         val payment = Robolectric.buildActivity(PreOrderPaymentSelection::class.java,
             Intent(context, PreOrderPaymentSelection::class.java)
                 .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
-                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
-                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 615.5f)).setup().get()
+                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 690f)
+                .putExtra("tax_amount", 90f).putExtra("overall_total_amount", 808f)).setup().get()
         val binding = payment.activityPreorderPaymentSelectionLayoutBinding
         waitFor("the payment modes") { binding.choice3layout.visibility == View.VISIBLE }
         // and the app control's payment settings, kept for the gateways
@@ -142,7 +143,7 @@ class PreOrderShopActivityTest {
         waitFor("the pre-order in the store") { store.orders.isNotEmpty() && shadowOf(payment).nextStartedActivity != null }
         val order = store.orders.values.single()
         assertEquals(user.id, order.userId)
-        assertEquals(1, order.shopId)
+        assertEquals(2, order.shopId)
         assertEquals(2, order.paymentModeId)
         assertEquals(1, order.status)
         assertEquals(store.dayString(store.today().plusDays(4)), order.deliveryDate)
