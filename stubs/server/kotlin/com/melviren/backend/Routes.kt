@@ -598,11 +598,12 @@ class Routes(private val s: Store) {
             products(s.list("products").filter { it.int("deal_of_the_day") == 1 && (shopId == 0 || it.int("shop_id") == shopId) })
         }
         on("get_preorder_products.php") { r ->
-            val link = r.body.int("preorder_shop_id") ?: 0
-            val shopId = r.body.int("shop_id") ?: 0
+            // The pre-order shop (a shop's place in a pre-order) gives the shop and the pre-order its products belong to
+            val preorder = s.list("preorders").firstOrNull { p -> p.objs("shops").any { it.int("preorder_shop_id") == r.body.int("preorder_shop_id") } }
+            val shopId = preorder?.objs("shops")?.first { it.int("preorder_shop_id") == r.body.int("preorder_shop_id") }?.int("shop_id") ?: r.body.int("shop_id") ?: 0
             products(s.list("products").filter { p ->
                 val po = p.int("pre_order_id") ?: 0
-                po > 0 && (if (link > 0) po == link else p.int("shop_id") == shopId)
+                po > 0 && p.int("shop_id") == shopId && (preorder == null || po == preorder.int("preorder_id"))
             })
         }
         on("get_shop_combo.php") { r ->
@@ -701,7 +702,7 @@ class Routes(private val s: Store) {
             ok("message" to "", "GTS" to s.list("payment_modes").map { m ->
                 val name = m.str("payment_mode_name") ?: ""
                 val on = m.int("payment_mode_status") == 1 && served && when {
-                    name == "Wallet Only" -> wallet >= total && total > 0
+                    name == "Wallet Only" -> wallet >= total && wallet > 0
                     name.contains("Wallet") -> wallet > 0 && wallet < total
                     else -> true
                 } && (!name.startsWith("Cash On Delivery") || total <= codLimit)
@@ -813,7 +814,7 @@ class Routes(private val s: Store) {
             s.batches[id] = linkedMapOf(
                 "user_id" to user.id, "batch_order_id" to id, "batch_order_string" to batchString, "delivery_partner_id" to "0",
                 "delivery_type" to (r.body.str("delivery_type") ?: "0"), "category_id" to r.body.str("category_id"), "from" to r.body.str("from"),
-                "no_contact_delivery" to r.body.str("no_contact_delivery"), "payment_method" to mode.str("payment_mode_name"),
+                "no_contact_delivery" to r.body.str("no_contact_delivery"), "payment_method" to mode.int("payment_mode_id").toString(),
                 "delivery_tip" to tip.toString(), "peak_charges" to 0.0, "delivery_charge" to Store.money(charge), "total_amount" to total,
                 "wallet_status" to if (share > 0) "1" else "0", "wallet_amount" to share, "delivery_instructions" to r.body.str("instructions").orEmpty(),
                 "pickup_location_id" to pickup.str("id"), "pickup_location_name" to pickup.str("name"), "pickup_location_address" to pickup.str("address"),
