@@ -1179,7 +1179,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
                                     )
                                     appPreferences.setStr("CONNECT_TYPE", "0")
                                     appPreferences.setStr("DISCLIMERAGREE", "0")
-                                    appPreferences.setStr("SELECT_ADDRESS_ID", "0")
+                                    appPreferences.setInt("SELECT_ADDRESS_ID", 0)
                                 }
                             }
                         }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.startAsOnADevice
 import com.melviren.android.activity.pickupDrop.PickupDropCartListActivity
 import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.database.BatchDatabase
@@ -56,7 +55,6 @@ class BatchOrderStatusDetailsTest {
 
     @Test
     fun batchTasksAreKeptPricedBookedAndFollowed() {
-        startAsOnADevice()
         val store = app.server.store
         val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
         val places = listOf(-4.6191 to 55.4513, -4.6300 to 55.4600, -4.6400 to 55.4450)

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.startAsOnADevice
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.backend.User
@@ -57,7 +56,6 @@ class PickupDropScreenTest {
 
     @Test
     fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
-        startAsOnADevice()
         val store = app.server.store
         val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
         for ((id, place) in listOf(1 to ("-4.6191" to "55.4513"), 2 to ("-4.6500" to "55.4700")))

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.startAsOnADevice
 import com.melviren.android.activity.checkout.PaymentWebview
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.utils.AppPreferences
@@ -81,7 +80,6 @@ class PreOrderShopActivityTest {
 
     @Test
     fun preOrderShopsProductsAndPlacingWithAPaymentMode() {
-        startAsOnADevice()
         val store = app.server.store
         val user = loggedInWithAnAddress()
         val preferences = AppPreferences(context)
@@ -154,7 +152,6 @@ class PreOrderShopActivityTest {
 
     @Test
     fun aPreOrderTheWalletCoversIsPaidFromIt() {
-        startAsOnADevice()
         val store = app.server.store
         val user = loggedInWithAnAddress().also { it.wallet = 1000.0 }
         val preferences = AppPreferences(context)

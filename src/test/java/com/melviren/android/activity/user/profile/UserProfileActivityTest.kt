@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.logIn
@@ -36,8 +35,6 @@ class UserProfileActivityTest {
 
     @Test
     fun profileShowsTheServersDetailsAndAnEditIsSavedThere() {
-        // the manifest's Firebase provider starts the default FirebaseApp (EditProfileScreen asks FCM for its token)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melviren.android.firebaseinitprovider")
         val user = app.logIn(firstName = "Asha", lastName = "Rene", email = "asha@example.sc")
         synchronized(app.server.store) { app.server.store.walletEntry(user, 25.5, credit = true, comment = "Top up") }
 
