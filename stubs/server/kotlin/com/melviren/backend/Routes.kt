@@ -582,7 +582,8 @@ class Routes(private val s: Store) {
         }
         on("get_category_products.php") { r ->
             val cat = r.body.int("category_id") ?: 0
-            products(s.productsOf(r.body.int("shop_id")).filter { it.int("pre_order_id") == 0 && (cat == 0 || it.int("category_id") == cat) })
+            // the app sends the category alone; a category belongs to one shop
+            products(s.productsOf(r.body.int("shop_id") ?: s.category(cat)?.int("shop_id")).filter { it.int("pre_order_id") == 0 && (cat == 0 || it.int("category_id") == cat) })
         }
         on("get_recommended_product.php") { r ->
             products(s.productsOf(r.body.int("shop_id")).filter { it.int("pre_order_id") == 0 && it.int("product_recommended") == 1 })

@@ -1,0 +1,100 @@
+package com.melviren.android.activity.checkout
+
+import android.content.Intent
+import android.view.View
+import com.melviren.android.AppRule
+import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.model.all_products.OrderProducts
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.melviren.backend.Store
+import com.melviren.backend.User
+import com.squareup.picasso.PicassoProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A logged-in user (made through Store's API, kept in AppPreferences as OTPVerification keeps it)
+ * with a saved address in Victoria and a Veg Biryani of Spice Route Kitchen in the local cart, put
+ * there as the menu does. Also used by PaymentSelectionTest.
+ */
+fun loggedInUserWithCart(store: Store): User {
+    val user = User(store.users.size + 1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+    store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to store.addresses.size + 1,
+        "user_address_name" to "Home", "user_address_details" to "Victoria Centre, Mahé",
+        "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
+    val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+    preferences.setStr("HOME_USER_LAT", "-4.6191")
+    preferences.setStr("HOME_USER_LONG", "55.4513")
+    preferences.setInt("USERID", user.id)
+    preferences.setStr("USERMOBILE", user.mobile)
+    preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
+    preferences.setBool("New_AppLogin", true)
+    preferences.setStr("Cart_Limit", "20")
+    // the menu's line for a product with one variation and no add-ons
+    OrderProductAddonsDatabase(RuntimeEnvironment.getApplication()).addToCartFile(OrderProducts(
+        "3", "2", "1", "Veg Biryani", 207f, 180f, "1", "4", "Regular bowl", "1",
+        "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
+    return user
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CartListActivityTest {
+    @get:Rule
+    val app = AppRule()
+
+    // The manifest's Picasso provider, which Robolectric doesn't start: it hands Picasso its context
+    @Before
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
+    }
+
+    @Test
+    fun cartShowsTheServersChargesAndProceedsToPayment() {
+        val user = loggedInUserWithCart(app.server.store)
+        val controller = Robolectric.buildActivity(CartListActivity::class.java,
+            Intent().putExtra("activity", "AllProductActivity")).setup()
+        val screen = controller.get()
+        val binding = screen.activitysinglecartpageBinding
+
+        // The saved address is chosen, and the bill holds the back end's charges for it: delivery
+        // 20 (within 3 km), packing 10, VAT 15 % of 180
+        waitFor("the bill") { binding.totalBill.text.toString() == "237.0" }
+        assertEquals(1, binding.cartList.adapter!!.itemCount)
+        assertEquals("180.0", binding.subTotal.text.toString())
+        assertEquals("20.0", binding.delivery.text.toString())
+        assertEquals("10.0", binding.paking.text.toString())
+        assertEquals("27.0", binding.tax.text.toString())
+        assertEquals("Proceed", binding.buttonContinue.text.toString())
+        assertEquals("1", binding.cartCount.text.toString())
+
+        // Instructions, then Proceed: generate_hash.php checks the cart and PaymentSelection opens
+        binding.deliveryInstructions.setText("Ring twice")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.buttonContinue1.performClick()
+        var next: Intent? = null
+        waitFor("PaymentSelection to open") { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)
+        assertEquals(237f, next!!.getFloatExtra("overall_total_amount", 0f))
+        assertEquals(20f, next!!.getFloatExtra("delivery_charges", 0f))
+        assertEquals(180f, next!!.getFloatExtra("recipe_total_amount", 0f))
+        val hashId = AppPreferences(screen).getInt("HashID")!!
+        val check = app.server.store.checks[hashId]!!
+        assertEquals(user.id, check.userId)
+        assertEquals(237.0, check.total, 0.001)
+        assertEquals("Ring twice", AppPreferences(screen).getStr("NOTE"))
+        assertTrue(check.lines.single().productId == 3)
+
+        controller.pause().stop().destroy()
+    }
+}

@@ -1,0 +1,87 @@
+package com.melviren.android.activity.checkout
+
+import android.content.Intent
+import android.view.View
+import android.widget.RelativeLayout
+import com.melviren.android.AppRule
+import com.melviren.android.R
+import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.utils.AppPreferences
+import com.melviren.android.waitFor
+import com.squareup.picasso.PicassoProvider
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Paying for the cart: cash on delivery goes through generate_hash.php, create_order.php and
+ * order_status.php, the order is placed on the back end, the local cart is emptied and the
+ * success screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentSelectionTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Before
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
+    }
+
+    @Test
+    fun cashOnDeliveryPlacesTheOrderAndEmptiesTheCart() {
+        val user = loggedInUserWithCart(app.server.store)
+        // what the cart screen leaves for a home delivery to the saved address
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("Delivery_Type", "0")
+        preferences.setInt("SELECT_ADDRESS_ID", 1)
+        preferences.setStr("USER_LAT", "-4.6191")
+        preferences.setStr("USER_LONG", "55.4513")
+        preferences.setInt("STORE_ID", 1)
+        preferences.setInt("SERVICE_ID", 1)
+        preferences.setStr("STORE_ADDRESS1", "Spice Route Kitchen")
+        preferences.setStr("USER_ADDRESS1", "Home")
+        preferences.setStr("PRE_ORDER", "0")
+        preferences.setStr("Wallet_Status", "0")
+        preferences.setStr("OPT", "0")
+        preferences.setStr("NOTE", "Ring twice")
+        preferences.setStr("COOKINGNOTE", "")
+        val extras = Intent().putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f)
+            .putExtra("tip_charges", 0f).putExtra("peak_charge", 0f).putExtra("surge_charge", 0f)
+            .putExtra("recipe_total_amount", 180f).putExtra("tax_amount", 27f).putExtra("overall_total_amount", 237f)
+
+        val controller = Robolectric.buildActivity(PaymentSelection::class.java, extras).setup()
+        val screen = controller.get()
+        val binding = screen.activityPaymentSelectionLayoutBinding
+        assertEquals("Spice Route Kitchen", binding.primaryText1.text.toString())
+        waitFor("cash on delivery to be offered") { binding.choice1layout.visibility == View.VISIBLE }
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.choice1layout.performClick()
+        assertEquals("Place Order", binding.continueButton.text.toString())
+        binding.continueButton.performClick()
+
+        waitFor("the order to be confirmed") { app.server.store.orders.values.any { it.status == 2 } }
+        val order = app.server.store.orders.values.single()
+        assertEquals(user.id, order.userId)
+        assertEquals(1, order.shopId)
+        assertEquals(1, order.paymentModeId)
+        assertEquals(237.0, order.total, 0.001)
+        assertEquals("Ring twice", order.instructions)
+        waitFor("the success screen") {
+            ShadowDialog.getLatestDialog()?.findViewById<RelativeLayout>(R.id.payment_success)?.visibility == View.VISIBLE
+        }
+        assertTrue(OrderProductAddonsDatabase(screen).allCartList().isEmpty())
+
+        controller.pause().stop().destroy()
+    }
+}
