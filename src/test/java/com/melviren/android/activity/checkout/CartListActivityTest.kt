@@ -1,14 +1,18 @@
 package com.melviren.android.activity.checkout
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.melviren.android.AppRule
 import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.json.RetrofitClient
 import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.backend.Store
 import com.melviren.backend.User
+import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -22,6 +26,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Retrofit hands its answers to the main thread on a device (its Android platform's callback
+ * executor) and to OkHttp's threads on the JVM: the test gives RetrofitClient's instance the
+ * device's executor, so callbacks that build dialogs and views run where they do on a phone.
+ */
+fun retrofitAnswersOnMainThread() {
+    val retrofit = RetrofitClient.getClient(RuntimeEnvironment.getApplication())!!
+    val main = Handler(Looper.getMainLooper())
+    RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        .set(null, retrofit.newBuilder().callbackExecutor { main.post(it) }.build())
+}
 
 /**
  * A logged-in user (made through Store's API, kept in AppPreferences as OTPVerification keeps it)
@@ -53,10 +69,12 @@ class CartListActivityTest {
     @get:Rule
     val app = AppRule()
 
-    // The manifest's Picasso provider, which Robolectric doesn't start: it hands Picasso its context
+    // The manifest's Picasso and Firebase providers, which Robolectric doesn't start
     @Before
-    fun startPicasso() {
+    fun startProviders() {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melviren.android.firebaseinitprovider")
+        retrofitAnswersOnMainThread()
     }
 
     @Test
@@ -69,7 +87,12 @@ class CartListActivityTest {
 
         // The saved address is chosen, and the bill holds the back end's charges for it: delivery
         // 20 (within 3 km), packing 10, VAT 15 % of 180
-        waitFor("the bill") { binding.totalBill.text.toString() == "237.0" }
+        try {
+            waitFor("the bill") { binding.totalBill.text.toString() == "237.0" }
+        } catch (e: AssertionError) {
+            throw AssertionError("bill ${binding.totalBill.text} sub ${binding.subTotal.text} delivery ${binding.delivery.text} " +
+                "packing ${binding.paking.text} tax ${binding.tax.text} tip ${binding.tip.text} items ${binding.cartList.adapter?.itemCount}", e)
+        }
         assertEquals(1, binding.cartList.adapter!!.itemCount)
         assertEquals("180.0", binding.subTotal.text.toString())
         assertEquals("20.0", binding.delivery.text.toString())

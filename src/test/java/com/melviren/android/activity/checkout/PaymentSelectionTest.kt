@@ -2,12 +2,16 @@ package com.melviren.android.activity.checkout
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.RelativeLayout
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.json.ApiUtils
+import com.melviren.backend.User
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -19,28 +23,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Paying for the cart: cash on delivery goes through generate_hash.php, create_order.php and
  * order_status.php, the order is placed on the back end, the local cart is emptied and the
- * success screen shows.
+ * success screen shows; an online payment opens the payment page (PaymentWebview) for an order
+ * awaiting payment, and a page that ends on the back end's cancel page shows the failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSelectionTest {
     @get:Rule
     val app = AppRule()
 
+    // The manifest's Picasso and Firebase providers, which Robolectric doesn't start
     @Before
-    fun startPicasso() {
+    fun startProviders() {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melviren.android.firebaseinitprovider")
+        retrofitAnswersOnMainThread()
     }
 
-    @Test
-    fun cashOnDeliveryPlacesTheOrderAndEmptiesTheCart() {
+    /** The logged-in user's cart, and what the cart screen leaves for a home delivery to the saved address. */
+    private fun checkedOutCart(): Pair<User, Intent> {
         val user = loggedInUserWithCart(app.server.store)
-        // what the cart screen leaves for a home delivery to the saved address
         val preferences = AppPreferences(RuntimeEnvironment.getApplication())
         preferences.setStr("Delivery_Type", "0")
         preferences.setInt("SELECT_ADDRESS_ID", 1)
@@ -55,15 +63,20 @@ class PaymentSelectionTest {
         preferences.setStr("OPT", "0")
         preferences.setStr("NOTE", "Ring twice")
         preferences.setStr("COOKINGNOTE", "")
-        val extras = Intent().putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f)
+        return user to Intent().putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f)
             .putExtra("tip_charges", 0f).putExtra("peak_charge", 0f).putExtra("surge_charge", 0f)
             .putExtra("recipe_total_amount", 180f).putExtra("tax_amount", 27f).putExtra("overall_total_amount", 237f)
+    }
 
+    @Test
+    fun cashOnDeliveryPlacesTheOrderAndEmptiesTheCart() {
+        val (user, extras) = checkedOutCart()
         val controller = Robolectric.buildActivity(PaymentSelection::class.java, extras).setup()
         val screen = controller.get()
         val binding = screen.activityPaymentSelectionLayoutBinding
         assertEquals("Spice Route Kitchen", binding.primaryText1.text.toString())
-        waitFor("cash on delivery to be offered") { binding.choice1layout.visibility == View.VISIBLE }
+        waitFor("cash on delivery to be offered") { AppPreferences(screen).getInt("Cash On Delivery") == 1 }
+        assertEquals(View.VISIBLE, binding.choice1layout.visibility)
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         binding.choice1layout.performClick()
@@ -83,5 +96,43 @@ class PaymentSelectionTest {
         assertTrue(OrderProductAddonsDatabase(screen).allCartList().isEmpty())
 
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCancelledWebPaymentLeavesTheOrderUnpaidAndTheCartKept() {
+        val (_, extras) = checkedOutCart()
+        val controller = Robolectric.buildActivity(PaymentSelection::class.java, extras).setup()
+        val screen = controller.get()
+        val binding = screen.activityPaymentSelectionLayoutBinding
+        waitFor("online payment to be offered") { AppPreferences(screen).getInt("RazorPay") == 2 }
+        assertEquals(View.VISIBLE, binding.choice3layout.visibility)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.choice3layout.performClick()
+        binding.continueButton.performClick()
+
+        // create_order.php makes the order awaiting payment, and the payment page opens for it
+        var next: Intent? = null
+        waitFor("the payment page") { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(PaymentWebview::class.java.name, next!!.component!!.className)
+        val order = app.server.store.orders.values.single()
+        assertEquals(2, order.paymentModeId)
+        assertEquals(1, order.status)
+        assertTrue(next!!.getStringExtra("openURL")!!.contains(order.orderString))
+        assertEquals(1, next!!.getIntExtra("FromActivity", 0))
+
+        val page = Robolectric.buildActivity(PaymentWebview::class.java, next).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webview)
+        assertEquals(next!!.getStringExtra("openURL"), shadowOf(webView).lastLoadedUrl)
+        val preferences = AppPreferences(page)
+        waitFor("the app control's payment pages") { preferences.getStr(ApiUtils.payment_cancel_url) != "" }
+
+        // The gateway page ends on the back end's cancel page: the app shows the failure
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, app.server.baseUrl + "payment/cancel.php"))
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(View.VISIBLE, dialog.findViewById<RelativeLayout>(R.id.payment_error)!!.visibility)
+        assertEquals(1, order.status)
+        assertEquals(0, order.paymentStatus)
+        assertEquals(1, OrderProductAddonsDatabase(page).allCartList().size)
     }
 }
