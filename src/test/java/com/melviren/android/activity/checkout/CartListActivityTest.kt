@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.melviren.android.R
 import com.melviren.android.AppRule
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.json.RetrofitClient
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -101,10 +104,17 @@ class CartListActivityTest {
         assertEquals("Proceed", binding.buttonContinue.text.toString())
         assertEquals("1", binding.cartCount.text.toString())
 
-        // Instructions, then Proceed: generate_hash.php checks the cart and PaymentSelection opens
+        // Instructions, then Proceed and the address confirmed: generate_hash.php checks the cart and
+        // PaymentSelection opens
         binding.deliveryInstructions.setText("Ring twice")
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         binding.buttonContinue1.performClick()
+        waitFor("the address confirmation") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.question1)?.text?.toString() == "Address Confirmation"
+        }
+        val confirmation = ShadowDialog.getLatestDialog()
+        assertTrue(confirmation.findViewById<TextView>(R.id.question2)!!.text.contains("Victoria Centre, Mahé"))
+        confirmation.findViewById<TextView>(R.id.yes_btn)!!.performClick()
         var next: Intent? = null
         waitFor("PaymentSelection to open") { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)

@@ -1,6 +1,11 @@
 package com.melviren.android.activity.home.productDetails
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.melviren.android.R
 import com.melviren.android.AppRule
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.utils.AppPreferences
@@ -15,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * A shop's menu against the replacement back end: the shop's category tabs and products load, and
- * adding a product puts its row in the local SQLite cart and shows the cart bar.
+ * adding a product puts its row in the local SQLite cart and shows the cart bar; a product with an
+ * add-on goes through the add-on sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class AllServiceProductsDetailsTest {
@@ -80,6 +87,33 @@ class AllServiceProductsDetailsTest {
         assertEquals(View.VISIBLE, binding.viewCartDialog.visibility)
         assertEquals("1 item", binding.noOfItems.text.toString())
         assertEquals("207.0", binding.recipePrice.text.toString())
+
+        // Paneer Tikka (recommended) has an add-on: the add-on sheet opens, Mint Chutney is ticked, Add
+        binding.slidingTabs.getTabAt(0)!!.select()
+        waitFor("the recommended products again") { products()?.allProductsArrayList?.any { it.productName == "Paneer Tikka" } == true }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val recommended = products()!!
+        val tikka = recommended.createViewHolder(binding.productsRecyclerview, 0)
+        recommended.bindViewHolder(tikka, recommended.allProductsArrayList.indexOfFirst { it.productName == "Paneer Tikka" })
+        tikka.addToBag.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val addons = sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!
+        @Suppress("UNCHECKED_CAST")
+        val addonsAdapter = addons.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(1, addonsAdapter.itemCount)
+        val addon = addonsAdapter.createViewHolder(addons, 0).also { addonsAdapter.bindViewHolder(it, 0) }
+        val check = addon.itemView.findViewById<CheckBox>(R.id.addon_check)!!
+        assertEquals("Mint Chutney", check.text.toString())
+        check.isChecked = true
+        sheet.findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val line = OrderProductAddonsDatabase(context).allCartList().single { it.recipeId == "1" }
+        assertEquals("1", line.addonId)
+        assertEquals("Mint Chutney", line.addonName)
+        assertEquals("2 items", binding.noOfItems.text.toString())
+        assertEquals("391.0", binding.recipePrice.text.toString())
 
         controller.pause().stop().destroy()
     }
