@@ -1785,7 +1785,7 @@ class CartListActivity : AppCompatActivity() {
                                             // The previous marker is removed before adding the new
                                             // one, so at most one location pin is on the map. With
                                             // no map yet, no marker is added.
-                                            if (mMap != null) {
+                                            if (::mMap.isInitialized) {
                                                 if (UserMarker != null) {
                                                     UserMarker!!.remove()
                                                     UserMarker = mMap!!.addMarker(userMarker!!)
@@ -1844,7 +1844,7 @@ class CartListActivity : AppCompatActivity() {
                                         userMarker!!.icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("ic_location_pin", 120, 120)))
                                         userMarker!!.title("Shop Location")
 
-                                        if (mMap != null) {
+                                        if (::mMap.isInitialized) {
                                             if (UserMarker != null) {
                                                 UserMarker!!.remove()
                                                 UserMarker = mMap!!.addMarker(userMarker!!)

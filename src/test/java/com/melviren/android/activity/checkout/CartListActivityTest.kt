@@ -14,7 +14,11 @@ import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.backend.Store
 import com.melviren.backend.User
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.firebase.provider.FirebaseInitProvider
+import java.lang.reflect.Proxy
 import com.squareup.picasso.PicassoProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -40,6 +44,19 @@ fun retrofitAnswersOnMainThread() {
     val main = Handler(Looper.getMainLooper())
     RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
         .set(null, retrofit.newBuilder().callbackExecutor { main.post(it) }.build())
+}
+
+/**
+ * Google Play services' maps module gives BitmapDescriptorFactory its delegate on a device; there is
+ * none under Robolectric, so the test gives it one that wraps the bitmap it is handed (the cart
+ * screen makes its delivery-location pin with fromBitmap).
+ */
+fun mapIconsWithoutPlayServices() {
+    val delegate = Class.forName("com.google.android.gms.internal.maps.zzi")
+    val icons = Proxy.newProxyInstance(delegate.classLoader, arrayOf(delegate)) { _, method, args ->
+        if (method.returnType == IObjectWrapper::class.java) ObjectWrapper.wrap(args?.firstOrNull() ?: method.name) else null
+    }
+    BitmapDescriptorFactory::class.java.getMethod("zza", delegate).invoke(null, icons)
 }
 
 /**
@@ -78,6 +95,7 @@ class CartListActivityTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.melviren.android.com.squareup.picasso")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.melviren.android.firebaseinitprovider")
         retrofitAnswersOnMainThread()
+        mapIconsWithoutPlayServices()
     }
 
     @Test
