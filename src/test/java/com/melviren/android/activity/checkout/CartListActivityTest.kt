@@ -3,7 +3,6 @@ package com.melviren.android.activity.checkout
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.melviren.android.R
 import com.melviren.android.AppRule
@@ -84,6 +83,10 @@ fun loggedInUserWithCart(store: Store): User {
     return user
 }
 
+/**
+ * The cart against the replacement back end: with a line in the local cart and a logged-in user,
+ * the screen shows the charges the back end computes, and Proceed checks the order out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CartListActivityTest {
     @get:Rule
@@ -108,12 +111,7 @@ class CartListActivityTest {
 
         // The saved address is chosen, and the bill holds the back end's charges for it: delivery
         // 20 (within 3 km), packing 10, VAT 15 % of 180
-        try {
-            waitFor("the bill") { binding.totalBill.text.toString() == "237.0" }
-        } catch (e: AssertionError) {
-            throw AssertionError("bill ${binding.totalBill.text} sub ${binding.subTotal.text} delivery ${binding.delivery.text} " +
-                "packing ${binding.paking.text} tax ${binding.tax.text} tip ${binding.tip.text} items ${binding.cartList.adapter?.itemCount}", e)
-        }
+        waitFor("the bill") { binding.totalBill.text.toString() == "237.0" }
         assertEquals(1, binding.cartList.adapter!!.itemCount)
         assertEquals("180.0", binding.subTotal.text.toString())
         assertEquals("20.0", binding.delivery.text.toString())
@@ -144,7 +142,7 @@ class CartListActivityTest {
         assertEquals(user.id, check.userId)
         assertEquals(237.0, check.total, 0.001)
         assertEquals("Ring twice", AppPreferences(screen).getStr("NOTE"))
-        assertTrue(check.lines.single().productId == 3)
+        assertEquals(3, check.lines.single().productId)
 
         controller.pause().stop().destroy()
     }
