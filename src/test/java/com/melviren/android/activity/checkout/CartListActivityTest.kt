@@ -120,6 +120,11 @@ class CartListActivityTest {
         assertEquals("Proceed", binding.buttonContinue.text.toString())
         assertEquals("1", binding.cartCount.text.toString())
 
+        // The first of the back end's tips (10) is added to the bill
+        waitFor("the tips") { AppPreferences(screen).getStr("Amount1")?.toFloatOrNull() == 10f }
+        binding.ten.isChecked = true
+        waitFor("the bill with the tip") { binding.totalBill.text.toString() == "247.0" }
+
         // Instructions, then Proceed and the address confirmed: generate_hash.php checks the cart and
         // PaymentSelection opens
         binding.deliveryInstructions.setText("Ring twice")
@@ -134,13 +139,15 @@ class CartListActivityTest {
         var next: Intent? = null
         waitFor("PaymentSelection to open") { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)
-        assertEquals(237f, next!!.getFloatExtra("overall_total_amount", 0f))
+        assertEquals(247f, next!!.getFloatExtra("overall_total_amount", 0f))
+        assertEquals(10f, next!!.getFloatExtra("tip_charges", 0f))
         assertEquals(20f, next!!.getFloatExtra("delivery_charges", 0f))
         assertEquals(180f, next!!.getFloatExtra("recipe_total_amount", 0f))
         val hashId = AppPreferences(screen).getInt("HashID")!!
         val check = app.server.store.checks[hashId]!!
         assertEquals(user.id, check.userId)
-        assertEquals(237.0, check.total, 0.001)
+        assertEquals(10.0, check.tipAmount, 0.001)
+        assertEquals(247.0, check.total, 0.001)
         assertEquals("Ring twice", AppPreferences(screen).getStr("NOTE"))
         assertEquals(3, check.lines.single().productId)
 
