@@ -445,14 +445,11 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         activityPaymentSelectionLayoutBinding = ActivityPaymentSelectionLayoutBinding.inflate(layoutInflater)
         setContentView(activityPaymentSelectionLayoutBinding.root)
 
-        // GetPaytmKey() runs before the database, preferences and analytics fields are set, so it
-        // runs before those lateinit and nullable fields hold values.
-        GetPaytmKey()
-
         orderProductDatabase =
             OrderProductAddonsDatabase(this)
 
         appPreferences= AppPreferences(this)
+        GetPaytmKey()
 
         // Razorpay Checkout is preloaded here, before any choice is made, so its resources are
         // being loaded while the user is still on this screen.
