@@ -88,11 +88,10 @@ fun AppRule.moveOrder(orderId: Int, status: Int) {
     }
 }
 
-/** The view of row [position] of a list, laid out as the screen would show it. */
+/** Lays the list out on a phone-sized screen and gives the row at [position]. */
 fun RecyclerView.row(position: Int): View {
-    if (findViewHolderForAdapterPosition(position) == null) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        layout(0, 0, 1080, measuredHeight)
-    }
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 8000)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }

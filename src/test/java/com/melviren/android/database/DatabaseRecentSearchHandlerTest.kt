@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
-import com.melviren.android.activity.home.shop.row
+import com.melviren.android.row
 import com.melviren.android.activity.location.LocationConfirmScreen
 import com.melviren.android.activity.location.SelectLocation
 import com.melviren.android.databinding.ItemSearchLocationBinding

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melviren.android.R
+import com.melviren.android.activity.order.RatingScreen
 import com.melviren.android.activity.order.TrackMap
 import com.melviren.android.databinding.ItemGetOrderDetailsBinding
 import com.melviren.android.model.all_products.getorderstails.GetOrder
@@ -50,8 +51,8 @@ class GetOrderDetailsAdapter(
                 holder.bookingDateTime.text = "" + items.orderDate
             }
         }
-        // GetOrder carries no amount, and the listed orders are still open, so neither the
-        // subtotal nor the rating row applies.
+        // GetOrder carries no amount, so the subtotal row doesn't apply; the rating row and the
+        // rate button are for a finished order (below).
         holder.sub_total_layout.visibility = View.GONE
         holder.rating_layout.visibility = View.GONE
         holder.rate_button.visibility = View.GONE
@@ -61,13 +62,28 @@ class GetOrderDetailsAdapter(
         if (items.orderStatus != null) {
             // A self pickup order (order_type 0, delivery_type 1) ends at status 5; delivery,
             // pre-order and pickup-and-drop orders end at status 9.
-            val finalStatus = if (items.orderType == 0 && items.deliveryType == 1) 5 else 9
+            val finalStatus = finalStatus(items)
             when (items.orderStatus) {
                 0 -> setStatus(holder, "Cancelled", R.drawable.ic_success_1, R.color.red)
                 1 -> setStatus(holder, "On Hold", R.drawable.ic_success_1, R.color.red)
                 2 -> setStatus(holder, "Accepted", R.drawable.tick, R.color.green)
                 finalStatus -> setStatus(holder, "Delivered", R.drawable.tick, R.color.green)
                 else -> setStatus(holder, "In Progress", R.drawable.tick, R.color.green)
+            }
+        }
+
+        // A finished order is rated once on RatingScreen; after that its card shows the ratings.
+        if (items.orderStatus == finalStatus(items)) {
+            if (items.ratingValue?.shopRating != null) {
+                holder.rating_layout.visibility = View.VISIBLE
+                holder.hotelRating.text = "" + items.ratingValue!!.shopRating
+                holder.deliveryRating.text = "" + (items.ratingValue!!.deliveryRating ?: "")
+            } else {
+                holder.rate_button.visibility = View.VISIBLE
+                holder.rate_button.setOnClickListener {
+                    cont.startActivity(Intent(cont, RatingScreen::class.java).putExtra("order_id", items.orderId!!)
+                        .putExtra("deliveryboy_id", items.deliveryBoyId ?: 0))
+                }
             }
         }
 
@@ -78,6 +94,8 @@ class GetOrderDetailsAdapter(
             }
         }
     }
+
+    private fun finalStatus(items: GetOrder) = if (items.orderType == 0 && items.deliveryType == 1) 5 else 9
 
     private fun setStatus(holder: ViewHolder, text: String, icon: Int, color: Int) {
         holder.orderStatus.text = text
@@ -96,5 +114,7 @@ class GetOrderDetailsAdapter(
         var sub_total_layout: LinearLayout = binding.subTotalLayout
         var rating_layout: LinearLayout = binding.ratingContent
         var rate_button: AppCompatTextView = binding.rateButton
+        var hotelRating: AppCompatTextView = binding.hotelRating
+        var deliveryRating: AppCompatTextView = binding.deliveryRating
     }
 }

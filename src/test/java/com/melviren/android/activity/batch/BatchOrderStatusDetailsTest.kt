@@ -10,6 +10,7 @@ import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.database.BatchDatabase
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.obj
@@ -36,12 +37,6 @@ class BatchOrderStatusDetailsTest {
     val app = AppRule()
 
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     private fun pickAddress(card: View, i: Int) {
         card.performClick()

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.activity.home.shop.row
+import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import org.junit.Assert.assertEquals

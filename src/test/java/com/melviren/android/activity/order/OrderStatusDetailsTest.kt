@@ -93,10 +93,16 @@ class OrderStatusDetailsTest {
         assertEquals(3, delivered.status)
         accepted.finish()
 
-        // It goes all the way (operator route): rated once, shop and delivery partner
+        // It goes all the way (operator route): its card offers the rating, rated once, shop and delivery partner
         app.moveOrder(delivered.id, 9)
-        val rating = Robolectric.buildActivity(RatingScreen::class.java,
-            Intent().putExtra("order_id", delivered.id).putExtra("deliveryboy_id", delivered.partnerId)).setup().get()
+        val finished = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get()
+        val finishedList = finished.requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("both orders") { (finishedList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(View.GONE, finishedList.row(1).requireViewById<View>(R.id.rate_button).visibility)
+        finishedList.row(0).requireViewById<View>(R.id.rate_button).performClick()
+        val rateIntent = shadowOf(finished).nextStartedActivity
+        assertEquals(delivered.partnerId, rateIntent.getIntExtra("deliveryboy_id", 0))
+        val rating = Robolectric.buildActivity(RatingScreen::class.java, rateIntent).setup().get()
         rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 4f
         rating.requireViewById<RatingBar>(R.id.delivery_ratingbar).rating = 5f
         rating.requireViewById<AppCompatEditText>(R.id.comment).setText("Hot and quick")
@@ -105,6 +111,10 @@ class OrderStatusDetailsTest {
         waitFor("both ratings") { delivered.deliveryRating != null }
         assertEquals(4.0, delivered.shopRating!!, 0.0)
         assertEquals("Hot and quick", delivered.ratingComment)
+        val rated = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get().requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("the rated order") { (rated.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(View.GONE, rated.row(0).requireViewById<View>(R.id.rate_button).visibility)
+        assertEquals("4.0", rated.row(0).requireViewById<TextView>(R.id.hotel_rating).text.toString())
         // A second rating of the same order is refused: no new dialog, the stored rating stays
         ShadowDialog.reset()
         val answered = retrofitAnswers.get()

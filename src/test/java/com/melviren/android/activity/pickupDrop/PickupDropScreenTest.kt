@@ -10,6 +10,7 @@ import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.obj
@@ -38,12 +39,6 @@ class PickupDropScreenTest {
     val app = AppRule()
 
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     /** Opens the saved-address sheet of [card] and picks the address in row [i]. */
     private fun pickAddress(card: View, i: Int) {

@@ -12,6 +12,7 @@ import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.model.all_products.OrderProducts
+import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.objs
@@ -42,12 +43,6 @@ class PreOrderShopActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Lays the list out (Robolectric draws no frames) and gives row [i]'s view. */
-    private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /** A logged-in user as OTPVerification leaves one, with a saved address in Victoria. */
     private fun loggedInWithAnAddress(): User {
         val store = app.server.store

@@ -8,6 +8,7 @@ import com.melviren.android.R
 import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,14 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-
-/** Lays the list out on a phone-sized screen and gives the row at [position]. */
-fun RecyclerView.row(position: Int): View {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 8000)
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}
 
 /** The nearby-shops list (the home's "view all"): the stored location's shops, a tap opens the shop's menu. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,6 +7,7 @@ import com.melviren.android.R
 import com.melviren.android.fragment.HomeFragment
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.row
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
