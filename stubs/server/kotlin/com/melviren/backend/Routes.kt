@@ -677,7 +677,7 @@ class Routes(private val s: Store) {
             val charge = s.deliveryChargeFor(km, rule)
             val peak = if (s.inPeak()) s.conf("delivery").obj("peak")?.dbl("charge") ?: 0.0 else 0.0
             ok("message" to "", "delivery_charge" to charge, "peak_charge" to peak, "peak_commend" to if (peak > 0) s.conf("delivery").obj("peak")?.str("comment") else "",
-                "wallet_amount" to (r.userOrNull()?.wallet ?: 0.0), "tax" to 0, "amount" to Store.money(charge + peak))
+                "wallet_amount" to (r.userOrNull()?.wallet ?: 0.0), "tax" to 0, "amount" to Store.money(charge))
         }
         on("batch_pickn_delivery_charge.php") { r ->
             val rule = s.conf("delivery").obj("pickndrop") ?: emptyMap()
