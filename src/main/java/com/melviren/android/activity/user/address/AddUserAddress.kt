@@ -566,8 +566,8 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                             searchLocationArrayList.add(
                                     SearchLocation(
                                             prediction.placeId,
-                                            prediction.getPrimaryText(null).toString(),
-                                            prediction.getSecondaryText(null).toString()
+                                            primaryText = prediction.getPrimaryText(null).toString(),
+                                            secondaryText = prediction.getSecondaryText(null).toString()
                                     )
                             )
                         }
