@@ -1,9 +1,8 @@
 package com.melviren.android.database
 
-import android.location.Address
-import android.location.Geocoder
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
+import com.melviren.android.VictoriaGeocoder
 import com.melviren.android.row
 import com.melviren.android.activity.location.LocationConfirmScreen
 import com.melviren.android.activity.location.SelectLocation
@@ -19,41 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
-import java.util.Locale
 import java.util.concurrent.TimeUnit
-
-/**
- * The platform Geocoder the Places stand-in asks, knowing one place (Robolectric's own finds
- * nothing): Victoria Market, by name or by its position.
- */
-@Implements(Geocoder::class)
-class VictoriaGeocoder {
-    private val market = Address(Locale.UK).apply {
-        featureName = "Victoria Market"
-        setAddressLine(0, "Victoria Market, Market Street, Victoria, Seychelles")
-        latitude = -4.6191
-        longitude = 55.4513
-        locality = "Victoria"
-        countryName = "Seychelles"
-    }
-
-    @Implementation
-    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(if (name.contains("market", ignoreCase = true)) listOf(market) else emptyList())
-
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: Geocoder.GeocodeListener) =
-        listener.onGeocode(listOf(market))
-
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isPresent() = true
-    }
-}
 
 /** A place picked from the location search is kept in the recent searches and offered again. */
 @RunWith(RobolectricTestRunner::class)
