@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -58,13 +59,14 @@ private fun callBackOnMainThread() {
         factory.javaClass.getDeclaredField("callbackExecutor").apply { isAccessible = true }.set(factory, main)
 }
 
-/** A saved address of [user] in Victoria, as add_user_address.php keeps it; returns its id. */
-fun Store.addAddress(user: User, name: String = "Home", details: String = "Revolution Avenue, Victoria"): Int = synchronized(this) {
+/** A saved address of [user] (in Victoria unless told), as add_user_address.php keeps it; returns its id. */
+fun Store.addAddress(user: User, name: String = "Home", details: String = "Revolution Avenue, Victoria",
+                     latitude: String = "-4.6191", longitude: String = "55.4513"): Int = synchronized(this) {
     val id = addresses.size + 1
     addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to id, "user_address_name" to name,
         "user_address_details" to details, "city" to "Victoria", "state" to "Mahe", "country" to "Seychelles",
         "user_address_landmark" to "", "user_alternate_number" to "", "pincode" to "", "user_street_number" to "",
-        "user_street_name" to "", "user_area_name" to "", "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
+        "user_street_name" to "", "user_area_name" to "", "user_address_latitude" to latitude, "user_address_longitude" to longitude)
     id
 }
 
@@ -94,4 +96,13 @@ fun RecyclerView.row(position: Int): View {
         View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 8000)
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Opens the saved-address sheet of [card] (the pickup-and-drop screens) and picks the address in row [i]. */
+fun pickAddress(card: View, i: Int) {
+    card.performClick()
+    waitFor("the address sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val sheet = ShadowDialog.getLatestDialog()
+    sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
+    sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
 }

@@ -588,6 +588,18 @@ class HomeMainScreen : AppCompatActivity() {
         })
     }
 
+    /** Shows a home row with its horizontal list of [adapter], or hides the row when there is none. */
+    private fun showRow(row: View, list: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
+        if (adapter != null) {
+            row.visibility = View.VISIBLE
+            list.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+            list.adapter = adapter
+            list.isNestedScrollingEnabled = false
+        } else {
+            row.visibility = View.GONE
+        }
+    }
+
     private fun getTopPicksList() {
         val model = ViewModelProviders.of(this).get(GetHomeTopPicksListViewModel::class.java)
         model.init()
@@ -623,16 +635,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.popularBrandsListLiveData!!.observe(this, HomeMainScreenObserver<GetSpotlightDetails?> { spotlightDetails ->
             val popularBrands = spotlightDetails?.spotlight?.popularBrands
-            if (popularBrands != null && popularBrands.isNotEmpty()) {
-                activityHomeScreenBinding.popularBrannd.visibility = View.VISIBLE
-                activityHomeScreenBinding.popularBrandRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                activityHomeScreenBinding.popularBrandRecyclerview.adapter =
-                    HomePopularBrandAdapter(this, ArrayList(popularBrands))
-                activityHomeScreenBinding.popularBrandRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.popularBrannd.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.popularBrannd, activityHomeScreenBinding.popularBrandRecyclerview,
+                if (popularBrands != null && popularBrands.isNotEmpty()) HomePopularBrandAdapter(this, ArrayList(popularBrands)) else null)
         })
     }
 
@@ -646,16 +650,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.popularTopBrandsListLiveData!!.observe(this, HomeMainScreenObserver<GetSpotlightDetails?> { spotlightDetails ->
             val topBrands = spotlightDetails?.spotlight?.popular_top_brands
-            if (topBrands != null && topBrands.isNotEmpty()) {
-                activityHomeScreenBinding.popularTopbrand.visibility = View.VISIBLE
-                activityHomeScreenBinding.topBrandRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                activityHomeScreenBinding.topBrandRecyclerview.adapter =
-                    HomeTopBrandAdapter(this, topBrands)
-                activityHomeScreenBinding.topBrandRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.popularTopbrand.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.popularTopbrand, activityHomeScreenBinding.topBrandRecyclerview,
+                if (topBrands != null && topBrands.isNotEmpty()) HomeTopBrandAdapter(this, topBrands) else null)
         })
     }
 
@@ -669,16 +665,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.popularCuisinesListLiveData!!.observe(this, HomeMainScreenObserver<GetSpotlightDetails?> { spotlightDetails ->
             val cuisines = spotlightDetails?.spotlight?.popularCuisines
-            if (cuisines != null && cuisines.isNotEmpty()) {
-                activityHomeScreenBinding.popularCuision.visibility = View.VISIBLE
-                activityHomeScreenBinding.popularCusineRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                activityHomeScreenBinding.popularCusineRecyclerview.adapter =
-                    HomeCuisineAdapter(this, ArrayList(cuisines))
-                activityHomeScreenBinding.popularCusineRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.popularCuision.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.popularCuision, activityHomeScreenBinding.popularCusineRecyclerview,
+                if (cuisines != null && cuisines.isNotEmpty()) HomeCuisineAdapter(this, ArrayList(cuisines)) else null)
         })
     }
 
@@ -692,16 +680,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.popularCombosListLiveData!!.observe(this, HomeMainScreenObserver<GetSpotlightDetails?> { spotlightDetails ->
             val combos = spotlightDetails?.spotlight?.combos
-            if (combos != null && combos.isNotEmpty()) {
-                activityHomeScreenBinding.combotitlelayout.visibility = View.VISIBLE
-                activityHomeScreenBinding.comboRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                activityHomeScreenBinding.comboRecyclerview.adapter =
-                    HomeComboAdapter(this, ArrayList(combos))
-                activityHomeScreenBinding.comboRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.combotitlelayout.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.combotitlelayout, activityHomeScreenBinding.comboRecyclerview,
+                if (combos != null && combos.isNotEmpty()) HomeComboAdapter(this, ArrayList(combos)) else null)
         })
     }
 
@@ -715,16 +695,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.popularCouponsListLiveData!!.observe(this, HomeMainScreenObserver<GetSpotlightDetails?> { spotlightDetails ->
             val coupons = spotlightDetails?.spotlight?.coupons
-            if (coupons != null && coupons.isNotEmpty()) {
-                activityHomeScreenBinding.offerLayout.visibility = View.VISIBLE
-                activityHomeScreenBinding.offersRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                activityHomeScreenBinding.offersRecyclerview.adapter =
-                    HomeCouponOfferAdapter(this, ArrayList(coupons))
-                activityHomeScreenBinding.offersRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.offerLayout.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.offerLayout, activityHomeScreenBinding.offersRecyclerview,
+                if (coupons != null && coupons.isNotEmpty()) HomeCouponOfferAdapter(this, ArrayList(coupons)) else null)
         })
     }
 
@@ -738,16 +710,8 @@ class HomeMainScreen : AppCompatActivity() {
         )
         model.getExclusiveShopLiveData()!!.observe(this, HomeMainScreenObserver<GetNearByDetails1?> {
             val shops = it?.getNearByArrayList
-            if (shops != null && shops.isNotEmpty()) {
-                activityHomeScreenBinding.spotlightLayout.visibility = View.VISIBLE
-                activityHomeScreenBinding.spotlightRecyclerview.layoutManager =
-                    LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                val exclusiveShopAdapter = HomeExclusiveShopAdapter(this, shops)
-                activityHomeScreenBinding.spotlightRecyclerview.adapter = exclusiveShopAdapter
-                activityHomeScreenBinding.spotlightRecyclerview.isNestedScrollingEnabled = false
-            } else {
-                activityHomeScreenBinding.spotlightLayout.visibility = View.GONE
-            }
+            showRow(activityHomeScreenBinding.spotlightLayout, activityHomeScreenBinding.spotlightRecyclerview,
+                if (shops != null && shops.isNotEmpty()) HomeExclusiveShopAdapter(this, shops) else null)
         })
     }
 

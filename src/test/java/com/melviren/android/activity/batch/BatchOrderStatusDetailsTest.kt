@@ -10,6 +10,9 @@ import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.database.BatchDatabase
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.addAddress
+import com.melviren.android.logIn
+import com.melviren.android.pickAddress
 import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
@@ -38,31 +41,16 @@ class BatchOrderStatusDetailsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun pickAddress(card: View, i: Int) {
-        card.performClick()
-        waitFor("the address sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
-        sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
-    }
-
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun batchTasksAreKeptPricedBookedAndFollowed() {
         val store = app.server.store
-        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        val user = app.logIn()
         val places = listOf(-4.6191 to 55.4513, -4.6300 to 55.4600, -4.6400 to 55.4450)
-        places.forEachIndexed { i, (lat, lon) ->
-            store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to i + 1, "user_address_name" to "Place ${i + 1}",
-                "user_address_details" to "Street ${i + 1}, Victoria", "user_address_latitude" to "$lat", "user_address_longitude" to "$lon")
-        }
+        places.forEachIndexed { i, (lat, lon) -> store.addAddress(user, "Place ${i + 1}", "Street ${i + 1}, Victoria", "$lat", "$lon") }
         val preferences = AppPreferences(context)
-        preferences.setInt("USERID", user.id)
-        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
-        preferences.setStr("USERMOBILE", user.mobile)
         preferences.setStr("USERWALLET", "0.0")
-        preferences.setBool("New_AppLogin", true)
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
         // A batch: one pickup, two drop tasks, one-way

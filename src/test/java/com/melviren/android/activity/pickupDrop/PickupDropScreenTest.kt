@@ -10,6 +10,9 @@ import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import com.melviren.android.addAddress
+import com.melviren.android.logIn
+import com.melviren.android.pickAddress
 import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
@@ -40,28 +43,14 @@ class PickupDropScreenTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Opens the saved-address sheet of [card] and picks the address in row [i]. */
-    private fun pickAddress(card: View, i: Int) {
-        card.performClick()
-        waitFor("the address sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
-        sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
-    }
-
     @Test
     fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
         val store = app.server.store
-        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
+        val user = app.logIn()
         for ((id, place) in listOf(1 to ("-4.6191" to "55.4513"), 2 to ("-4.6500" to "55.4700")))
-            store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to id, "user_address_name" to "Place $id",
-                "user_address_details" to "Street $id, Victoria", "user_address_latitude" to place.first, "user_address_longitude" to place.second)
+            store.addAddress(user, "Place $id", "Street $id, Victoria", place.first, place.second)
         val preferences = AppPreferences(context)
-        preferences.setInt("USERID", user.id)
-        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
-        preferences.setStr("USERMOBILE", user.mobile)
         preferences.setStr("USERWALLET", "0.0")
-        preferences.setBool("New_AppLogin", true)
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
         // The home screen's pickup-and-drop service opens the screen with no extras

@@ -12,6 +12,8 @@ import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.model.all_products.OrderProducts
+import com.melviren.android.addAddress
+import com.melviren.android.logIn
 import com.melviren.android.row
 import com.melviren.backend.User
 import com.melviren.backend.dbl
@@ -42,21 +44,8 @@ class PreOrderShopActivityTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Lays the list out (Robolectric draws no frames) and gives row [i]'s view. */
     /** A logged-in user as OTPVerification leaves one, with a saved address in Victoria. */
-    private fun loggedInWithAnAddress(): User {
-        val store = app.server.store
-        val user = User(1, "+2482512345").also { it.verified = true; store.users[it.id] = it }
-        store.addresses += linkedMapOf<String, Any?>("user_id" to user.id, "user_address_id" to 1,
-            "user_address_details" to "Victoria Centre", "user_address_latitude" to "-4.6191", "user_address_longitude" to "55.4513")
-        val preferences = AppPreferences(context)
-        preferences.setInt("USERID", user.id)
-        preferences.setStr("USERTOKEN", store.newToken(user, verified = true))
-        preferences.setStr("USERMOBILE", user.mobile)
-        preferences.setStr("HOME_USER_LAT", "-4.6191")
-        preferences.setStr("HOME_USER_LONG", "55.4513")
-        return user
-    }
+    private fun loggedInWithAnAddress(): User = app.logIn().also { app.server.store.addAddress(it, details = "Victoria Centre") }
 
     /** Picks the pre-order's first delivery date, then its first time slot, each in its dialog. */
     private fun pickSlots(date: TextView, time: TextView) {
