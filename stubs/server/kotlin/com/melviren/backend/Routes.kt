@@ -95,7 +95,7 @@ class Routes(private val s: Store) {
 
     private fun cityServices(r: Request): List<Map<String, Any?>> {
         val city = s.cityAt(r.lat(), r.lon()) ?: return emptyList()
-        return city.ints("services").mapNotNull { s.service(it) }.filter { it.int("service_status") == 1 }.mapNotNull { s.serviceJson(it) }
+        return city.ints("services").mapNotNull { s.service(it) }.filter { it.int("service_status") == 0 }.mapNotNull { s.serviceJson(it) }
     }
 
     private fun dealShops(r: Request) = near(r).filter { shop -> s.productsOf(shop.int("shop_id")).any { it.int("deal_of_the_day") == 1 && it.int("product_status") == 1 } }

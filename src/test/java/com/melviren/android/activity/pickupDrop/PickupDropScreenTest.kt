@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.addAddress
@@ -53,8 +54,14 @@ class PickupDropScreenTest {
         preferences.setStr("USERWALLET", "0.0")
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
-        // The home screen's pickup-and-drop service opens the screen with no extras
-        val screen = Robolectric.buildActivity(PickupDropScreen::class.java).setup().get()
+        // Home's service tiles, in the seed's order: Food, Grocery, Pick & Drop (service id 0); the last opens the errand
+        val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
+        val tiles = home.activityHomeScreenBinding.servicesRecyclerview
+        waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
+        tiles.row(2).findViewById<View>(R.id.service)!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PickupDropScreen::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java, started).setup().get()
         val binding = screen.activityPickupDropAddressBinding
         waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
         assertEquals(4, binding.serviceSpinner.adapter.count)

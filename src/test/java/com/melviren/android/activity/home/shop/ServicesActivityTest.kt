@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.fragment.HomeFragment
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
@@ -15,8 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A service's page, as the home's services open it: the shops of that service near the stored location. */
+/** A service's page, opened from its tile on the home screen: the shops of that service near the stored location. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesActivityTest {
     @get:Rule
@@ -28,11 +30,16 @@ class ServicesActivityTest {
         preferences.setStr("HOME_USER_LAT", "-4.6191")
         preferences.setStr("HOME_USER_LONG", "55.4513")
         preferences.setStr("USERTOKEN", "")
-        // as HomeServicesAdapter stores them for the seed's grocery service
-        preferences.setInt("SERVICE_ID", 2)
-        preferences.setStr("SERVICE_NAME", "Grocery")
 
-        val screen = Robolectric.buildActivity(ServicesActivity::class.java).setup().get()
+        // Home's service tiles, in the seed's order: Food, Grocery, Pick & Drop; the grocery tile opens its page
+        val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
+        val tiles = home.activityHomeScreenBinding.servicesRecyclerview
+        waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
+        tiles.row(1).findViewById<View>(R.id.service)!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ServicesActivity::class.java.name, started.component!!.className)
+
+        val screen = Robolectric.buildActivity(ServicesActivity::class.java, started).setup().get()
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.home_fragments) as HomeFragment
         val binding = fragment.fragmentHomeServiceBinding
         assertEquals("Near By Grocery", binding.sectionTitle2.text.toString())
