@@ -793,6 +793,8 @@ class Routes(private val s: Store) {
                 walletShare(user, r.body.int("payment_method"), o.total, if (r.body.int("wallet_status") == 1) r.body.dbl("wallet_amount") ?: 0.0 else 0.0)
             } catch (e: ApiError) { s.orders.remove(o.id); throw e }
             settle(user, o, mode, share)
+            // the app's errand cash path never calls order_status.php: a cash errand is placed at once
+            if (o.codStatus == "0") o.status = 2
             ok("message" to "Your pickup has been booked", "order_id" to o.id, "order_string" to o.orderString, "prep_time" to "0")
         }
         on("create_batch_order.php") { r ->

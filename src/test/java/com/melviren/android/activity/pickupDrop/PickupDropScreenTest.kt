@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A pickup-and-drop errand against the replacement back end: two saved addresses in Victoria are
  * picked as pickup and drop, the server prices the trip, a photo of the items is picked, the cart
- * shows the charge, and cash on delivery books the errand in the store and uploads the photo to it
- * through the multipart call.
+ * shows the charge, and cash on delivery books the errand in the store, placed at once, uploads the
+ * photo to it through the multipart call and shows it among home's active orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -116,6 +116,18 @@ class PickupDropScreenTest {
         assertEquals(1, order.paymentModeId)
         assertEquals(charge, order.total, 0.001)
         assertEquals("Street 1, Victoria", order.pickup!!["address"])
+        // Paid in cash, the errand is placed at once (the app confirms it with no order_status.php)
+        assertEquals(2, order.status)
         waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+
+        // Home again: the errand is among the active orders
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonHome)!!.performClick()
+        val toHome = shadowOf(payment).nextStartedActivity
+        assertEquals(HomeMainScreen::class.java.name, toHome.component!!.className)
+        val homeAgain = Robolectric.buildActivity(HomeMainScreen::class.java, toHome).setup()
+        val active = homeAgain.get().activityHomeScreenBinding
+        waitFor("the active orders") { active.orderProcessingLayout.visibility == View.VISIBLE }
+        assertEquals(1, active.activeOrdersRecyclerview.adapter!!.count)
+        homeAgain.pause().stop().destroy()
     }
 }
