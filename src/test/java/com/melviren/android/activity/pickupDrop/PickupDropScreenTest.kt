@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.addAddress
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A pickup-and-drop errand against the replacement back end: two saved addresses in Victoria are
  * picked as pickup and drop, the server prices the trip, a photo of the items is picked, the cart
- * shows the charge, and cash on delivery books the errand in the store and uploads the photo to it
- * through the multipart call.
+ * shows the charge, and cash on delivery books the errand in the store, placed at once, uploads the
+ * photo to it through the multipart call and shows it among home's active orders.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -53,8 +54,14 @@ class PickupDropScreenTest {
         preferences.setStr("USERWALLET", "0.0")
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
-        // The home screen's pickup-and-drop service opens the screen with no extras
-        val screen = Robolectric.buildActivity(PickupDropScreen::class.java).setup().get()
+        // Home's service tiles, in the seed's order: Food, Grocery, Pick & Drop (service id 0); the last opens the errand
+        val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
+        val tiles = home.activityHomeScreenBinding.servicesRecyclerview
+        waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
+        tiles.row(2).findViewById<View>(R.id.service)!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PickupDropScreen::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java, started).setup().get()
         val binding = screen.activityPickupDropAddressBinding
         waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
         assertEquals(4, binding.serviceSpinner.adapter.count)
@@ -109,6 +116,18 @@ class PickupDropScreenTest {
         assertEquals(1, order.paymentModeId)
         assertEquals(charge, order.total, 0.001)
         assertEquals("Street 1, Victoria", order.pickup!!["address"])
+        // Paid in cash, the errand is placed at once (the app confirms it with no order_status.php)
+        assertEquals(2, order.status)
         waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+
+        // Home again: the errand is among the active orders
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonHome)!!.performClick()
+        val toHome = shadowOf(payment).nextStartedActivity
+        assertEquals(HomeMainScreen::class.java.name, toHome.component!!.className)
+        val homeAgain = Robolectric.buildActivity(HomeMainScreen::class.java, toHome).setup()
+        val active = homeAgain.get().activityHomeScreenBinding
+        waitFor("the active orders") { active.orderProcessingLayout.visibility == View.VISIBLE }
+        assertEquals(1, active.activeOrdersRecyclerview.adapter!!.count)
+        homeAgain.pause().stop().destroy()
     }
 }
