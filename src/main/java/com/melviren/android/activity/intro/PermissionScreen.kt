@@ -103,9 +103,9 @@ class PermissionScreen : AppCompatActivity() {
                                 )
 
                                if (permission == PackageManager.PERMISSION_GRANTED) {
-                                    // location_status is not set on this path; it keeps its
-                                    // initial false, so loadScreen forwards gps as false even when
-                                    // providers are on.
+                                    // As on the connected path, location_status is set before
+                                    // buildGoogleApiClient because loadScreen reads it.
+                                    location_status = true
                                     buildGoogleApiClient()
 
                                 } else {

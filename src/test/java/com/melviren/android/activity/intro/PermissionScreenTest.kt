@@ -1,7 +1,10 @@
 package com.melviren.android.activity.intro
 
 import android.Manifest
+import android.content.Intent
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.widget.TextView
 import com.melviren.android.R
 import com.melviren.android.activity.location.LoadingLocationScreen
@@ -37,6 +40,27 @@ class PermissionScreenTest {
         val granted = Robolectric.buildActivity(PermissionScreen::class.java).setup().get()
         assertEquals("Both Location Permission and GPS are Enabled", granted.findViewById<TextView>(R.id.name)!!.text.toString())
         assertGoesOn(granted, gps = true)
+    }
+
+    @Test
+    fun offlineThenBackOnlineGoesOnWithGps() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        // Offline: the screen waits for the connection
+        val screen = Robolectric.buildActivity(PermissionScreen::class.java).setup().get()
+        assertEquals("No Internet Connection", screen.findViewById<TextView>(R.id.name)!!.text.toString())
+
+        // Back online: the connection callback finds the permission and GPS and goes on with GPS
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Both Location Permission and GPS are Enabled", screen.findViewById<TextView>(R.id.name)!!.text.toString())
+        assertGoesOn(screen, gps = true)
     }
 
     private fun assertGoesOn(screen: PermissionScreen, gps: Boolean) {
