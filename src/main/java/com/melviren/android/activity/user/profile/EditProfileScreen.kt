@@ -368,9 +368,15 @@ class EditProfileScreen : AppCompatActivity() {
                 }
             })
         }
-        // Tapping the profile image does nothing, so ConvertImage stays null unless an image
-        // picker result arrives through onActivityResult.
+        // Tapping the profile image starts the picker; its result arrives through
+        // onActivityResult, which keeps the picked image in ConvertImage.
         activityUserEditBinding.profileImgLayout.setOnClickListener(View.OnClickListener {
+            ImagePicker.with(this)
+                .cropSquare()
+                .compress(1024)
+                .maxResultSize(620, 620)
+                .galleryMimeTypes(arrayOf("image/png", "image/jpg", "image/jpeg")) //Exclude gif images
+                .start(GALLERY_IMAGE_REQ_CODE)
         })
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {

@@ -53,9 +53,14 @@ class UserProfileActivityTest {
         waitFor("the form to fill") { name.text.toString() == "Asha" }
         assertEquals("2512345", edit.requireViewById<EditText>(R.id.mobile).text.toString())
 
-        // A photo comes back from the picker, the name and email are changed, then Continue
+        // Tapping the photo opens the image picker; a photo comes back from it, the name and email
+        // are changed, then Continue
+        edit.requireViewById<View>(R.id.profile_img_layout).performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals("image/*", picker.intent.type)
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        shadowOf(edit).callOnActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         name.setText("Ashaki")
         edit.requireViewById<EditText>(R.id.email).setText("ashaki@example.sc")
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
