@@ -1955,7 +1955,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
             LoadAddonsProducts(allProducts, numberPicker, addTOBag)
         }
         yesBtn.setOnClickListener {
-
+            repeatCartDialog(dialog, this, allProducts, value, numberPicker, addTOBag, it)
             dialog.setDismissWithAnimation(true)
             dialog.dismiss()
         }
