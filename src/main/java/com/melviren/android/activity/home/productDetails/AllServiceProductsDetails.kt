@@ -2385,20 +2385,16 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             addonsDialog.dismissWithAnimation = true
                             addonsDialog.dismiss()
                         }
-                        // Proceed adds the product with the strings joined when the yes button was
-                        // tapped, not with any later selection.
-                        proceedBtn.setOnClickListener {
-                            if (dialog.isShowing) {
-                                dialog.dismiss()
-                            }
-                            addProductWithAddons(
-                                allProducts, numberPicker, addToBag, addonsIds, addonsNames, addonsAmounts,
-                                addonsAmountsWithoutVAT, beverageIds, beverageNames, beverageAmounts,
-                                beverageAmountsWithoutVAT
-                            )
-                            addonsDialog.dismissWithAnimation = true
-                            addonsDialog.dismiss()
-                        }
+                        // Proceed empties the cart of the other shop's products, then adds the
+                        // product with the strings joined when the yes button was tapped, not with
+                        // any later selection.
+                        fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
+                        proceedBtn.setOnClickListener(AllServiceProductsDetailsExternalSyntheticLambda24(
+                            this, dialog, allProducts, numberPicker, addToBag,
+                            ref(addonsIds), ref(addonsNames), ref(addonsAmounts), ref(addonsAmountsWithoutVAT),
+                            ref(beverageIds), ref(beverageNames), ref(beverageAmounts), ref(beverageAmountsWithoutVAT),
+                            addonsDialog
+                        ))
                         // Showing a dialog while the activity window is gone throws
                         // BadTokenException. Here that is logged and the dialog is simply not
                         // shown.
