@@ -5013,27 +5013,12 @@ class DealProductsDetails : AppCompatActivity() {
                             dialog.dismissWithAnimation = true
                             dialog.dismiss()
                         }
-                        // Proceed adds the product with the strings joined above. This closure
-                        // captured them at the moment of confirming, so changing the selection
-                        // afterwards does not affect this add.
-                        yes_btn.setOnClickListener {
-                            if (questionDialog.isShowing) {
-                                questionDialog.dismiss()
-                            }
-                            addProductWithAddons(allProducts,
-                                numberPicker,
-                                addToBag,
-                                productsAddons,
-                                productsAddonsNameList,
-                                productsAddonsAmount,
-                                productsAddonsAmountWithoutvat,
-                                productsBeverageId,
-                                productsBeverageName,
-                                productsBeverageAmount,
-                                productsBeverageAmountWithoutvat)
-                            dialog.dismissWithAnimation = true
-                            dialog.dismiss()
-                        }
+                        // Proceed empties the cart of the other shop's lines, then adds the
+                        // product with the strings joined above (callAddAddOnToCart).
+                        val refs = listOf(productsAddons, productsAddonsNameList, productsAddonsAmount, productsAddonsAmountWithoutvat,
+                            productsBeverageId, productsBeverageName, productsBeverageAmount, productsBeverageAmountWithoutvat).map { Ref.ObjectRef<String>().apply { element = it } }
+                        yes_btn.setOnClickListener(DealProductsDetailsClickListener(this, questionDialog, allProducts, numberPicker, addToBag,
+                            refs[0], refs[1], refs[2], refs[3], refs[4], refs[5], refs[6], refs[7], dialog))
                         // Showing the dialog can throw if the activity's window is gone, e.g. a
                         // BadTokenException after the activity finished. The exception is caught
                         // so the bottom sheet stays usable.

@@ -1,14 +1,17 @@
 package com.melviren.android.activity.dealOfDay
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Deal of the day: the nearby shops with deal products, and a tapped shop's deal products. */
+/** Deal of the day: the nearby shops with deal products, a tapped shop's deal products, and adding one to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class DealDayShopActivityTest {
     @get:Rule
@@ -54,5 +58,58 @@ class DealDayShopActivityTest {
         assertEquals(2, products.adapter!!.itemCount)
         assertEquals("Chicken 65", products.row(0).findViewById<TextView>(R.id.product_name)!!.text.toString())
         assertEquals("Veg Biryani", products.row(1).findViewById<TextView>(R.id.product_name)!!.text.toString())
+    }
+
+    @Test
+    fun proceedWithAnotherShopsDealLeavesOnlyThatShopInTheCart() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(context)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+
+        val shops = Robolectric.buildActivity(DealDayShopActivity::class.java).setup().get()
+        val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
+        waitFor("the deal shops") { (shopList.adapter?.itemCount ?: 0) == 2 }
+        fun openDeals(row: Int): DealProductsDetails {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            shopList.row(row).findViewById<View>(R.id.labeled)!!.performClick()
+            val deals = Robolectric.buildActivity(DealProductsDetails::class.java, shadowOf(shops).nextStartedActivity).setup().get()
+            val products = deals.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+            waitFor("the shop's deal products") { (products.adapter?.itemCount ?: 0) > 0 }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            return deals
+        }
+
+        // Green Leaf Cafe's Greek Salad (one variation, no add-ons) goes straight into the cart
+        val greenLeaf = openDeals(1)
+        val salad = greenLeaf.findViewById<RecyclerView>(R.id.combo_recyclerview)!!.row(0)
+        assertEquals("Greek Salad", salad.findViewById<TextView>(R.id.product_name)!!.text.toString())
+        salad.findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("2"), OrderProductAddonsDatabase(context).allCartList().map { it.restaurantId })
+        greenLeaf.onBackPressed()
+
+        // Spice Route Kitchen's Chicken 65: Half plate, Extra Gravy and Cola on the add-on sheet
+        val spiceRoute = openDeals(0)
+        spiceRoute.findViewById<RecyclerView>(R.id.combo_recyclerview)!!.row(0).findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RecyclerView>(R.id.variation_recyclerview)!!.row(1).findViewById<View>(R.id.layout)!!.performClick()
+        sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
+        sheet.findViewById<RecyclerView>(R.id.beverage_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
+        sheet.findViewById<View>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val question = ShadowDialog.getLatestDialog()
+        assertEquals("Do you want to add the other shop products in your cart?", question.findViewById<TextView>(R.id.question1)!!.text.toString())
+        question.findViewById<TextView>(R.id.yes_btn)!!.apply { assertEquals("Proceed", text.toString()) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val line = OrderProductAddonsDatabase(context).allCartList().single()
+        assertEquals(listOf("1", "2", "3", "2", "1"), listOf(line.restaurantId, line.recipeId, line.priceId, line.addonId, line.beveragesId))
+        assertFalse(question.isShowing || sheet.isShowing)
+        assertEquals("1 item", spiceRoute.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
+        assertEquals("230.0", spiceRoute.findViewById<TextView>(R.id.recipe_price)!!.text.toString())
     }
 }
