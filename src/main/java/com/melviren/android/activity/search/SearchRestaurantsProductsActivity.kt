@@ -1601,16 +1601,11 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                             dialogBuilder.dismiss()
                         }
 
-                        yes_btn.setOnClickListener {
-                            if (dialog.isShowing) {
-                                dialog.dismiss()
-                            }
-                            // Confirming adds the product with the strings captured when the
-                            // sheet's button was pressed, not with the current list contents.
-                            addProductWithAddons(allProducts, quantity, addToBag, mAddon, mAddonName, mAddonAmount, mAddonAmountWithoutVAT, mBeverages, mBeveragesName, mBeveragesAmount, mBeveragesAmountWithoutVAT)
-                            dialogBuilder.setDismissWithAnimation(true)
-                            dialogBuilder.dismiss()
-                        }
+                        // Confirming empties the cart, then adds the product with the strings
+                        // captured when the sheet's button was pressed (addonsDialogClick).
+                        val refs = listOf(mAddon, mAddonName, mAddonAmount, mAddonAmountWithoutVAT, mBeverages, mBeveragesName, mBeveragesAmount, mBeveragesAmountWithoutVAT).map { Ref.ObjectRef<String>().apply { element = it } }
+                        yes_btn.setOnClickListener(SearchRestaurantsProductsActivityExternalSyntheticLambda27(this, dialog, allProducts, quantity, addToBag,
+                            refs[0], refs[1], refs[2], refs[3], refs[4], refs[5], refs[6], refs[7], dialogBuilder))
                         try {
                             // Showing the dialog can fail when the activity's window is no longer
                             // valid, for example a BadTokenException. Those failures are logged

@@ -2,16 +2,19 @@ package com.melviren.android.activity.search
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
+import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The search the home's search box opens: a typed word finds the nearby shops, then the dishes. */
+/** The search the home's search box opens: a typed word finds the nearby shops, then the dishes, and a dish goes into the cart. */
 @RunWith(RobolectricTestRunner::class)
 class SearchRestaurantsProductsActivityTest {
     @get:Rule
@@ -62,5 +66,56 @@ class SearchRestaurantsProductsActivityTest {
         search.setQuery("biryani", true)
         waitFor("the dishes") { list.adapter !== shopsAdapter && (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(setOf("Veg Biryani", "Mutton Biryani", "Hyderabadi Biryani"), list.names().toSet())
+    }
+
+    @Test
+    fun proceedWithAnotherShopsDishLeavesOnlyThatShopInTheCart() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(context)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+
+        // as HomeMainScreen's search box opens it
+        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
+            Intent(context, SearchRestaurantsProductsActivity::class.java)
+                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
+        val search = screen.findViewById<SearchView>(R.id.search_keyword)!!
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        fun dish(word: String, name: String): View {
+            val before = list.adapter
+            search.setQuery(word, true)
+            waitFor("the dishes of $word") { list.adapter !== before && (list.adapter?.itemCount ?: 0) > 0 }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            return list.row(list.names().indexOf(name))
+        }
+
+        // Green Leaf Cafe's Greek Salad (one variation, no add-ons) goes straight into the cart
+        screen.findViewById<View>(R.id.product_view)!!.performClick()
+        dish("salad", "Greek Salad").findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("2"), OrderProductAddonsDatabase(context).allCartList().map { it.restaurantId })
+
+        // Spice Route Kitchen's Chicken 65: Half plate, Extra Gravy and Cola on the add-on sheet
+        dish("chicken", "Chicken 65").findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<RecyclerView>(R.id.variation_recyclerview)!!.row(1).findViewById<View>(R.id.layout)!!.performClick()
+        sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
+        sheet.findViewById<RecyclerView>(R.id.beverage_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
+        sheet.findViewById<View>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val question = ShadowDialog.getLatestDialog()
+        assertEquals("Do you want to add the other shop products in your cart?", question.findViewById<TextView>(R.id.question1)!!.text.toString())
+        question.findViewById<TextView>(R.id.yes_btn)!!.apply { assertEquals("Proceed", text.toString()) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val line = OrderProductAddonsDatabase(context).allCartList().single()
+        assertEquals(listOf("1", "2", "3", "2", "1"), listOf(line.restaurantId, line.recipeId, line.priceId, line.addonId, line.beveragesId))
+        assertFalse(question.isShowing || sheet.isShowing)
+        assertEquals("1 item", screen.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
+        assertEquals("230.0", screen.findViewById<TextView>(R.id.recipe_price)!!.text.toString())
     }
 }
