@@ -339,6 +339,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
                     override fun onQueryTextChange(newText: String): Boolean {
                         val searchKeyword = newText.trim { it <= ' ' }
+                        // The tabs and the veg filter search the word typed here.
+                        searchContent = searchKeyword
                         // The arrow listener is replaced on every keystroke, so a tap searches the
                         // text as typed so far, not only the last submitted query.
                         val searchArrow = findViewById<ImageView>(R.id.search_place)

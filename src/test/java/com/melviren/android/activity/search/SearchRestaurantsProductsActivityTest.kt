@@ -58,14 +58,18 @@ class SearchRestaurantsProductsActivityTest {
         assertEquals(AllServiceProductsDetails::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(1, preferences.getInt("STORE_ID"))
 
-        // Dishes: the nearby shops' biryanis; Anse Royale Grill is too far
+        // Dishes: the tab searches the typed word, the nearby shops' biryanis; Anse Royale Grill is too far
         val shopsAdapter = list.adapter
         screen.findViewById<View>(R.id.product_view)!!.performClick()
-        // the tab searches the words it was opened with (none) until a word is submitted again
-        waitFor("the empty dishes search") { screen.findViewById<TextView>(R.id.no)!!.text.toString() == "No Search Products Available" }
-        search.setQuery("biryani", true)
         waitFor("the dishes") { list.adapter !== shopsAdapter && (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(setOf("Veg Biryani", "Mutton Biryani", "Hyderabadi Biryani"), list.names().toSet())
+
+        // Back to the restaurants: the typed word's shops again
+        val dishesAdapter = list.adapter
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        screen.findViewById<View>(R.id.restaurant_view)!!.performClick()
+        waitFor("the shops again") { list.adapter !== dishesAdapter && (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Spice Route Kitchen", "Midnight Biryani"), list.names())
     }
 
     @Test
