@@ -339,6 +339,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
                     override fun onQueryTextChange(newText: String): Boolean {
                         val searchKeyword = newText.trim { it <= ' ' }
+                        // The tabs and the veg filter search the word typed here.
+                        searchContent = searchKeyword
                         // The arrow listener is replaced on every keystroke, so a tap searches the
                         // text as typed so far, not only the last submitted query.
                         val searchArrow = findViewById<ImageView>(R.id.search_place)
@@ -1601,16 +1603,11 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                             dialogBuilder.dismiss()
                         }
 
-                        yes_btn.setOnClickListener {
-                            if (dialog.isShowing) {
-                                dialog.dismiss()
-                            }
-                            // Confirming adds the product with the strings captured when the
-                            // sheet's button was pressed, not with the current list contents.
-                            addProductWithAddons(allProducts, quantity, addToBag, mAddon, mAddonName, mAddonAmount, mAddonAmountWithoutVAT, mBeverages, mBeveragesName, mBeveragesAmount, mBeveragesAmountWithoutVAT)
-                            dialogBuilder.setDismissWithAnimation(true)
-                            dialogBuilder.dismiss()
-                        }
+                        // Confirming empties the cart, then adds the product with the strings
+                        // captured when the sheet's button was pressed (addonsDialogClick).
+                        val refs = listOf(mAddon, mAddonName, mAddonAmount, mAddonAmountWithoutVAT, mBeverages, mBeveragesName, mBeveragesAmount, mBeveragesAmountWithoutVAT).map { Ref.ObjectRef<String>().apply { element = it } }
+                        yes_btn.setOnClickListener(SearchRestaurantsProductsActivityExternalSyntheticLambda27(this, dialog, allProducts, quantity, addToBag,
+                            refs[0], refs[1], refs[2], refs[3], refs[4], refs[5], refs[6], refs[7], dialogBuilder))
                         try {
                             // Showing the dialog can fail when the activity's window is no longer
                             // valid, for example a BadTokenException. Those failures are logged
