@@ -5015,10 +5015,10 @@ class DealProductsDetails : AppCompatActivity() {
                         }
                         // Proceed empties the cart of the other shop's lines, then adds the
                         // product with the strings joined above (callAddAddOnToCart).
-                        val refs = listOf(productsAddons, productsAddonsNameList, productsAddonsAmount, productsAddonsAmountWithoutvat,
-                            productsBeverageId, productsBeverageName, productsBeverageAmount, productsBeverageAmountWithoutvat).map { Ref.ObjectRef<String>().apply { element = it } }
+                        fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
                         yes_btn.setOnClickListener(DealProductsDetailsClickListener(this, questionDialog, allProducts, numberPicker, addToBag,
-                            refs[0], refs[1], refs[2], refs[3], refs[4], refs[5], refs[6], refs[7], dialog))
+                            ref(productsAddons), ref(productsAddonsNameList), ref(productsAddonsAmount), ref(productsAddonsAmountWithoutvat),
+                            ref(productsBeverageId), ref(productsBeverageName), ref(productsBeverageAmount), ref(productsBeverageAmountWithoutvat), dialog))
                         // Showing the dialog can throw if the activity's window is gone, e.g. a
                         // BadTokenException after the activity finished. The exception is caught
                         // so the bottom sheet stays usable.

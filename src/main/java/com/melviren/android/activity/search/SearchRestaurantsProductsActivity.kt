@@ -1605,9 +1605,10 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
                         // Confirming empties the cart, then adds the product with the strings
                         // captured when the sheet's button was pressed (addonsDialogClick).
-                        val refs = listOf(mAddon, mAddonName, mAddonAmount, mAddonAmountWithoutVAT, mBeverages, mBeveragesName, mBeveragesAmount, mBeveragesAmountWithoutVAT).map { Ref.ObjectRef<String>().apply { element = it } }
+                        fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
                         yes_btn.setOnClickListener(SearchRestaurantsProductsActivityExternalSyntheticLambda27(this, dialog, allProducts, quantity, addToBag,
-                            refs[0], refs[1], refs[2], refs[3], refs[4], refs[5], refs[6], refs[7], dialogBuilder))
+                            ref(mAddon), ref(mAddonName), ref(mAddonAmount), ref(mAddonAmountWithoutVAT),
+                            ref(mBeverages), ref(mBeveragesName), ref(mBeveragesAmount), ref(mBeveragesAmountWithoutVAT), dialogBuilder))
                         try {
                             // Showing the dialog can fail when the activity's window is no longer
                             // valid, for example a BadTokenException. Those failures are logged
