@@ -2,6 +2,9 @@ package com.melviren.android.databinding
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
@@ -41,6 +44,27 @@ class AppResourcesTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    // Each row of the profile's menu shows its word: the rows were empty 48dp boxes under "Scratch cards".
+    @Test
+    fun everyProfileRowShowsItsWord() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val profile = ActivityUserProfileBinding.inflate(activity.layoutInflater)
+        activity.setContentView(profile.root)
+        val rows = with(profile) {
+            listOf(orderStatusLayout, batchOrderStatusLayout, addressLayout, notificationLayout, referalLayout, helpLayout,
+                contactLayout, aboutLayout, privacyLayout, termsLayout, logoutContainer)
+        }
+        fun shownTexts(view: View): List<String> = when {
+            view is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(
+            listOf("My Orders", "Batch orders", "Address", "Notification", "Refer a friend", "Help", "Contact Us", "About Us",
+                "Privacy Policy", "Terms and Conditions", "Logout").map { listOf(it) },
+            rows.map { shownTexts(it) })
     }
 
     // The ids the code was built against (the first commit's R.java, pinned by public.xml) reach the
