@@ -704,7 +704,7 @@ class Routes(private val s: Store) {
                 val name = m.str("payment_mode_name") ?: ""
                 val on = m.int("payment_mode_status") == 1 && served && when {
                     name == "Wallet Only" -> wallet >= total && wallet > 0
-                    name.contains("Wallet") -> wallet > 0 && wallet < total
+                    name.contains("Wallet") -> wallet > 0
                     else -> true
                 } && (!name.startsWith("Cash On Delivery") || total <= codLimit)
                 linkedMapOf("payment_mode_id" to m.int("payment_mode_id"), "payment_mode_name" to name,

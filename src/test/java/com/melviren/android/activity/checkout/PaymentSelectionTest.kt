@@ -88,6 +88,34 @@ class PaymentSelectionTest {
     }
 
     @Test
+    fun cashWithPartOfTheWalletPlacesTheOrder() {
+        val (user, extras) = checkedOutCart()
+        synchronized(app.server.store) { app.server.store.walletEntry(user, 400.0, credit = true, comment = "Top up") }
+        // the cart has the wallet (400) pay 90 of the 237, which leaves 147
+        AppPreferences(RuntimeEnvironment.getApplication()).apply { setStr("Wallet_Status", "1"); setFloat("Wallet_Pay", 90f) }
+        val controller = Robolectric.buildActivity(PaymentSelection::class.java, extras.putExtra("overall_total_amount", 147f)).setup()
+        val screen = controller.get()
+        val binding = screen.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery to be offered") { AppPreferences(screen).getInt("Cash On Delivery") == 1 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.choice1layout.performClick()
+        binding.continueButton.performClick()
+
+        // "Cash On Delivery + Wallet": 90 from the wallet at once, 147 in cash
+        waitFor("the order to be confirmed") { app.server.store.orders.values.any { it.status == 2 } }
+        val order = app.server.store.orders.values.single()
+        assertEquals(4, order.paymentModeId)
+        assertEquals(90.0, order.walletAmount, 0.001)
+        assertEquals(237.0, order.total, 0.001)
+        assertEquals(310.0, user.wallet, 0.001)
+        waitFor("the success screen") {
+            ShadowDialog.getLatestDialog()?.findViewById<RelativeLayout>(R.id.payment_success)?.visibility == View.VISIBLE
+        }
+
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aCancelledWebPaymentLeavesTheOrderUnpaidAndTheCartKept() {
         val (_, extras) = checkedOutCart()
         val controller = Robolectric.buildActivity(PaymentSelection::class.java, extras).setup()
