@@ -137,6 +137,10 @@ class BackendServer(val store: Store, port: Int = 0) {
                     if (upload == null) sendJson(ex, Reply(mapOf("status" to false, "message" to "Not found"), 404))
                     else send(ex, 200, upload.bytes, upload.contentType ?: "application/octet-stream")
                 }
+                ex.requestMethod == "GET" && path == "payment" -> {
+                    val query = ex.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "") }
+                    send(ex, 200, routes.gatewayPage(query["order_id"].orEmpty(), query["amount"].orEmpty()).toByteArray(), "text/html; charset=utf-8")
+                }
                 ex.requestMethod == "GET" && path.startsWith("payment/") ->
                     send(ex, 200, "<html><body><h3>${if (path.contains("success")) "Payment done" else "Payment cancelled"}</h3></body></html>".toByteArray(), "text/html; charset=utf-8")
                 else -> sendJson(ex, route(ex, path))

@@ -3,8 +3,9 @@
  * answered from the seed and the store. Bodies use the app's wire names (the @Json names of
  * the model classes). A call that needs a logged-in user answers 401 without a verified token; a request that
  * breaks a rule answers 400 with {"status": false, "message": ...}, which the app shows.
- * Two operator calls that the app never makes stand beside them: admin/order_status.php moves an
- * order along (the shop and the delivery partner), admin/otp.php shows the OTP last sent to a number.
+ * Three operator calls that the app never makes stand beside them: admin/order_status.php moves an
+ * order along (the shop and the delivery partner), admin/payment.php marks an order paid (the payment
+ * gateway), admin/otp.php shows the OTP last sent to a number.
  */
 package com.melviren.backend
 
@@ -1067,10 +1068,30 @@ class Routes(private val s: Store) {
             o.status = to
             ok("message" to Store.STATUS_NAMES[to], "order_id" to o.id)
         }
+        table["admin/payment.php"] = { r ->
+            val o = s.orders[r.body.int("order_id")] ?: fail(400, "No such order")
+            if (o.status == 0 || o.paymentStatus == 1) fail(400, "This order is not waiting for a payment")
+            if (online(o)) o.status = maxOf(o.status, 2) else o.codStatus = "1"
+            o.paymentStatus = 1
+            ok("message" to "Paid", "order_id" to o.id)
+        }
         table["admin/otp.php"] = { r ->
             val mobile = s.normalizeMobile(r.body.str("mobile"))
             ok("message" to (s.pendingOtp(mobile) ?: fail(400, "No OTP waiting for $mobile")))
         }
+    }
+
+    /**
+     * The payment gateway's page (a stand-in) that payment_server_url leads the web view to: the order
+     * (id or order string) and the amount it is given, not paid and with only a link to the cancel
+     * page; once admin/payment.php has marked the order paid, a link on to the success page.
+     */
+    fun gatewayPage(order: String, amount: String): String = synchronized(s) {
+        val paid = s.orders.values.firstOrNull { it.orderString == order || it.id.toString() == order }?.paymentStatus == 1
+        fun html(t: String) = t.replace("&", "&amp;").replace("<", "&lt;")
+        val end = if (paid) "<p>Paid</p><a href=\"${s.baseUrl}payment/success.php\">Continue</a>"
+            else "<p>Not paid</p><a href=\"${s.baseUrl}payment/cancel.php\">Cancel</a>"
+        "<html><body><h3>Payment</h3><p>Order ${html(order)}</p><p>Amount ${html(amount)}</p>$end</body></html>"
     }
 
     private fun uploadFiles(r: Request, documents: Boolean): Map<String, Any?> {

@@ -120,7 +120,9 @@ class PaymentWebview : AppCompatActivity() {
 
     private fun loadPaymentPage() {
         if (openURL != null && openURL != "") {
-            activityWebviewBinding.webview.loadUrl(openURL!!)
+            // payment_server_url's host is the back end's: the one RetrofitClient is set to
+            // (melviren.base_url) when that is set, else the string's own.
+            activityWebviewBinding.webview.loadUrl(System.getProperty("melviren.base_url")?.let { openURL!!.replace(ApiUtils.BASE_URL, it) } ?: openURL!!)
         }
     }
 

@@ -12,6 +12,8 @@ import com.melviren.backend.User
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,8 +29,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Paying for the cart: cash on delivery goes through generate_hash.php, create_order.php and
  * order_status.php, the order is placed on the back end, the local cart is emptied and the
- * success screen shows; an online payment opens the payment page (PaymentWebview) for an order
- * awaiting payment, and a page that ends on the back end's cancel page shows the failure.
+ * success screen shows; so does cash with part of the wallet; an online payment opens the payment
+ * page (PaymentWebview) on the back end's gateway stand-in for an order awaiting payment, and its
+ * cancel link shows the failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSelectionTest {
@@ -137,14 +140,21 @@ class PaymentSelectionTest {
         assertTrue(next!!.getStringExtra("openURL")!!.contains(order.orderString))
         assertEquals(1, next!!.getIntExtra("FromActivity", 0))
 
+        // The page is the back end's payment gateway stand-in on this machine: the order and the
+        // amount, not paid, and only a way to cancel
         val page = Robolectric.buildActivity(PaymentWebview::class.java, next).setup().get()
         val webView = page.findViewById<WebView>(R.id.webview)
-        assertEquals(next!!.getStringExtra("openURL"), shadowOf(webView).lastLoadedUrl)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals(app.server.baseUrl + "payment?order_id=" + order.orderString + "&amount=237.0", url)
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(html, html.contains("Order ${order.orderString}") && html.contains("Amount 237.0") && html.contains("Not paid"))
+        val links = Regex("href=\"([^\"]*)\"").findAll(html).map { it.groupValues[1] }.toList()
+        assertEquals(listOf(app.server.baseUrl + "payment/cancel.php"), links)
         val preferences = AppPreferences(page)
         waitFor("the app control's payment pages") { preferences.getStr(ApiUtils.payment_cancel_url) != "" }
 
-        // The gateway page ends on the back end's cancel page: the app shows the failure
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, app.server.baseUrl + "payment/cancel.php"))
+        // Cancel on the gateway page leads to the back end's cancel page: the app shows the failure
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, links.single()))
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals(View.VISIBLE, dialog.findViewById<RelativeLayout>(R.id.payment_error)!!.visibility)
