@@ -218,7 +218,7 @@ class Routes(private val s: Store) {
             } else {
                 val c = s.coupon(chosen) ?: fail(400, "Invalid coupon code")
                 s.checkCoupon(c.str("coupon_code"), user, shop)
-                discount = s.couponDiscount(c, productTotal, delivery)
+                discount = s.couponDiscount(c, Store.money(withTax), delivery)
                 couponId = chosen
                 couponCode = c.str("coupon_code") ?: ""
             }

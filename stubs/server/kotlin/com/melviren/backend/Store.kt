@@ -425,7 +425,11 @@ class Store(val seed: J, val clock: Clock = Clock.systemDefaultZone()) {
         return c
     }
 
-    /** The discount a coupon gives: on the delivery charge when delivery_charge is 1, else on the items. */
+    /**
+     * The discount a coupon gives: on the delivery charge when delivery_charge is 1, else on the items.
+     * [productTotal] is the items with VAT, the cart's sub_total_amount the app tests the minimum and
+     * works out percentages on.
+     */
     fun couponDiscount(c: J, productTotal: Double, deliveryCharge: Double): Double {
         if (productTotal < (c.dbl("minimum_ordering_amount") ?: 0.0))
             throw ApiError(400, "Coupon Not Available to cart, the minimum amount should be above ${c.dbl("minimum_ordering_amount")}")

@@ -6,6 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.activity.checkout.CartListActivity
+import com.melviren.android.activity.checkout.PaymentSelection
+import com.melviren.android.addAddress
+import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.logIn
+import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.time.Instant
@@ -27,7 +33,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The coupon screen the cart opens (subtotal and delivery charge as extras): the cart's shop's
- * coupons from the back end, and a typed code checked with coupon_check.php.
+ * coupons from the back end, and a typed code checked with coupon_check.php; a coupon it takes on the
+ * cart's subtotal holds at checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponOfferActivityTest {
@@ -83,6 +90,51 @@ class CouponOfferActivityTest {
         assertEquals(100f, preferences.getFloat("Coupon_Applied"))
         assertEquals("WELCOME50", preferences.getStr("SELECT_COUPON"))
         assertEquals(1, preferences.getInt("SELECT_COUPON_ID"))
+    }
+
+    @Test
+    fun flat75OnTheCartsItemsWithVatHoldsAtCheckoutToo() {
+        // 2 Chicken 65 (Half) and 3 Masala Chai of Spice Route Kitchen, as the menu puts them in the
+        // cart: 402.5 with VAT, 350 without
+        app.server.store.addAddress(app.logIn())
+        preferences.setStr("Cart_Limit", "20")
+        val lines = OrderProductAddonsDatabase(RuntimeEnvironment.getApplication())
+        lines.addToCartFile(OrderProducts("2", "1", "1", "Chicken 65", 149.5f, 130f, "2", "3", "Half plate", "1",
+            "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        lines.addToCartFile(OrderProducts("5", "3", "1", "Masala Chai", 34.5f, 30f, "3", "6", "Cup", "1",
+            "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        val cart = Robolectric.buildActivity(CartListActivity::class.java, Intent().putExtra("activity", "AllProductActivity")).setup().get()
+        waitFor("the bill") { cart.activitysinglecartpageBinding.subTotal.text.toString() == "350.0" }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        cart.activitysinglecartpageBinding.applyCouponRedeem.performClick()
+        val toCoupons = shadowOf(cart).nextStartedActivity
+        assertEquals(CouponOfferActivity::class.java.name, toCoupons.component!!.className)
+        assertEquals(402.5f, toCoupons.getFloatExtra("sub_total_amount", 0f))
+
+        // The coupon screen tests the minimum (399) on 402.5: FLAT75 applied
+        val screen = Robolectric.buildActivity(CouponOfferActivity::class.java, toCoupons).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        screen.apply("FLAT75")
+        var back: Intent? = null
+        waitFor("the cart") { back = shadowOf(screen).nextStartedActivity; back != null }
+        assertEquals(75f, preferences.getFloat("Coupon_Applied"))
+
+        // And checkout (generate_hash.php) counts the same 402.5: the cart goes on to payment with it
+        val cartAgain = Robolectric.buildActivity(CartListActivity::class.java, back).setup().get()
+        val binding = cartAgain.activitysinglecartpageBinding
+        waitFor("the coupon in the bill") { binding.couponCost.text.toString() == "75.0" }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.buttonContinue1.performClick()
+        waitFor("the address confirmation") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.question1)?.text?.toString() == "Address Confirmation"
+        }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        var next: Intent? = null
+        waitFor("the payment screen") { next = shadowOf(cartAgain).nextStartedActivity; next != null }
+        assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)
+        val check = app.server.store.checks[preferences.getInt("HashID")]!!
+        assertEquals("FLAT75", check.couponCode)
+        assertEquals(75.0, check.couponDiscount, 0.001)
     }
 
     @Test
