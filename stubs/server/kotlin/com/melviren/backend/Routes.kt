@@ -70,7 +70,7 @@ class Routes(private val s: Store) {
             "user_alternate_number" to u.altNumber, "user_email" to u.email, "wallet" to u.wallet, "my_referal" to u.referralCode,
             "referal" to u.usedReferral, "referral_content" to ref.str("content"), "user_redeem_points" to u.points.toString(),
             "min_redeem_points" to min.toString(), "redeem_status" to if (u.points >= min) "1" else "0",
-            "redeem_start_date" to s.dayString(), "redeem_end_date" to s.dayString(s.today().plusDays(30)),
+            "redeem_start_date" to s.dayString(), "redeem_end_date" to s.today().plusDays(30).toString(),
             "redeem_request" to if (u.redeemMessage.isEmpty()) "0" else "1", "redeem_request_message" to u.redeemMessage,
             "image" to if (u.image.isEmpty()) "" else s.uploadUrl(u.image), "dob" to "", "gender" to "", "active" to "1",
             "total_point_earned" to u.pointsEarned.toString(), "user_verify" to if (u.verified) "1" else "0", "referral" to u.usedReferral)
