@@ -3,8 +3,9 @@
  * answered from the seed and the store. Bodies use the app's wire names (the @Json names of
  * the model classes). A call that needs a logged-in user answers 401 without a verified token; a request that
  * breaks a rule answers 400 with {"status": false, "message": ...}, which the app shows.
- * Two operator calls that the app never makes stand beside them: admin/order_status.php moves an
- * order along (the shop and the delivery partner), admin/otp.php shows the OTP last sent to a number.
+ * Three operator calls that the app never makes stand beside them: admin/order_status.php moves an
+ * order along (the shop and the delivery partner), admin/payment.php marks an order paid (the payment
+ * gateway), admin/otp.php shows the OTP last sent to a number.
  */
 package com.melviren.backend
 
@@ -69,7 +70,7 @@ class Routes(private val s: Store) {
             "user_alternate_number" to u.altNumber, "user_email" to u.email, "wallet" to u.wallet, "my_referal" to u.referralCode,
             "referal" to u.usedReferral, "referral_content" to ref.str("content"), "user_redeem_points" to u.points.toString(),
             "min_redeem_points" to min.toString(), "redeem_status" to if (u.points >= min) "1" else "0",
-            "redeem_start_date" to s.dayString(), "redeem_end_date" to s.dayString(s.today().plusDays(30)),
+            "redeem_start_date" to s.dayString(), "redeem_end_date" to s.today().plusDays(30).toString(),
             "redeem_request" to if (u.redeemMessage.isEmpty()) "0" else "1", "redeem_request_message" to u.redeemMessage,
             "image" to if (u.image.isEmpty()) "" else s.uploadUrl(u.image), "dob" to "", "gender" to "", "active" to "1",
             "total_point_earned" to u.pointsEarned.toString(), "user_verify" to if (u.verified) "1" else "0", "referral" to u.usedReferral)
@@ -217,7 +218,7 @@ class Routes(private val s: Store) {
             } else {
                 val c = s.coupon(chosen) ?: fail(400, "Invalid coupon code")
                 s.checkCoupon(c.str("coupon_code"), user, shop)
-                discount = s.couponDiscount(c, productTotal, delivery)
+                discount = s.couponDiscount(c, Store.money(withTax), delivery)
                 couponId = chosen
                 couponCode = c.str("coupon_code") ?: ""
             }
@@ -704,7 +705,7 @@ class Routes(private val s: Store) {
                 val name = m.str("payment_mode_name") ?: ""
                 val on = m.int("payment_mode_status") == 1 && served && when {
                     name == "Wallet Only" -> wallet >= total && wallet > 0
-                    name.contains("Wallet") -> wallet > 0 && wallet < total
+                    name.contains("Wallet") -> wallet > 0
                     else -> true
                 } && (!name.startsWith("Cash On Delivery") || total <= codLimit)
                 linkedMapOf("payment_mode_id" to m.int("payment_mode_id"), "payment_mode_name" to name,
@@ -1069,10 +1070,30 @@ class Routes(private val s: Store) {
             o.status = to
             ok("message" to Store.STATUS_NAMES[to], "order_id" to o.id)
         }
+        table["admin/payment.php"] = { r ->
+            val o = s.orders[r.body.int("order_id")] ?: fail(400, "No such order")
+            if (o.status == 0 || o.paymentStatus == 1) fail(400, "This order is not waiting for a payment")
+            if (online(o)) o.status = maxOf(o.status, 2) else o.codStatus = "1"
+            o.paymentStatus = 1
+            ok("message" to "Paid", "order_id" to o.id)
+        }
         table["admin/otp.php"] = { r ->
             val mobile = s.normalizeMobile(r.body.str("mobile"))
             ok("message" to (s.pendingOtp(mobile) ?: fail(400, "No OTP waiting for $mobile")))
         }
+    }
+
+    /**
+     * The payment gateway's page (a stand-in) that payment_server_url leads the web view to: the order
+     * (id or order string) and the amount it is given, not paid and with only a link to the cancel
+     * page; once admin/payment.php has marked the order paid, a link on to the success page.
+     */
+    fun gatewayPage(order: String, amount: String): String = synchronized(s) {
+        val paid = s.orders.values.firstOrNull { it.orderString == order || it.id.toString() == order }?.paymentStatus == 1
+        fun html(t: String) = t.replace("&", "&amp;").replace("<", "&lt;")
+        val end = if (paid) "<p>Paid</p><a href=\"${s.baseUrl}payment/success.php\">Continue</a>"
+            else "<p>Not paid</p><a href=\"${s.baseUrl}payment/cancel.php\">Cancel</a>"
+        "<html><body><h3>Payment</h3><p>Order ${html(order)}</p><p>Amount ${html(amount)}</p>$end</body></html>"
     }
 
     private fun uploadFiles(r: Request, documents: Boolean): Map<String, Any?> {
