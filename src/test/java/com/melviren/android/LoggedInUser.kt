@@ -1,9 +1,11 @@
 package com.melviren.android
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.json.RetrofitClient
 import com.melviren.android.utils.AppPreferences
 import com.melviren.backend.Line
@@ -14,7 +16,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
@@ -105,4 +109,13 @@ fun pickAddress(card: View, i: Int) {
     val sheet = ShadowDialog.getLatestDialog()
     sheet.findViewById<RecyclerView>(R.id.address_recyclerview)!!.row(i).findViewById<View>(R.id.addon_layout)!!.performClick()
     sheet.findViewById<View>(R.id.add_to_cart_button)!!.performClick()
+}
+
+/** Opens home and taps the service tile at [position] (the seed's Food, Grocery, Pick & Drop); gives the screen it starts. */
+fun tapHomeTile(position: Int): Intent {
+    val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
+    val tiles = home.activityHomeScreenBinding.servicesRecyclerview
+    waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
+    tiles.row(position).findViewById<View>(R.id.service)!!.performClick()
+    return shadowOf(home).nextStartedActivity
 }

@@ -13,7 +13,9 @@ import com.melviren.android.waitFor
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.pickAddress
+import com.melviren.android.retrofitAnswers
 import com.melviren.android.row
+import com.melviren.android.tapHomeTile
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.obj
@@ -53,8 +55,10 @@ class BatchOrderStatusDetailsTest {
         preferences.setStr("USERWALLET", "0.0")
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
-        // A batch: one pickup, two drop tasks, one-way
-        val screen = Robolectric.buildActivity(PickupDropScreen::class.java).setup().get()
+        // From home's Pick & Drop tile, a batch: one pickup, two drop tasks, one-way
+        val started = tapHomeTile(2)
+        assertEquals(PickupDropScreen::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java, started).setup().get()
         val binding = screen.activityPickupDropAddressBinding
         waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
         binding.serviceSpinner.setSelection(1)
@@ -109,10 +113,12 @@ class BatchOrderStatusDetailsTest {
         assertEquals(BatchOrderStatusDetails::class.java.name, toOrders.component!!.className)
 
         // The batch orders list, with the status the server holds, asked again on return
+        val answered = retrofitAnswers.get()
         val ordersScreen = Robolectric.buildActivity(BatchOrderStatusDetails::class.java, toOrders).setup()
         val orders = ordersScreen.get()
         val list = orders.findViewById<RecyclerView>(R.id.order_list)!!
-        waitFor("the batch orders") { (list.adapter?.itemCount ?: 0) > 0 }
+        // onCreate and onResume each ask: both answers are in before the status changes
+        waitFor("the batch orders") { (list.adapter?.itemCount ?: 0) > 0 && retrofitAnswers.get() >= answered + 2 }
         assertEquals(batch["batch_order_string"], text(list.row(0), R.id.order_id))
         assertEquals("On Hold", text(list.row(0), R.id.order_status))
         assertEquals("Cash On Delivery", text(list.row(0), R.id.payment_mode))

@@ -15,6 +15,7 @@ import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.pickAddress
 import com.melviren.android.row
+import com.melviren.android.tapHomeTile
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.obj
@@ -55,11 +56,7 @@ class PickupDropScreenTest {
         preferences.setStr("Delivery_Type", "0") // left by the shop cart (CartListActivity)
 
         // Home's service tiles, in the seed's order: Food, Grocery, Pick & Drop (service id 0); the last opens the errand
-        val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
-        val tiles = home.activityHomeScreenBinding.servicesRecyclerview
-        waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
-        tiles.row(2).findViewById<View>(R.id.service)!!.performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = tapHomeTile(2)
         assertEquals(PickupDropScreen::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(PickupDropScreen::class.java, started).setup().get()
         val binding = screen.activityPickupDropAddressBinding

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.fragment.HomeFragment
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.row
+import com.melviren.android.tapHomeTile
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A service's page, opened from its tile on the home screen: the shops of that service near the stored location. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +31,7 @@ class ServicesActivityTest {
         preferences.setStr("USERTOKEN", "")
 
         // Home's service tiles, in the seed's order: Food, Grocery, Pick & Drop; the grocery tile opens its page
-        val home = Robolectric.buildActivity(HomeMainScreen::class.java).setup().get()
-        val tiles = home.activityHomeScreenBinding.servicesRecyclerview
-        waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
-        tiles.row(1).findViewById<View>(R.id.service)!!.performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = tapHomeTile(1)
         assertEquals(ServicesActivity::class.java.name, started.component!!.className)
 
         val screen = Robolectric.buildActivity(ServicesActivity::class.java, started).setup().get()
