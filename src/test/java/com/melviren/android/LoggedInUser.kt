@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.activity.home.HomeMainScreen
+import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.json.RetrofitClient
 import com.melviren.android.utils.AppPreferences
 import com.melviren.backend.Line
@@ -19,7 +22,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -118,4 +123,13 @@ fun tapHomeTile(position: Int): Intent {
     waitFor("the services") { (tiles.adapter?.itemCount ?: 0) == 3 }
     tiles.row(position).findViewById<View>(R.id.service)!!.performClick()
     return shadowOf(home).nextStartedActivity
+}
+
+/** Proceed on the question that the cart holds another shop's products; gives the cart's only line after it. */
+fun proceedOverAnotherShopsCart(): OrderProducts {
+    val question = ShadowDialog.getLatestDialog()
+    assertEquals("Do you want to add the other shop products in your cart?", question.findViewById<TextView>(R.id.question1)!!.text.toString())
+    question.findViewById<TextView>(R.id.yes_btn)!!.apply { assertEquals("Proceed", text.toString()) }.performClick()
+    ShadowLooper.idleMainLooper()
+    return OrderProductAddonsDatabase(RuntimeEnvironment.getApplication()).allCartList().single()
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.database.OrderProductAddonsDatabase
+import com.melviren.android.proceedOverAnotherShopsCart
 import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
@@ -102,11 +103,7 @@ class DealDayShopActivityTest {
         ShadowLooper.idleMainLooper()
 
         val question = ShadowDialog.getLatestDialog()
-        assertEquals("Do you want to add the other shop products in your cart?", question.findViewById<TextView>(R.id.question1)!!.text.toString())
-        question.findViewById<TextView>(R.id.yes_btn)!!.apply { assertEquals("Proceed", text.toString()) }.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val line = OrderProductAddonsDatabase(context).allCartList().single()
+        val line = proceedOverAnotherShopsCart()
         assertEquals(listOf("1", "2", "3", "2", "1"), listOf(line.restaurantId, line.recipeId, line.priceId, line.addonId, line.beveragesId))
         assertFalse(question.isShowing || sheet.isShowing)
         assertEquals("1 item", spiceRoute.findViewById<TextView>(R.id.no_of_items)!!.text.toString())

@@ -12,6 +12,7 @@ import com.melviren.android.activity.home.shop.NearAllActivity
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.row
 import com.melviren.android.utils.AppPreferences
+import com.melviren.android.proceedOverAnotherShopsCart
 import com.melviren.android.waitFor
 import com.travijuu.numberpicker.library.NumberPicker
 import java.util.concurrent.TimeUnit
@@ -193,12 +194,7 @@ class AllServiceProductsDetailsTest {
         val screen = controller.get()
         screen.productRow("Chicken 65").findViewById<View>(R.id.add_to_bag)!!.performClick()
         addFromSheet(variation = 1, addon = 0, beverage = 0)
-        val question = ShadowDialog.getLatestDialog()
-        assertEquals("Do you want to add the other shop products in your cart?", question.findViewById<TextView>(R.id.question1)!!.text.toString())
-        question.findViewById<TextView>(R.id.yes_btn)!!.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val line = OrderProductAddonsDatabase(context).allCartList().single()
+        val line = proceedOverAnotherShopsCart()
         assertEquals(listOf("1", "2", "Half plate", "Extra Gravy", "Cola"),
             listOf(line.restaurantId, line.recipeId, line.priceName, line.addonName, line.beveragesName))
         assertEquals("1 item", screen.activitySingleShopPageBinding.noOfItems.text.toString())
