@@ -69,7 +69,8 @@ class ChangeMobileNumberTest {
         val verify = Robolectric.buildActivity(OTPVerification::class.java, intent).setup().get()
         verify.findViewById<OtpTextView>(R.id.otp_view)!!.setOTP(sms.text.takeLast(4))
         verify.findViewById<TextView>(R.id.confirm_button)!!.performClick()
-        waitFor("the verification") { user.mobile == "+2482598765" }
+        // the app has the answer (its new token) before the one-second wait it then starts
+        waitFor("the verification") { user.mobile == "+2482598765" && preferences.getStr("USERTOKEN") != oldToken }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         // A user with a name goes home; the old session is closed, the new token is kept
