@@ -125,6 +125,17 @@ fun tapHomeTile(position: Int): Intent {
     return shadowOf(home).nextStartedActivity
 }
 
+/** In the open add-on sheet, picks the variation, add-on and beverage of the given rows (null: none to pick), then Add. */
+fun addFromSheet(variation: Int?, addon: Int?, beverage: Int?) {
+    val sheet = ShadowDialog.getLatestDialog()
+    variation?.let { sheet.findViewById<RecyclerView>(R.id.variation_recyclerview)!!.row(it).findViewById<View>(R.id.layout)!!.performClick() }
+    addon?.let { sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!.row(it).findViewById<View>(R.id.addon_check)!!.performClick() }
+    // a beverage row is tapped on its layout (menu) or its check box (deal products, search)
+    beverage?.let { sheet.findViewById<RecyclerView>(R.id.beverage_recyclerview)!!.row(it).run { findViewById<View>(R.id.layout) ?: findViewById(R.id.addon_check) }!!.performClick() }
+    sheet.findViewById<TextView>(R.id.yes_btn)!!.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
 /** Proceed on the question that the cart holds another shop's products; gives the cart's only line after it. */
 fun proceedOverAnotherShopsCart(): OrderProducts {
     val question = ShadowDialog.getLatestDialog()

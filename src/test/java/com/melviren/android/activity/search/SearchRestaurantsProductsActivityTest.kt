@@ -2,12 +2,12 @@ package com.melviren.android.activity.search
 
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.addFromSheet
 import com.melviren.android.activity.home.productDetails.AllServiceProductsDetails
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.proceedOverAnotherShopsCart
@@ -106,11 +106,7 @@ class SearchRestaurantsProductsActivityTest {
         dish("chicken", "Chicken 65").findViewById<View>(R.id.add_to_bag)!!.performClick()
         ShadowLooper.idleMainLooper()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<RecyclerView>(R.id.variation_recyclerview)!!.row(1).findViewById<View>(R.id.layout)!!.performClick()
-        sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
-        sheet.findViewById<RecyclerView>(R.id.beverage_recyclerview)!!.row(0).findViewById<CheckBox>(R.id.addon_check)!!.performClick()
-        sheet.findViewById<View>(R.id.yes_btn)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        addFromSheet(variation = 1, addon = 0, beverage = 0)
 
         val question = ShadowDialog.getLatestDialog()
         val line = proceedOverAnotherShopsCart()

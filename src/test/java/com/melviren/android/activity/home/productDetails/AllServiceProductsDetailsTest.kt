@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melviren.android.R
 import com.melviren.android.AppRule
 import com.melviren.android.activity.checkout.CartListActivity
+import com.melviren.android.addFromSheet
 import com.melviren.android.activity.home.shop.NearAllActivity
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.row
@@ -74,16 +75,6 @@ class AllServiceProductsDetailsTest {
         waitFor(product) { products()?.any { it.productName == product } == true }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         return list.row(products()!!.indexOfFirst { it.productName == product })
-    }
-
-    /** In the open add-on sheet, picks the variation, add-on and beverage of the given rows (null: none to pick), then Add. */
-    private fun addFromSheet(variation: Int?, addon: Int?, beverage: Int?) {
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        variation?.let { sheet.findViewById<RecyclerView>(R.id.variation_recyclerview)!!.row(it).findViewById<View>(R.id.layout)!!.performClick() }
-        addon?.let { sheet.findViewById<RecyclerView>(R.id.addons_recyclerview)!!.row(it).findViewById<View>(R.id.addon_check)!!.performClick() }
-        beverage?.let { sheet.findViewById<RecyclerView>(R.id.beverage_recyclerview)!!.row(it).findViewById<View>(R.id.layout)!!.performClick() }
-        sheet.findViewById<TextView>(R.id.yes_btn)!!.performClick()
-        ShadowLooper.idleMainLooper()
     }
 
     @Test
