@@ -538,6 +538,7 @@ class UserProfileActivity : AppCompatActivity() {
             if (appPreferences!!.getBool("New_AppLogin")) {
                 getUserDetails()
                 GetOrderDetails()
+                giftScratchCard()
             } else {
                 startActivity(Intent(this@UserProfileActivity, LoginIntroScreen::class.java))
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -559,6 +560,7 @@ class UserProfileActivity : AppCompatActivity() {
                             if (appPreferences!!.getBool("New_AppLogin")) {
                                 getUserDetails()
                                 GetOrderDetails()
+                                giftScratchCard()
                             } else {
                                 startActivity(
                                     Intent(
@@ -734,8 +736,8 @@ class UserProfileActivity : AppCompatActivity() {
                         if (response.body()!!.status == true) {
                             if (response.body()!!.getPickCategory!!.isNotEmpty()) { //                                Get the Order Details Api
                                 val orderDetailsInput = GetOrderDetailsInput()
-                                // The nested order request only stores a rotated token from its
-                                // header; its body is never read.
+                                // The user's orders decide how many cards to scratch the row
+                                // counts (GiftScratchCardCallback).
                                 orderDetailsInput.userId = appPreferences!!.getInt("USERID")!!
                                 try {
                                     val addAPI =
@@ -744,26 +746,10 @@ class UserProfileActivity : AppCompatActivity() {
                                         appPreferences!!.getStr("USERTOKEN").toString(),
                                         orderDetailsInput
                                     )
-                                    call2!!.enqueue(object : Callback<GetOrderDetails?> {
-                                        override fun onResponse(
-                                            call: Call<GetOrderDetails?>,
-                                            response: Response<GetOrderDetails?>
-                                        ) {
-                                            val newToken = response.headers()["authorization"]
-                                            if (newToken != null && newToken != "") {
-                                                appPreferences!!.setStr(
-                                                    "USERTOKEN",
-                                                    newToken.toString()
-                                                )
-                                            }
-                                        }
-
-                                        override fun onFailure(
-                                            call: Call<GetOrderDetails?>,
-                                            t: Throwable
-                                        ) {
-                                        }
-                                    })
+                                    call2!!.enqueue(GiftScratchCardCallback(
+                                        this@UserProfileActivity,
+                                        response.body()!!.getPickCategory
+                                    ))
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.user.giftScratch.GiftScratchActivity
+import com.melviren.android.addAddress
 import com.melviren.android.logIn
+import com.melviren.android.moveOrder
+import com.melviren.android.placeOrder
 import com.melviren.android.waitFor
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -70,5 +75,23 @@ class UserProfileActivityTest {
         assertEquals("Ashaki", user.firstName)
         assertEquals("ashaki@example.sc", user.email)
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), synchronized(app.server.store) { app.server.store.upload(user.image)!!.bytes })
+    }
+
+    // One received order earns one card: the profile's Scratch cards row counts it and opens the cards
+    @Test
+    fun scratchCardsRowCountsTheCardToScratchAndOpensTheCards() {
+        val user = app.logIn()
+        val store = app.server.store
+        app.moveOrder(store.placeOrder(user, store.addAddress(user)).id, 9)
+
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        val row = profile.requireViewById<ViewGroup>(R.id.gift_scratch_card)
+        val count = profile.requireViewById<TextView>(R.id.gift_scratch_count)
+        waitFor("the card to scratch counted") { count.isShown && count.text.toString() == "1" }
+        // The row keeps its word beside the count
+        assertEquals(listOf("Scratch cards", "1"),
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+        row.performClick()
+        assertEquals(GiftScratchActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
 }
