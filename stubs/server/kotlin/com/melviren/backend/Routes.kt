@@ -4,7 +4,7 @@
  * the model classes). A call that needs a logged-in user answers 401 without a verified token; a request that
  * breaks a rule answers 400 with {"status": false, "message": ...}, which the app shows.
  * Three operator calls that the app never makes stand beside them: admin/order_status.php moves an
- * order along (the shop and the delivery partner), admin/payment.php marks an order paid (the payment
+ * order or a batch along (the shop and the delivery partner), admin/payment.php marks an order paid (the payment
  * gateway), admin/otp.php shows the OTP last sent to a number.
  */
 package com.melviren.backend
@@ -250,7 +250,7 @@ class Routes(private val s: Store) {
     }
 
     private fun newOrder(user: User, prefix: String): Order {
-        val id = 1001 + s.orders.size
+        val id = 1001 + s.orders.size + s.batches.size // one sequence with the batches: an id names one order or one batch
         return Order(id, user.id, s.clock.instant()).also {
             it.orderString = prefix + s.today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id
             s.orders[id] = it
@@ -272,6 +272,39 @@ class Routes(private val s: Store) {
     private fun online(o: Order): Boolean {
         val name = s.paymentMode(o.paymentModeId)?.str("payment_mode_name") ?: ""
         return !name.startsWith("Cash On Delivery") && name != "Wallet Only"
+    }
+
+    /** Marks paid the gateway order the app names (razorpay_order_id). */
+    private fun gatewayPaid(r: Request) =
+        r.body.str("razorpay_order_id")?.let { id -> s.gatewayOrders[id]?.let { it["status"] = "paid"; it["amount_paid"] = it["amount"]; it["amount_due"] = "0" } }
+
+    /** order_status.php for a batch, as for an order: 1 places it and marks it paid, 0 cancels it. */
+    private fun batchStatus(b: MutableMap<String, Any?>, r: Request): Map<String, Any?> {
+        val paid = r.body.int("status") == 1
+        when {
+            b["status"] == 0 -> fail(400, "This order was cancelled")
+            b["status"] != 1 && paid -> return ok("message" to "Order already confirmed")
+            b["status"] != 1 -> fail(400, "This order is already confirmed")
+            paid -> { b["status"] = 2; b["payment_status"] = 1; gatewayPaid(r) }
+            else -> { b["status"] = 0; refundBatch(b, "Refund for unpaid batch") }
+        }
+        return ok("message" to if (paid) "Your order has been placed" else "Payment failed, the order was not placed")
+    }
+
+    /** admin/order_status.php for a batch: the status given, on the batch list's scale (Store.BATCH_STATUS_NAMES). */
+    private fun moveBatch(b: MutableMap<String, Any?>, r: Request): Map<String, Any?> {
+        val to = r.body.int("order_status") ?: fail(400, "order_status is missing")
+        if (b["status"] == 0) fail(400, "This order is cancelled")
+        val name = Store.BATCH_STATUS_NAMES.getOrNull(to) ?: fail(400, "No such status")
+        if (to == 0) refundBatch(b, "Refund for cancelled batch")
+        b["status"] = to
+        return ok("message" to name, "order_id" to b["batch_order_id"])
+    }
+
+    /** A cancelled batch's refund, as an order's: its wallet share, or all of it once paid online. */
+    private fun refundBatch(b: Map<String, Any?>, why: String) {
+        val amount = (if (b["payment_status"] == 1) b["total_amount"] else b["wallet_amount"]) as Double
+        if (amount > 0) s.walletEntry(s.user(b["user_id"] as Int)!!, amount, credit = true, comment = "$why ${b["batch_order_string"]}")
     }
 
     private fun refund(o: Order, why: String) {
@@ -812,7 +845,7 @@ class Routes(private val s: Store) {
             val tip = maxOf(0.0, r.body.dbl("delivery_tip") ?: 0.0)
             val total = Store.money(charge + tip)
             val (mode, share) = walletShare(user, r.body.int("payment_method"), total, if (r.body.int("wallet_status") == 1) r.body.dbl("wallet_amount") ?: 0.0 else 0.0)
-            val id = 501 + s.batches.size
+            val id = 1001 + s.orders.size + s.batches.size
             val batchString = "BAT" + s.today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id
             val now = s.now()
             s.batches[id] = linkedMapOf(
@@ -825,7 +858,8 @@ class Routes(private val s: Store) {
                 "pickup_mobile_number" to (pickup.str("mobile_number") ?: pickup.str("mobileNumber")),
                 "pickup_location_latitude" to pickup.str("latitude"), "pickup_location_longitude" to pickup.str("longitude"),
                 "date" to now.toLocalDate().format(Store.DMY), "time" to now.toLocalTime().withNano(0).toString(), "accepted_time" to "",
-                "status" to 1,
+                // the app's batch cash path never calls order_status.php either: a cash batch is placed at once
+                "status" to if (mode.str("payment_mode_name")?.startsWith("Cash On Delivery") == true) 2 else 1,
                 "orders" to drops.map { d ->
                     linkedMapOf("item" to d.str("items"), "delivery_location_id" to d.str("id"), "delivery_location_name" to d.str("name"),
                         "delivery_location_address" to d.str("address"), "delivery_location_mobile_number" to (d.str("mobile_number") ?: d.str("mobileNumber")),
@@ -841,6 +875,7 @@ class Routes(private val s: Store) {
         }
         on("order_status.php") { r ->
             val user = r.user()
+            s.batches[r.body.int("order_id")]?.takeIf { it["user_id"] == user.id }?.let { return@on batchStatus(it, r) }
             val o = order(r, user)
             val paid = r.body.int("status") == 1
             when {
@@ -851,7 +886,7 @@ class Routes(private val s: Store) {
                     o.status = 2
                     if (online(o)) {
                         o.paymentStatus = 1
-                        r.body.str("razorpay_order_id")?.let { id -> s.gatewayOrders[id]?.let { it["status"] = "paid"; it["amount_paid"] = it["amount"]; it["amount_due"] = "0" } }
+                        gatewayPaid(r)
                     }
                     ok("message" to "Your order has been placed", "order_count" to 1)
                 }
@@ -1059,7 +1094,8 @@ class Routes(private val s: Store) {
         on("get_pick_category.php") { ok("GTS" to s.list("pick_categories")) }
 
         // ---- operator calls (not made by the app)
-        table["admin/order_status.php"] = { r ->
+        table["admin/order_status.php"] = move@{ r ->
+            s.batches[r.body.int("order_id")]?.let { return@move moveBatch(it, r) }
             val o = s.orders[r.body.int("order_id")] ?: fail(400, "No such order")
             val to = r.body.int("order_status") ?: fail(400, "order_status is missing")
             if (o.status == 0) fail(400, "This order is cancelled")
@@ -1085,11 +1121,12 @@ class Routes(private val s: Store) {
 
     /**
      * The payment gateway's page (a stand-in) that payment_server_url leads the web view to: the order
-     * (id or order string) and the amount it is given, not paid and with only a link to the cancel
-     * page; once admin/payment.php has marked the order paid, a link on to the success page.
+     * or batch (id or order string) and the amount it is given, not paid and with only a link to the cancel
+     * page; once admin/payment.php (a batch: order_status.php) has marked it paid, a link on to the success page.
      */
     fun gatewayPage(order: String, amount: String): String = synchronized(s) {
-        val paid = s.orders.values.firstOrNull { it.orderString == order || it.id.toString() == order }?.paymentStatus == 1
+        val paid = (s.orders.values.firstOrNull { it.orderString == order || it.id.toString() == order }?.paymentStatus
+            ?: s.batches.values.firstOrNull { it["batch_order_string"] == order || it["batch_order_id"].toString() == order }?.get("payment_status")) == 1
         fun html(t: String) = t.replace("&", "&amp;").replace("<", "&lt;")
         val end = if (paid) "<p>Paid</p><a href=\"${s.baseUrl}payment/success.php\">Continue</a>"
             else "<p>Not paid</p><a href=\"${s.baseUrl}payment/cancel.php\">Cancel</a>"

@@ -478,6 +478,9 @@ class Store(val seed: J, val clock: Clock = Clock.systemDefaultZone()) {
             0 to "Cancelled", 1 to "Awaiting payment", 2 to "Placed", 3 to "Accepted", 4 to "Ready, delivery partner assigned",
             5 to "Picked up (self pickup: collected)", 6 to "On the way", 7 to "Reached", 8 to "Delivered", 9 to "Received")
 
+        /** A batch's statuses, as the batch order list names them. */
+        val BATCH_STATUS_NAMES = listOf("Cancelled", "On Hold", "Accepted", "Delivery partner assigned", "Pickup Shop Reached", "Pickup", "Delivered")
+
         fun money(v: Double): Double = Math.round(v * 100) / 100.0
 
         @Suppress("UNCHECKED_CAST")

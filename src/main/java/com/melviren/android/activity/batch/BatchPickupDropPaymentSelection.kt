@@ -1127,13 +1127,13 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
-                        // getInt(...).toString() is never null or empty, so these guards always
-                        // pass. The URL becomes payment_server_url followed by the order number,
-                        // then "&amount=" and the total, for example "...123&amount=100.0".
-                        if (appPreferences!!.getInt("App_ORDER_STRING").toString() != null && appPreferences!!.getInt("App_ORDER_STRING").toString() != "") {
+                        // getStr(...) is "" only if no batch string was stored; the amount guard
+                        // always passes. The URL becomes payment_server_url followed by the batch
+                        // string, then "&amount=" and the total, for example "...BAT202501011001&amount=100.0".
+                        if (appPreferences!!.getStr("App_ORDER_STRING").toString() != null && appPreferences!!.getStr("App_ORDER_STRING").toString() != "") {
                             if (overallTotalAmount.toString() != null && overallTotalAmount.toString() != "") {
                                 val newString = (getString(R.string.payment_server_url)
-                                        + appPreferences!!.getInt("App_ORDER_STRING") + "&amount=" + overallTotalAmount)
+                                        + appPreferences!!.getStr("App_ORDER_STRING") + "&amount=" + overallTotalAmount)
                                 val intent = Intent(this@BatchPickupDropPaymentSelection, PaymentWebview::class.java)
                                 intent.putExtra("openURL", newString)
                                 intent.putExtra("title", getString(R.string.app_name))

@@ -1,10 +1,12 @@
 package com.melviren.android.activity.batch
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.checkout.PaymentWebview
 import com.melviren.android.activity.pickupDrop.PickupDropCartListActivity
 import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.database.BatchDatabase
@@ -12,6 +14,7 @@ import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
+import com.melviren.android.moveOrder
 import com.melviren.android.pickAddress
 import com.melviren.android.retrofitAnswers
 import com.melviren.android.row
@@ -19,8 +22,12 @@ import com.melviren.android.tapHomeTile
 import com.melviren.backend.User
 import com.melviren.backend.dbl
 import com.melviren.backend.obj
+import com.razorpay.Checkout
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +41,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A batch errand against the replacement back end: the pickup-and-drop screen keeps each drop task
  * in BatchDatabase and has the trip priced, the batch is booked with cash on delivery, and the
- * batch order screens show it from the server: its status, its tasks, and one task's details.
+ * batch order screens show it from the server: its status as the operator moves it, its tasks, and
+ * one task's details. A batch whose online payment Razorpay reports cancelled is cancelled, and the
+ * failure dialog's Try Again opens the gateway's page for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatchOrderStatusDetailsTest {
@@ -45,8 +54,8 @@ class BatchOrderStatusDetailsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
-    @Test
-    fun batchTasksAreKeptPricedBookedAndFollowed() {
+    /** From home's Pick & Drop tile to the payment screen of a batch: one pickup, two drop tasks, one-way; gives it and the trip's charge. */
+    private fun batchPayment(): Pair<BatchPickupDropPaymentSelection, Double> {
         val store = app.server.store
         val user = app.logIn()
         val places = listOf(-4.6191 to 55.4513, -4.6300 to 55.4600, -4.6400 to 55.4450)
@@ -95,9 +104,15 @@ class BatchOrderStatusDetailsTest {
         cart.findViewById<View>(R.id.buttonContinue1)!!.performClick()
         val toPayment = shadowOf(cart).nextStartedActivity
         assertEquals(BatchPickupDropPaymentSelection::class.java.name, toPayment.component!!.className)
+        return Robolectric.buildActivity(BatchPickupDropPaymentSelection::class.java, toPayment).setup().get() to charge
+    }
+
+    @Test
+    fun batchTasksAreKeptPricedBookedAndFollowed() {
+        val store = app.server.store
+        val (payment, charge) = batchPayment()
 
         // Cash on delivery books the batch; "Track" opens the batch orders
-        val payment = Robolectric.buildActivity(BatchPickupDropPaymentSelection::class.java, toPayment).setup().get()
         val pay = payment.activityPaymentSelectionLayoutBinding
         waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -120,11 +135,14 @@ class BatchOrderStatusDetailsTest {
         // onCreate and onResume each ask: both answers are in before the status changes
         waitFor("the batch orders") { (list.adapter?.itemCount ?: 0) > 0 && retrofitAnswers.get() >= answered + 2 }
         assertEquals(batch["batch_order_string"], text(list.row(0), R.id.order_id))
-        assertEquals("On Hold", text(list.row(0), R.id.order_status))
+        assertEquals("Accepted", text(list.row(0), R.id.order_status)) // a cash batch is placed at once
         assertEquals("Cash On Delivery", text(list.row(0), R.id.payment_mode))
-        batch["status"] = 2
-        ordersScreen.pause().resume() // back on the screen: it asks the server again
-        waitFor("the accepted status") { text(list.row(0), R.id.order_status) == "Accepted" }
+        // The operator's call moves it along; back on the screen, it asks the server again
+        for ((status, label) in listOf(3 to "Delivery partner assigned", 4 to "Pickup Shop Reached", 5 to "Pickup", 6 to "Delivered")) {
+            app.moveOrder(batch["batch_order_id"] as Int, status)
+            ordersScreen.pause().resume()
+            waitFor(label) { text(list.row(0), R.id.order_status) == label }
+        }
 
         // The batch's details and its second task
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -141,5 +159,34 @@ class BatchOrderStatusDetailsTest {
         val task = Robolectric.buildActivity(BatchSingleTaskDetails::class.java, toTask).setup().get()
         assertEquals("Street 3, Victoria", text(task.window.decorView, R.id.delivery_address))
         assertEquals("A parcel", text(task.window.decorView, R.id.items))
+    }
+
+    @Test
+    fun aCancelledOnlinePaymentFailsTheBatchAndTryAgainOpensItsPaymentPage() {
+        val store = app.server.store
+        val (payment, charge) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice3layout.performClick()
+        pay.continueButton.performClick()
+
+        // The batch is booked awaiting payment and Razorpay's checkout opens; Razorpay reports it cancelled
+        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        val batch = store.batches.values.single()
+        assertEquals(1, batch["status"])
+        payment.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", null)
+        waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_error)?.visibility == View.VISIBLE }
+        assertEquals(0, batch["status"])
+
+        // Try Again opens the payment page on the gateway's page for that batch
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonRetry)!!.performClick()
+        val next = shadowOf(payment).nextStartedActivity
+        assertEquals(PaymentWebview::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(PaymentWebview::class.java, next).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertEquals(app.server.baseUrl + "payment?order_id=${batch["batch_order_string"]}&amount=${charge.toFloat()}", url)
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(html, html.contains("Order ${batch["batch_order_string"]}") && html.contains("Not paid"))
     }
 }
