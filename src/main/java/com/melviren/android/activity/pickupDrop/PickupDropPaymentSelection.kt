@@ -1196,13 +1196,12 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
-                        // getInt(...).toString() is never null or empty, so these guards always
-                        // pass. The URL becomes payment_server_url followed by the order number,
-                        // then "&amount=" and the total, for example "...123&amount=100.0".
-                        if (appPreferences!!.getInt("App_ORDER_STRING").toString() != null && appPreferences!!.getInt("App_ORDER_STRING").toString() != "") {
+                        // The URL becomes payment_server_url followed by the order string,
+                        // then "&amount=" and the total, for example "...PND123&amount=100.0".
+                        if (appPreferences!!.getStr("App_ORDER_STRING").toString() != null && appPreferences!!.getStr("App_ORDER_STRING").toString() != "") {
                             if (overallTotalAmount.toString() != null && overallTotalAmount.toString() != "") {
                                 val newString = (getString(R.string.payment_server_url)
-                                        + appPreferences!!.getInt("App_ORDER_STRING") + "&amount=" + overallTotalAmount)
+                                        + appPreferences!!.getStr("App_ORDER_STRING") + "&amount=" + overallTotalAmount)
                                 val intent = Intent(this@PickupDropPaymentSelection, PaymentWebview::class.java)
                                 intent.putExtra("openURL", newString)
                                 intent.putExtra("title", getString(R.string.app_name))

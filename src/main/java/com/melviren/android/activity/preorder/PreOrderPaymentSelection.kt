@@ -1860,16 +1860,14 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
 
                     retryButton.setOnClickListener {
                         if (dialog.isShowing) dialog.dismiss()
-                        // The string comparisons here never fail: Int.toString() never yields null
-                        // or "", so the retry always reaches the payment page.
-                        if (appPreferences!!.getInt("App_ORDER_STRING").toString() != null && appPreferences!!.getInt("App_ORDER_STRING").toString() != "") {
+                        if (appPreferences!!.getStr("App_ORDER_STRING").toString() != null && appPreferences!!.getStr("App_ORDER_STRING").toString() != "") {
                             // overallTotalAmount.toString() gives "null" rather than null when the
                             // amount is unset, so it is never empty and the check always passes.
                             if (overallTotalAmount.toString() != null && overallTotalAmount.toString() != "") {
                                 // The URL is the configured payment server prefix followed by the
-                                // order value and "&amount=". For example, order 57 and amount
-                                // 249.5 append "57&amount=249.5".
-                                val url: String = getString(R.string.payment_server_url) + appPreferences!!.getInt("App_ORDER_STRING") + "&amount=" + overallTotalAmount
+                                // order string and "&amount=". For example, order string PRE57 and
+                                // amount 249.5 append "PRE57&amount=249.5".
+                                val url: String = getString(R.string.payment_server_url) + appPreferences!!.getStr("App_ORDER_STRING") + "&amount=" + overallTotalAmount
                                 val openPaymentGateway = Intent(this@PreOrderPaymentSelection, PaymentWebview::class.java)
                                 openPaymentGateway.putExtra("openURL", url)
                                 openPaymentGateway.putExtra("title", getString(R.string.app_name))

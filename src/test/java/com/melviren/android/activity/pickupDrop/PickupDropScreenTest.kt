@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.checkout.PaymentWebview
 import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
@@ -31,12 +33,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A pickup-and-drop errand against the replacement back end: two saved addresses in Victoria are
  * picked as pickup and drop, the server prices the trip, a photo of the items is picked, the cart
  * shows the charge, and cash on delivery books the errand in the store, placed at once, uploads the
- * photo to it through the multipart call and shows it among home's active orders.
+ * photo to it through the multipart call and shows it among home's active orders. Paid online, an
+ * errand whose photo the server refuses (an empty file) gets the failed-payment dialog, whose Try
+ * Again opens the gateway's page for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -45,8 +50,8 @@ class PickupDropScreenTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
+    /** Home's Pick & Drop tile to the errand's payment screen, with a photo of [photo] picked; the trip's charge. */
+    private fun errandToPay(photo: ByteArray): Pair<PickupDropPaymentSelection, Double> {
         val store = app.server.store
         val user = app.logIn()
         for ((id, place) in listOf(1 to ("-4.6191" to "55.4513"), 2 to ("-4.6500" to "55.4700")))
@@ -77,11 +82,11 @@ class PickupDropScreenTest {
         assertEquals("₹ ${charge.toFloat()}", binding.total.text.toString())
 
         // A photo of the items from the picker (a file in the cache)
-        val photo = File(context.cacheDir, "books.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        val file = File(context.cacheDir, "books.jpg").apply { writeBytes(photo) }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         binding.pickGallery.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertEquals(1, binding.imageRecyclerView.adapter!!.itemCount)
 
         binding.continueButton.performClick()
@@ -98,8 +103,14 @@ class PickupDropScreenTest {
         val toPayment = shadowOf(cart).nextStartedActivity
         assertEquals(PickupDropPaymentSelection::class.java.name, toPayment.component!!.className)
 
+        return Robolectric.buildActivity(PickupDropPaymentSelection::class.java, toPayment).setup().get() to charge
+    }
+
+    @Test
+    fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
+        val store = app.server.store
+        val (payment, charge) = errandToPay(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
         // Cash on delivery books the errand, then the photo goes up to it
-        val payment = Robolectric.buildActivity(PickupDropPaymentSelection::class.java, toPayment).setup().get()
         val pay = payment.activityPaymentSelectionLayoutBinding
         waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -126,5 +137,27 @@ class PickupDropScreenTest {
         waitFor("the active orders") { active.orderProcessingLayout.visibility == View.VISIBLE }
         assertEquals(1, active.activeOrdersRecyclerview.adapter!!.count)
         homeAgain.pause().stop().destroy()
+    }
+
+    @Test
+    fun errandWhosePhotoTheServerRefusesOffersThePaymentPageAgain() {
+        // The photo is an empty file, which the server refuses ("Please choose a file")
+        val (payment, charge) = errandToPay(byteArrayOf())
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice3layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the failed-payment dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_error)?.visibility == View.VISIBLE }
+        assertEquals("Image Upload server error", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
+
+        // Try Again opens the gateway's page for the errand
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonRetry)!!.performClick()
+        val next = shadowOf(payment).nextStartedActivity
+        assertEquals(PaymentWebview::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(PaymentWebview::class.java, next).setup().get()
+        val order = app.server.store.orders.values.single()
+        assertEquals(app.server.baseUrl + "payment?order_id=" + order.orderString + "&amount=" + charge.toFloat(),
+            shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }
