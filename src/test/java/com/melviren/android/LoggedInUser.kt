@@ -3,10 +3,13 @@ package com.melviren.android
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.activity.home.HomeMainScreen
+import com.melviren.android.activity.user.giftScratch.GiftScratchActivity
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.json.RetrofitClient
@@ -15,6 +18,7 @@ import com.melviren.backend.Line
 import com.melviren.backend.Order
 import com.melviren.backend.Store
 import com.melviren.backend.User
+import `in`.myinnos.androidscratchcard.ScratchCard
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -143,4 +147,24 @@ fun proceedOverAnotherShopsCart(): OrderProducts {
     question.findViewById<TextView>(R.id.yes_btn)!!.apply { assertEquals("Proceed", text.toString()) }.performClick()
     ShadowLooper.idleMainLooper()
     return OrderProductAddonsDatabase(RuntimeEnvironment.getApplication()).allCartList().single()
+}
+
+/** Opens GiftScratchActivity with the one card earned and scratches it (as a claim); gives the card list. */
+fun scratchTheGiftCard(): RecyclerView {
+    val gifts = Robolectric.buildActivity(GiftScratchActivity::class.java).setup().get()
+    val list = gifts.requireViewById<RecyclerView>(R.id.transaction_list)
+    waitFor("the gift card") { (list.adapter?.itemCount ?: 0) == 1 }
+    list.row(0).requireViewById<View>(R.id.content_layout).performClick()
+    val card = ShadowDialog.getLatestDialog().requireViewById<ScratchCard>(R.id.scratchCard)
+    if (card.width == 0) card.layout(0, 0, 600, 600)
+    // Finger strokes across the cover, row by row, until the card gives way (40 %)
+    var y = 15f
+    while (card.visibility == View.VISIBLE && y < card.height) {
+        val t = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, card.width.toFloat(), y, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, card.width.toFloat(), y, 0))
+        y += card.height / 20f
+    }
+    return list
 }

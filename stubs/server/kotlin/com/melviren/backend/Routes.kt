@@ -117,11 +117,12 @@ class Routes(private val s: Store) {
 
     private fun preorderOpen(p: J) = (p.int("booking_start_days") ?: 0) <= 0 && (p.int("booking_end_days") ?: 0) >= 0
 
+    /** status as the coupon screen reads it: 0 usable (claimed), 1 used, 2 expired; none for a card still to scratch. */
     private fun scratchJson(user: User, c: J): Map<String, Any?> = linkedMapOf(
         "scratch_cards_id" to c.int("scratch_cards_id"), "code" to c.str("code"), "img" to s.image(c.str("img")),
         "exp_date" to s.dayString(s.scratchExpiry(c)), "offer_coupon_description" to c.str("offer_coupon_description"),
         "percentage" to c.str("percentage"), "min_amount" to c.dbl("min_amount"), "max_amount" to c.dbl("max_amount"),
-        "available_status" to s.scratchStatus(user, c), "status" to 1)
+        "available_status" to s.scratchStatus(user, c), "status" to mapOf(2 to 0, 4 to 1, 3 to 2)[s.scratchStatus(user, c)])
 
     private fun done(o: Order) = o.status == 9 || (o.deliveryType == 1 && o.status == 5)
 
@@ -211,8 +212,10 @@ class Routes(private val s: Store) {
             if (b.int("select_offer") == 1) {
                 val card = s.scratchCard(chosen) ?: fail(400, "Invalid gift card")
                 if (s.scratchStatus(user, card) != 2) fail(400, "This gift card is not available")
-                if (productTotal < (card.dbl("min_amount") ?: 0.0)) fail(400, "The gift card needs an order above ${card.dbl("min_amount")}")
-                discount = Store.money(minOf(Math.round(productTotal * (card.dbl("percentage") ?: 0.0) / 100).toDouble(), card.dbl("max_amount") ?: 0.0))
+                // on the items with VAT, the cart's sub_total_amount, as for coupons
+                val items = Store.money(withTax)
+                if (items < (card.dbl("min_amount") ?: 0.0)) fail(400, "The gift card needs an order above ${card.dbl("min_amount")}")
+                discount = Store.money(minOf(Math.round(items * (card.dbl("percentage") ?: 0.0) / 100).toDouble(), card.dbl("max_amount") ?: 0.0))
                 scratchId = chosen
                 couponCode = card.str("code") ?: ""
             } else {

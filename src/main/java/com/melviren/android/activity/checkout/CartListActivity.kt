@@ -3969,9 +3969,10 @@ class CartListActivity : AppCompatActivity() {
                             }
                         }
                         activitysinglecartpageBinding.couponLayout.visibility = View.VISIBLE
-                        // When a coupon is applied and SELECT_OFFERS is "0", the total is worked
-                        // out by checkCouponDetails with the charges just computed. The total is
-                        // not recalculated in this branch itself.
+                        // When a coupon is applied, the total is worked out with the charges just
+                        // computed: by checkCouponDetails for a coupon (SELECT_OFFERS "0"), by
+                        // checkGiftCouponDetails for a scratch card ("1"). The total is not
+                        // recalculated in this branch itself.
                         if (appPreferences!!.getFloat("Coupon_Applied") != 0f) {
                             if (appPreferences!!.getStr("SELECT_OFFERS") != null) {
                                 if (appPreferences!!.getStr("SELECT_OFFERS") != "") {
@@ -3983,7 +3984,10 @@ class CartListActivity : AppCompatActivity() {
                                         )
 
                                     } else if (appPreferences!!.getStr("SELECT_OFFERS") == "1") {
-
+                                        checkGiftCouponDetails(
+                                            sub_total_amount, deliveryCharges, packingCharges,
+                                            peakCharges, tipCharges, taxPercentageAmount
+                                        )
                                     }
                                 }
                             }

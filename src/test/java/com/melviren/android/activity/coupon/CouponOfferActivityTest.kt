@@ -1,6 +1,7 @@
 package com.melviren.android.activity.coupon
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
@@ -10,8 +11,11 @@ import com.melviren.android.activity.checkout.PaymentSelection
 import com.melviren.android.addAddress
 import com.melviren.android.database.OrderProductAddonsDatabase
 import com.melviren.android.logIn
+import com.melviren.android.moveOrder
 import com.melviren.android.model.all_products.OrderProducts
+import com.melviren.android.placeOrder
 import com.melviren.android.row
+import com.melviren.android.scratchTheGiftCard
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.backend.Order
@@ -34,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The coupon screen the cart opens (subtotal and delivery charge as extras): the cart's shop's
  * coupons from the back end, and a typed code checked with coupon_check.php; a coupon it takes on the
- * cart's subtotal holds at checkout.
+ * cart's subtotal holds at checkout, and so does a claimed scratch card, up to the placed order.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponOfferActivityTest {
@@ -67,6 +71,32 @@ class CouponOfferActivityTest {
         findViewById<TextView>(R.id.coupon_text)!!.text = code
         findViewById<TextView>(R.id.apply_button)!!.performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    }
+
+    /** The cart of the lines put in (its bill's items [subTotal] before VAT), and the coupon screen its Apply Coupon opens. */
+    private fun couponsFromTheCart(subTotal: String): CouponOfferActivity {
+        val cart = Robolectric.buildActivity(CartListActivity::class.java, Intent().putExtra("activity", "AllProductActivity")).setup().get()
+        waitFor("the bill") { cart.activitysinglecartpageBinding.subTotal.text.toString() == subTotal }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        cart.activitysinglecartpageBinding.applyCouponRedeem.performClick()
+        val toCoupons = shadowOf(cart).nextStartedActivity
+        assertEquals(CouponOfferActivity::class.java.name, toCoupons.component!!.className)
+        return Robolectric.buildActivity(CouponOfferActivity::class.java, toCoupons).setup().get()
+            .also { ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) }
+    }
+
+    /** Proceed on the cart and the address confirmed: gives the payment screen it opens. */
+    private fun proceed(cart: CartListActivity): Intent {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        cart.activitysinglecartpageBinding.buttonContinue1.performClick()
+        waitFor("the address confirmation") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.question1)?.text?.toString() == "Address Confirmation"
+        }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        var next: Intent? = null
+        waitFor("the payment screen") { next = shadowOf(cart).nextStartedActivity; next != null }
+        assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)
+        return next!!
     }
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
@@ -103,17 +133,10 @@ class CouponOfferActivityTest {
             "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
         lines.addToCartFile(OrderProducts("5", "3", "1", "Masala Chai", 34.5f, 30f, "3", "6", "Cup", "1",
             "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
-        val cart = Robolectric.buildActivity(CartListActivity::class.java, Intent().putExtra("activity", "AllProductActivity")).setup().get()
-        waitFor("the bill") { cart.activitysinglecartpageBinding.subTotal.text.toString() == "350.0" }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        cart.activitysinglecartpageBinding.applyCouponRedeem.performClick()
-        val toCoupons = shadowOf(cart).nextStartedActivity
-        assertEquals(CouponOfferActivity::class.java.name, toCoupons.component!!.className)
-        assertEquals(402.5f, toCoupons.getFloatExtra("sub_total_amount", 0f))
+        val screen = couponsFromTheCart("350.0")
+        assertEquals(402.5f, screen.intent.getFloatExtra("sub_total_amount", 0f))
 
         // The coupon screen tests the minimum (399) on 402.5: FLAT75 applied
-        val screen = Robolectric.buildActivity(CouponOfferActivity::class.java, toCoupons).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         screen.apply("FLAT75")
         var back: Intent? = null
         waitFor("the cart") { back = shadowOf(screen).nextStartedActivity; back != null }
@@ -123,18 +146,63 @@ class CouponOfferActivityTest {
         val cartAgain = Robolectric.buildActivity(CartListActivity::class.java, back).setup().get()
         val binding = cartAgain.activitysinglecartpageBinding
         waitFor("the coupon in the bill") { binding.couponCost.text.toString() == "75.0" }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        binding.buttonContinue1.performClick()
-        waitFor("the address confirmation") {
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.question1)?.text?.toString() == "Address Confirmation"
-        }
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.yes_btn)!!.performClick()
-        var next: Intent? = null
-        waitFor("the payment screen") { next = shadowOf(cartAgain).nextStartedActivity; next != null }
-        assertEquals(PaymentSelection::class.java.name, next!!.component!!.className)
+        proceed(cartAgain)
         val check = app.server.store.checks[preferences.getInt("HashID")]!!
         assertEquals("FLAT75", check.couponCode)
         assertEquals(75.0, check.couponDiscount, 0.001)
+    }
+
+    @Test
+    fun aClaimedScratchCardIsTakenOnTheItemsWithVatUpToThePlacedOrder() {
+        // A received order earns a card to scratch: SCRATCH20 (20 % off above 150, at most 60), claimed
+        val user = app.logIn()
+        val store = app.server.store
+        app.moveOrder(store.placeOrder(user, store.addAddress(user)).id, 9)
+        scratchTheGiftCard()
+        waitFor("the claim") { synchronized(store) { store.scratchClaims[user.id]?.get(1) } == 2 }
+        preferences.setStr("Cart_Limit", "20")
+        val lines = OrderProductAddonsDatabase(RuntimeEnvironment.getApplication())
+        fun pickTheCard(from: CouponOfferActivity) = from.findViewById<RecyclerView>(R.id.gift_offer_list)!!.run {
+            waitFor("the card") { (adapter?.itemCount ?: 0) == 1 }
+            row(0).findViewById<View>(R.id.coupon_layout)!!.performClick()
+        }
+
+        // 1 Chicken 65 (Half), 149.5 with VAT: below the card's minimum, nothing taken
+        lines.addToCartFile(OrderProducts("2", "1", "1", "Chicken 65", 149.5f, 130f, "1", "3", "Half plate", "1",
+            "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        val below = couponsFromTheCart("130.0")
+        pickTheCard(below)
+        assertEquals("Coupon Not Available to cart,The minimum amount should be above ${below.getString(R.string.amount_symbol)} 150.0", lastToast())
+        assertEquals("", preferences.getStr("SELECT_OFFERS"))
+        assertNull(shadowOf(below).nextStartedActivity)
+
+        // A Greek Salad of Green Leaf Cafe instead, 184 with VAT (160 without): 20 % of 184, 37 off
+        lines.deleteAll()
+        lines.addToCartFile(OrderProducts("7", "4", "2", "Greek Salad", 184f, 160f, "1", "8", "Bowl", "1",
+            "0", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        val screen = couponsFromTheCart("160.0")
+        pickTheCard(screen)
+        var back: Intent? = null
+        waitFor("the cart") { back = shadowOf(screen).nextStartedActivity; back != null }
+        val cart = Robolectric.buildActivity(CartListActivity::class.java, back).setup().get()
+        val binding = cart.activitysinglecartpageBinding
+        waitFor("the card in the bill") { binding.couponCost.text.toString() == "37.0" }
+        assertEquals(View.VISIBLE, binding.couponPriceLayout.visibility)
+        // items 160 + delivery 20 + packing 8 + VAT 24 - 37
+        assertEquals("175.0", binding.totalBill.text.toString())
+
+        // Proceed: the payment screen gets the same total, and the order is placed at it
+        val payment = Robolectric.buildActivity(PaymentSelection::class.java, proceed(cart)).setup().get()
+        val paying = payment.activityPaymentSelectionLayoutBinding
+        assertEquals("${payment.getString(R.string.amount_symbol)} 175.0", paying.total.text.toString())
+        waitFor("cash on delivery to be offered") { preferences.getInt("Cash On Delivery") == 1 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        paying.choice1layout.performClick()
+        paying.continueButton.performClick()
+        waitFor("the order") { synchronized(store) { store.orders.values.any { it.scratchCardId == 1 && it.status == 2 } } }
+        val order = synchronized(store) { store.orders.values.single { it.scratchCardId == 1 } }
+        assertEquals(37.0, order.couponDiscount, 0.001)
+        assertEquals(175.0, order.total, 0.001)
     }
 
     @Test

@@ -1,21 +1,17 @@
 package com.melviren.android.activity.user.referral
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
-import com.melviren.android.activity.user.giftScratch.GiftScratchActivity
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.moveOrder
 import com.melviren.android.placeOrder
 import com.melviren.android.row
+import com.melviren.android.scratchTheGiftCard
 import com.melviren.android.waitFor
-import `in`.myinnos.androidscratchcard.ScratchCard
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -58,21 +53,7 @@ class ReferralScreenTest {
         val store = app.server.store
         val order = store.placeOrder(user, store.addAddress(user))
         app.moveOrder(order.id, 9)
-        val gifts = Robolectric.buildActivity(GiftScratchActivity::class.java).setup().get()
-        val list = gifts.requireViewById<RecyclerView>(R.id.transaction_list)
-        waitFor("the gift card") { (list.adapter?.itemCount ?: 0) == 1 }
-        list.row(0).requireViewById<View>(R.id.content_layout).performClick()
-        val card = ShadowDialog.getLatestDialog().requireViewById<ScratchCard>(R.id.scratchCard)
-        if (card.width == 0) card.layout(0, 0, 600, 600)
-        // Finger strokes across the cover, row by row, until the card gives way (40 %)
-        var y = 15f
-        while (card.visibility == View.VISIBLE && y < card.height) {
-            val t = SystemClock.uptimeMillis()
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y, 0))
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, card.width.toFloat(), y, 0))
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, card.width.toFloat(), y, 0))
-            y += card.height / 20f
-        }
+        val list = scratchTheGiftCard()
         waitFor("the claim") { synchronized(store) { store.scratchClaims[user.id]?.get(1) } == 2 }
         waitFor("the card shown claimed") {
             (list.adapter?.itemCount ?: 0) == 1 && list.row(0).requireViewById<TextView>(R.id.status).text.toString() == "Claimed"
