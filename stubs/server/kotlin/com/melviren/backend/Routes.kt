@@ -252,8 +252,11 @@ class Routes(private val s: Store) {
         return mode to Store.money(share)
     }
 
+    /** Orders and batches share one sequence: an id names one order or one batch. */
+    private fun nextId() = 1001 + s.orders.size + s.batches.size
+
     private fun newOrder(user: User, prefix: String): Order {
-        val id = 1001 + s.orders.size + s.batches.size // one sequence with the batches: an id names one order or one batch
+        val id = nextId()
         return Order(id, user.id, s.clock.instant()).also {
             it.orderString = prefix + s.today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id
             s.orders[id] = it
@@ -848,7 +851,7 @@ class Routes(private val s: Store) {
             val tip = maxOf(0.0, r.body.dbl("delivery_tip") ?: 0.0)
             val total = Store.money(charge + tip)
             val (mode, share) = walletShare(user, r.body.int("payment_method"), total, if (r.body.int("wallet_status") == 1) r.body.dbl("wallet_amount") ?: 0.0 else 0.0)
-            val id = 1001 + s.orders.size + s.batches.size
+            val id = nextId()
             val batchString = "BAT" + s.today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id
             val now = s.now()
             s.batches[id] = linkedMapOf(
