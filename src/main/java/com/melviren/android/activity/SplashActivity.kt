@@ -42,6 +42,7 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var appPreferences: AppPreferences
     private lateinit var orderProductDatabase: OrderProductAddonsDatabase
     private lateinit var activitySplashScreenBinding: ActivitySplashScreenBinding
+    private var appUpdateStarted = false
 
     /************************* Check Network Connection  */
     private fun isNetworkConnected(): Boolean {
@@ -143,10 +144,13 @@ class SplashActivity : AppCompatActivity() {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
                             this@SplashActivity.runOnUiThread {
-                                // Each report of an active connection restarts the whole fetch,
+                                // The first report of an active connection starts the fetch once,
                                 // and the dialog cannot be dismissed, so the user stays here until
                                 // a connection is available.
-                                getAppUpdateProcess()
+                                if (hasActiveConnection && !appUpdateStarted) {
+                                    appUpdateStarted = true
+                                    getAppUpdateProcess()
+                                }
                             }
                         }
                     }
@@ -190,11 +194,10 @@ class SplashActivity : AppCompatActivity() {
             mApplyRefralCodeAPIViewModel.getAppControlAPILiveData()!!.observe(
                 this@SplashActivity
             ) { responseBodyLiveData ->
-                if (responseBodyLiveData != null) {
+                if (responseBodyLiveData?.contentList != null) {
                     // Every field below uses the same rule: a null or empty value leaves the
                     // previously stored preference untouched, so earlier settings survive a
-                    // partial response. contentList is force-unwrapped, so a response without it
-                    // throws inside the observer.
+                    // partial response. A response without contentList takes the else branch.
                     if (responseBodyLiveData.contentList!!.termsConditions != null && responseBodyLiveData.contentList!!.termsConditions != "") {
                         appPreferences.setStr(
                             "termsConditions",
@@ -433,6 +436,8 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_left
                             )
+                        } else {
+                            loadService1()
                         }
                         "3" -> if (shop_id != null && shop_id != "") {
                             appPreferences.setInt("STORE_ID", shop_id.toInt())
@@ -447,6 +452,8 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_left
                             )
+                        } else {
+                            loadService1()
                         }
                         "4" -> {
                             // Unlike type 3, shop_id is force-unwrapped with no emptiness check,
@@ -473,6 +480,8 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_left
                             )
+                        } else {
+                            loadService1()
                         }
                         "6" -> if (preorder_id != null && preorder_id != "") {
                             val intent = Intent(this, PreOrderShopActivity::class.java)
@@ -483,6 +492,8 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_left
                             )
+                        } else {
+                            loadService1()
                         }
                         else -> {
                             loadService1()
