@@ -165,7 +165,7 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
             // be unset the first time a payment opens.
             mViewModel.getAppControlAPI(this@BatchPickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"), appPreferences!!)
             mViewModel.getAppControlAPILiveData()!!.observe(this, { apiKeyInput ->
-                if (apiKeyInput != null) {
+                if (apiKeyInput?.contentList != null) {
                     val content = apiKeyInput.contentList!!
 
                     if (content.termsConditions != null && content.termsConditions != "") {
@@ -647,9 +647,9 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
         placePickupOrder.images = preferences.getStr("Image_Upload")!!.toString()
         placePickupOrder.instructions = preferences.getStr("NOTE")!!.toString()
         // OPT is written as "0" or "1" only by the checkbox listener in onCreate. If the box was
-        // never touched, the value comes from whatever else stored it, and toInt throws on null or
-        // on a non-number.
-        placePickupOrder.noContactDelivery = preferences.getStr("OPT")!!.toInt()
+        // never touched, the value comes from whatever else stored it, and a missing or
+        // non-numeric value is sent as 0.
+        placePickupOrder.noContactDelivery = preferences.getStr("OPT")?.toIntOrNull() ?: 0
         placePickupOrder.deliveryType = preferences.getStr("CONNECT_TYPE")!!.toInt()
         placePickupOrder.trip_type = preferences.getStr("CONNECT_TRIP_TYPE")!!.toString()
         // This toInt runs before the string checks that follow. If Wallet_Status is missing or not
@@ -1015,11 +1015,11 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    // After 3000 ms this runs the same cleanup and opens BatchOrderStatusDetails, even if a
-                    // button has already done so. In that case the cleanup runs twice, and
-                    // startActivity is called on an activity that has finished.
+                    // After 3000 ms this runs the same cleanup and opens BatchOrderStatusDetails, unless a
+                    // button has already finished the activity.
                     val handler = Handler()
                     handler.postDelayed({
+                        if (isFinishing) return@postDelayed
                         mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                         orderProductDatabase!!.deleteAll()
                         appPreferences!!.setStr("RAZORPAY_ORDER_ID", "")
@@ -1054,6 +1054,11 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
             }
 
             override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                Handler().postDelayed({
+                    if (!isFinishing) {
+                        paymentSuccessUpdate(razorPayId)
+                    }
+                }, 3000)
             }
         })
     }
@@ -1075,11 +1080,10 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
             Checkout.PAYMENT_CANCELED -> {
                 "Payment failed: User cancelled the payment"
             }
-            else -> null
+            else -> "Payment Failed"
         }
 
-        // Error codes other than the four listed map to null, so the !! throws for any other code
-        // Checkout reports.
+        // Error codes other than the four listed are reported with a generic failure message.
         paymentFailedUpdate(failure_message!!)
     }
 
