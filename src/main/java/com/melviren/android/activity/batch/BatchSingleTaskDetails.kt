@@ -74,6 +74,16 @@ class BatchSingleTaskDetails : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    public override fun onResume() {
+        super.onResume()
+        mMapView?.onResume()
+    }
+
+    public override fun onPause() {
+        mMapView?.onPause()
+        super.onPause()
+    }
+
     public override fun onDestroy() {
         super.onDestroy()
         mMapView?.onDestroy()
@@ -95,6 +105,7 @@ class BatchSingleTaskDetails : AppCompatActivity() {
 
         // The map view must receive the activity lifecycle calls by hand. onResume is forwarded
         // here directly so the map renders without waiting for the activity's own resume.
+        mMapView = activitySingleBatchTaskDetailsBinding.mapView
         activitySingleBatchTaskDetailsBinding.mapView.onCreate(savedInstanceState)
         activitySingleBatchTaskDetailsBinding.mapView.onResume()
 
@@ -382,8 +393,12 @@ class BatchSingleTaskDetails : AppCompatActivity() {
             val padding = 20 // offset from edges of the map in pixels
             val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
             // This is skipped silently while the map is still null, since the call goes through
-            // the safe-call operator.
-            mMap?.moveCamera(cameraUpdate);
+            // the safe-call operator, and while the map view has no size.
+            if (activitySingleBatchTaskDetailsBinding.mapView.width > 0 &&
+                activitySingleBatchTaskDetailsBinding.mapView.height > 0
+            ) {
+                mMap?.moveCamera(cameraUpdate);
+            }
         }
 
 
