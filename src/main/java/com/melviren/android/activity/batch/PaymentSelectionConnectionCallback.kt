@@ -5,7 +5,7 @@ import android.widget.Toast
 import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
 
 /**
- * Reacts to a connectivity report by hiding the continue button and, if a payment type is already
+ * Reacts to a report of an active connection by hiding the continue button and, if a payment type is already
  * chosen, starting the upload; otherwise it asks for one.
  */
 class PaymentSelectionConnectionCallback(
@@ -16,6 +16,7 @@ class PaymentSelectionConnectionCallback(
         // Posted to the UI thread because the callback may arrive off the main thread and it
         // touches views.
         selection.runOnUiThread {
+            if (!hasActiveConnection) return@runOnUiThread
             selection.activityPaymentSelectionLayoutBinding.continueButton.visibility =
                 View.GONE
             if (selection.variable != null) {
