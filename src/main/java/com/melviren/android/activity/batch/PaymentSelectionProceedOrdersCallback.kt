@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -233,10 +234,9 @@ class PaymentSelectionProceedOrdersCallback(
 
                         // Track order after three seconds
                         val handler = Handler()
-                        // Fires after 3000 ms whether or not a button was pressed, repeating the
-                        // reset and opening tracking again; if a button already finished the
-                        // activity, this still runs against it.
+                        // Fires after 3000 ms unless a button has already finished the activity.
                         handler.postDelayed({
+                            if (selection.isFinishing) return@postDelayed
                             selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                             selection.orderProductDatabase!!.deleteAll()
                             appPreferences.setStr("RAZORPAY_ORDER_ID", "")
@@ -404,7 +404,14 @@ class PaymentSelectionProceedOrdersCallback(
     }
 
     /**
-     * Network failures are ignored, so the loading screen and button stay as they were.
+     * Network failures hide the loading screen, bring back the continue button and show a message.
      */
-    override fun onFailure(call: Call<PlaceOrderStatus>, t: Throwable) {}
+    override fun onFailure(call: Call<PlaceOrderStatus>, t: Throwable) {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+        selection.findViewById<LinearLayout>(R.id.loading_screen)?.visibility = View.GONE
+        selection.activityPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
+        Toast.makeText(selection, R.string.order_failure, Toast.LENGTH_SHORT).show()
+    }
 }
