@@ -121,7 +121,9 @@ class CartListActivity : AppCompatActivity() {
                         if (placeOrderMessage != null) {
 
                             if (placeOrderMessage.status.equals("404")) {
-
+                                loading_view.visibility = View.GONE
+                                loading_lay.visibility = View.GONE
+                                AlertController().openAlert(mContext)
                             } else if (placeOrderMessage.status.equals("200")) {
 
                                 // HashID must still be read here, before it is reset to 0 below,
