@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,15 @@ class CartListActivity : AppCompatActivity() {
         var orderProductDatabase: OrderProductAddonsDatabase? = null
         private var mFirebaseAnalytics: FirebaseAnalytics? = null
         private var bundle: Bundle? = null
+
+        private fun <T> observeOnce(liveData: LiveData<T>, observer: Observer<T>) {
+            liveData.observe(this@CartListActivity, object : Observer<T> {
+                override fun onChanged(t: T) {
+                    liveData.removeObserver(this)
+                    observer.onChanged(t)
+                }
+            })
+        }
 
 
         /**
@@ -289,10 +299,12 @@ class CartListActivity : AppCompatActivity() {
                             // The picker stays at quantity - 1 until this callback raises it. If
                             // the response never arrives, or has no matching recipe, the visible
                             // value does not change.
-                            viewModel.categoryProductLiveData!!.observe(
-                                this@CartListActivity,
+                            observeOnce(
+                                viewModel.categoryProductLiveData!!,
                                 Observer { apiResponse ->
                                     val productDatabase = lapAllProducts[position]
+                                    // limits below are checked against the held previous value
+                                    val quantity = quantity - 1
                                     if (productDatabase.isAddons == "0") {
                                         if (productDatabase.priceId == "") {
 
@@ -459,6 +471,23 @@ class CartListActivity : AppCompatActivity() {
                                             }
 
                                         }
+                                    }
+                                    // a raised value is stored like any other quantity update
+                                    if (viewHolder.numberPicker!!.getValue() == quantity + 1) {
+                                        orderProductDatabase!!.updateCart(
+                                            "" + (quantity + 1),
+                                            productDatabase.cartId!!, productDatabase.isCombo!!
+                                        )
+                                        activitysinglecartpageBinding.walletAmount!!.setText("")
+                                        appPreferences!!.setFloat(
+                                            "Wallet_Pay",
+                                            0.0f
+                                        )
+                                        appPreferences!!.setStr(
+                                            "Wallet_Status",
+                                            "0"
+                                        )
+                                        loadShopList()
                                     }
                                 })
                         }
