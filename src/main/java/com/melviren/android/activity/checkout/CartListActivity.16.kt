@@ -134,8 +134,8 @@ class CartListActivity : AppCompatActivity() {
             qty: NumberPicker
 
         ) {
-            // The view model is scoped to the activity, so every call reuses one instance and adds
-            // another observer to the same LiveData.
+            // The view model is scoped to the activity, so every call reuses one instance; init()
+            // gives it a new LiveData, so only this call's observer gets the answer.
             val model = ViewModelProviders.of(this@CartListActivity)[GetCategoryProductViewModel::class.java]
             model.init()
             model.getCategoryProduct(
@@ -175,6 +175,8 @@ class CartListActivity : AppCompatActivity() {
             }
 
             override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+                holder.addonCheck.setOnCheckedChangeListener(null)
+                holder.addonCheck.isChecked = getAddonsArray().contains(mData[position].addonId.toString())
                 if ((mData[position].addonName) != null && (mData[position].addonName) != "")
                     holder.addonCheck.text = "" + mData[position].addonName
                 if ((mData[position].addonPrice) != null)
@@ -197,12 +199,14 @@ class CartListActivity : AppCompatActivity() {
                             for (i in addonIdCart.indices) {
                                 if(addonIdCart[i]==mData[position].addonId!!.toString()) {
                                     holder.addonCheck.isChecked = true
-                                    // Rebinding the same row adds these values again, so the four
-                                    // shared lists can hold duplicates of a cart addon.
+                                    // Rebinding the same row does not add these values again when
+                                    // the addon is already in the shared lists.
+                                    if (!getAddonsArray().contains(addonIdCart[i])) {
                                     getAddonsArray().add(addonIdCart[i])
                                     getAddonsNameArray().add(addonNameCart[i])
                                     getAddonsAmountArray().add(addonAmountCart[i])
                                     getAddonsAmountArrayWithoutVAT().add(addonAmounWithoutVATCart[i])
+                                    }
                                 }
                             }
                         }
@@ -211,8 +215,8 @@ class CartListActivity : AppCompatActivity() {
                     }
                 }
                 // The listener is set after the checked state is restored above, so restoring a
-                // cart addon does not fire it; a recycled holder still carries the previous row's
-                // listener while isChecked is set, which can add or remove that row's values.
+                // cart addon does not fire it; the previous row's listener is cleared at the start
+                // of the bind.
                 holder.addonCheck.setOnCheckedChangeListener { _, p1 ->
                     holder.addonCheck.isChecked = p1
                     if (!p1) {
