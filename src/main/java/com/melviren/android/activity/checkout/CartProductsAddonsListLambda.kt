@@ -55,11 +55,11 @@ internal class CartProductsAddonsListLambda(private val activity: CartListActivi
                 // entries in the catalogue give duplicate rows in the sheet.
                 if (product_id != null && product_id == recipeId) {
                     val addonsContent = allProductsDetailArrayList[i].addonContent
-                    // A matching product with null addon or beverage content throws here, before
-                    // the sheet is built.
-                    addonsPriceVariationArrayList.addAll(addonsContent!!)
+                    // A matching product with null addon or beverage content adds nothing for that
+                    // content.
+                    if (addonsContent != null) addonsPriceVariationArrayList.addAll(addonsContent)
                     val beveragePriceVariations = allProductsDetailArrayList[i].beverageContent
-                    beveragePriceVariationArrayList.addAll(beveragePriceVariations!!)
+                    if (beveragePriceVariations != null) beveragePriceVariationArrayList.addAll(beveragePriceVariations)
                 }
             }
             try {
