@@ -233,11 +233,17 @@ class CashOnDeliveryCallback(
     }
 
     /**
-     * A network failure leaves the current screen and dialog unchanged.
+     * A network failure hides the loader, restores the continue button and shows the failure message.
      */
     override fun onFailure(
         call: Call<PlaceOrderStatus>,
         t: Throwable
     ) {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+        selection.findViewById<LinearLayout>(R.id.loading_screen)?.visibility = View.GONE
+        selection.activityPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
+        selection.showCustomToast(Toast(selection), selection.resources.getString(R.string.order_failure), selection)
     }
 }
