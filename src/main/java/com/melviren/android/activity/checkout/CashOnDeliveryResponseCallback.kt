@@ -182,10 +182,13 @@ class CashOnDeliveryResponseCallback(
     }
 
     /**
-     * A network failure does nothing, so the loader stays visible and the continue button stays as
-     * it was.
+     * A network failure hides the loader and brings back the continue button, so the user can
+     * retry.
      */
     override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
-
+        selection.findViewById<View>(com.melviren.android.R.id.loading_screen).visibility =
+            View.GONE
+        selection.activityPaymentSelectionLayoutBinding.continueButton.visibility =
+            View.VISIBLE
     }
 }
