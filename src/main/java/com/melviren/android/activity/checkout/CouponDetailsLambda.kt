@@ -85,10 +85,10 @@ internal class CouponDetailsLambda(
                                             )
                                             cartActivity.appPreferences!!.setStr("SELECT_OFFERS", "0")
 
-                                        } else if ((deliveryCharges / 100f) * couponCode.offerPercentage!!.toFloat() > deliveryCharges) {
+                                        } else {
                                             cartActivity.appPreferences!!.setFloat(
                                                 "Coupon_Applied",
-                                                deliveryCharges
+                                                minOf(couponCode.maximumDiscountAmount!!.toFloat(), deliveryCharges)
                                             )
                                             cartActivity.appPreferences!!.setInt(
                                                 "SELECT_COUPON_ID",
