@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -46,8 +47,8 @@ class OrderPaymentCallback(private val appPreferences: AppPreferences,
         if (jwtToken != null && jwtToken != "") {
             appPreferences.setStr("USERTOKEN", jwtToken)
         }
-        // Only a 2xx response gets past this check. Any other status is ignored: the loading
-        // screen stays up and no dialog is shown.
+        // Only a 2xx response gets past this check. Any other status hides the loading screen
+        // and shows a message so the user can try again.
         if(response.isSuccessful){
             val loadingScreen: LinearLayout = activity.findViewById(R.id.loading_screen)
             loadingScreen.visibility = View.GONE
@@ -172,11 +173,11 @@ class OrderPaymentCallback(private val appPreferences: AppPreferences,
                 e.printStackTrace()
             }
             // Fallback if no button is tapped: after 3000 ms the same cleanup as the track button
-            // runs and the app moves on to TrackMap. A button tap does not cancel this post, so
-            // the cleanup, the analytics event and the start of TrackMap can run a second time
-            // after the activity has already finished.
+            // runs and the app moves on to TrackMap. If a button tap has already finished the
+            // activity, this post does nothing.
             val handler = Handler()
             handler.postDelayed({
+                if (activity.isFinishing || activity.isDestroyed) return@postDelayed
                 activity.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                 orderProductDatabase.deleteAll()
                 appPreferences.setStr("RAZORPAY_ORDER_ID", "")
@@ -207,14 +208,24 @@ class OrderPaymentCallback(private val appPreferences: AppPreferences,
                 activity.overridePendingTransition(0, 0)
             }, 3000)
 
+        } else {
+            showOrderFailed()
         }
     }
 
     /**
-     * Network failures do nothing. No token update, no message, and the loading screen stays as it
-     * was.
+     * Network failures do not update the token. The loading screen is hidden and a message is
+     * shown so the user can try again.
      */
     override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+        showOrderFailed()
+    }
+
+    private fun showOrderFailed() {
+        val loadingScreen: LinearLayout = activity.findViewById(R.id.loading_screen)
+        loadingScreen.visibility = View.GONE
+        activity.activitysinglecartpageBinding.buttonContinue1.visibility = View.VISIBLE
+        Toast.makeText(activity, "Unable to place the order. Please try again.", Toast.LENGTH_LONG).show()
     }
 
 }
