@@ -311,7 +311,16 @@ internal class PaymentSelectionProceedOrdersCallback(
     }
 
     /**
-     * Network failures are ignored, so the loading screen is left as it is.
+     * Network failures hide the loading screen, bring the continue button back and show a message.
      */
-    override fun onFailure(call: Call<PlaceOrderStatus?>, t: Throwable) {}
+    override fun onFailure(call: Call<PlaceOrderStatus?>, t: Throwable) {
+        if (dialog.isShowing)
+            dialog.dismiss()
+        val loadingContainer = paymentSelection.findViewById<LinearLayout>(R.id.loading_screen)
+        loadingContainer.visibility = View.GONE
+        paymentSelection.activityPaymentSelectionLayoutBinding.continueButton.visibility =
+            View.VISIBLE
+        Toast.makeText(paymentSelection, paymentSelection.resources.getString(R.string.order_failure), Toast.LENGTH_SHORT)
+            .show()
+    }
 }
