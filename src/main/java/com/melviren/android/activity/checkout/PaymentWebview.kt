@@ -94,7 +94,14 @@ class PaymentWebview : AppCompatActivity() {
             val builder = NoInternetDialogSignal.Builder(this, lifecycle)
             val dialogProperties = builder.dialogProperties
             dialogProperties.connectionCallback = object : ConnectionCallback {
+                // The page is loaded once, on the first active connection.
+                private var pageStarted = false
+
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection || pageStarted) {
+                        return
+                    }
+                    pageStarted = true
                     // The web view must be touched from the UI thread.
                     runOnUiThread {
                         getPaymentUrls()
