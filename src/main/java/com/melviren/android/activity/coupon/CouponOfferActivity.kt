@@ -119,6 +119,7 @@ class CouponOfferActivity : AppCompatActivity() {
                     connectionCallback = object : ConnectionCallback {
                         // It touches views and observes LiveData, so it runs on the UI thread.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 getCouponDetails()
                                 getGiftCouponDetails()
@@ -265,6 +266,8 @@ class CouponOfferActivity : AppCompatActivity() {
                     selectCoupon(couponCode, Math.round(percentageAmount).toFloat())
                 } else if (percentageAmount > deliveryCharge) {
                     selectCoupon(couponCode, deliveryCharge)
+                } else {
+                    selectCoupon(couponCode, couponCode.maximumDiscountAmount!!)
                 }
             }
             openCart()
