@@ -78,6 +78,11 @@ class DealDayShopActivity: AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be requested before setContentView, because window features cannot be changed once
@@ -143,14 +148,14 @@ class DealDayShopActivity: AppCompatActivity() {
                 }
             }.build()
         }
-        // The cart is read once here. Items added after this screen opens are not in the list the
-        // cart click uses.
-        val cartLists = OrderProductAddonsDatabase(this).allCartList()
+        // The cart is read on each cart click, so items added after this screen opens are in the
+        // list the cart click uses.
         binding.brandsRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         binding.viewCartIcon.setOnClickListener {
             // Taps within one second of the last accepted tap are ignored, so the cart screen is
             // not opened twice.
             if(isOpenRecently()) return@setOnClickListener
+            val cartLists = OrderProductAddonsDatabase(this).allCartList()
             // The first cart entry decides which store and service the cart screen works with. An
             // entry with a null id throws here.
             if(!cartLists.isEmpty()) {
