@@ -208,7 +208,8 @@ class DealProductsDetails : AppCompatActivity() {
                                     productData.priceVariationId!!
                                 )
 
-                                val productTotalPrice = productData.priceVariationId!! * value
+                                val productTotalPrice =
+                                    (allProductsArrayList[position].priceVariation!![0].productPrice!! * value).toInt()
                                 val productTotalCount = productData.addonProduct!!.count()
                                 // Addon cost is quantity times price, summed. addonsPrice is cut
                                 // to an Int before multiplying, so 2 addons at 15.75 count as 30.
@@ -276,7 +277,8 @@ class DealProductsDetails : AppCompatActivity() {
                                     value,
                                     productData.priceVariationId!!
                                 )
-                                val productTotalPrice = productData.priceVariationId!! * value
+                                val productTotalPrice =
+                                    (allProductsArrayList[position].priceVariation!![0].productPrice!! * value).toInt()
 
                                 val productTotalCount = productData.addonProduct!!.count()
                                 var addonsQuantityTotal = 0
