@@ -145,10 +145,9 @@ class AllComboProductDetails : AppCompatActivity() {
                             }
 
 
-                            // When the dynamic link result exists but holds no link, this `!!`
-                            // throws inside the success listener instead of falling back to
-                            // STORE_ID.
-                            val linkId = deepLink!!.getQueryParameter("id")
+                            // When the dynamic link result exists but holds no link, linkId is
+                            // null and the STORE_ID fallback below is used.
+                            val linkId = deepLink?.getQueryParameter("id")
                             if (!linkId.isNullOrEmpty()) {
                                 // Integer.parseInt throws NumberFormatException for a non-numeric
                                 // id.
@@ -739,10 +738,11 @@ class AllComboProductDetails : AppCompatActivity() {
 
                 dialogProperties.apply {
 
-                    // The callback reloads whatever flag it reports. runOnUiThread is used because
-                    // loadServices touches views and lifecycle owners.
+                    // The callback reloads when a connection is reported. runOnUiThread is used
+                    // because loadServices touches views and lifecycle owners.
                     connectionCallback = object : ConnectionCallback { // Optional
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 loadServices(hotel_id)
                             }
