@@ -60,6 +60,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
         }
 
+        inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
         override fun getItemCount(): Int {
             // The count follows the list's current size, so changes to allProductsArrayList need a
             // notify call to show up.
