@@ -68,10 +68,9 @@ class LoadSingleComboHandler constructor(
 
                 // Step to the next product image, then update the arrow buttons
                 forward.setOnClickListener {
-                    // The check runs before the increment, so at n == size - 1 n becomes size and
-                    // the load throws IndexOutOfBounds, which is caught below. For example, with 3
-                    // products n goes 2 to 3.
-                    if (n.element < products.allProductsArrayList!!.size) {
+                    // The check runs before the increment, so n only steps while a next product
+                    // exists. For example, with 3 products n stops at 2.
+                    if (n.element < (products.allProductsArrayList?.size ?: 0) - 1) {
                         n.element++
                         try {
                             Picasso.get().load(products.allProductsArrayList!![n.element].productImage)
@@ -99,9 +98,8 @@ class LoadSingleComboHandler constructor(
                             e.printStackTrace()
                         }
                     }
-                    // After the step, reaching the last index (size - 1) hides forward; when n is
-                    // past the end, both arrows show, so back can step down again.
-                    if (n.element < products.allProductsArrayList!!.size) {
+                    // After the step, reaching the last index (size - 1) hides forward.
+                    if (n.element < (products.allProductsArrayList?.size ?: 0)) {
                         if (n.element == products.allProductsArrayList!!.size -1) {
                             forward.visibility = View.GONE
                             back.visibility = View.VISIBLE
