@@ -57,10 +57,9 @@ internal class SingleComboHandler(
 
                 forwardButton.setOnClickListener(View.OnClickListener {
 
-                    // The increment happens whenever the index is below size. Starting from the
-                    // last item, this moves the index to size, so the load below throws
-                    // IndexOutOfBoundsException, which is caught.
-                    if (index.element < comboProducts.allProductsArrayList!!.size) {
+                    // The index steps only while a next product exists, so it stays within the
+                    // list.
+                    if (index.element < (comboProducts.allProductsArrayList?.size ?: 0) - 1) {
                         index.element++
 
                         try {
@@ -87,8 +86,7 @@ internal class SingleComboHandler(
 
 
                     // Button visibility is decided after the move. The last index hides forward.
-                    // An index at or beyond size keeps both buttons visible.
-                    if (index.element < comboProducts.allProductsArrayList!!.size) {
+                    if (index.element < (comboProducts.allProductsArrayList?.size ?: 0)) {
                         if (index.element == comboProducts.allProductsArrayList!!.size - 1) {
                             forwardButton.visibility = View.GONE
                             backButton.visibility = View.VISIBLE
