@@ -172,7 +172,7 @@ class NearAllActivity : AppCompatActivity() {
                         if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                             activityTopbrandResLayoutBinding.refreshPage.isRefreshing = true
                             activityTopbrandResLayoutBinding.idPBLoading.visibility = View.VISIBLE
-                            isLoading = false
+                            isLoading = true
 
                             Toast.makeText(this@NearAllActivity, "$pageNum", Toast.LENGTH_SHORT).show()
 
