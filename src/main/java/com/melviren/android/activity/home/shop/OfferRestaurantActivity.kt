@@ -355,9 +355,9 @@ class OfferRestaurantActivity : AppCompatActivity() {
                 val list = result.getNearByArrayList
                 val sortedList: ArrayList<GetNearBy1> = ArrayList()
                 val status0 = ArrayList<GetNearBy1>()
-                // A null list from the response throws here. Shops with a null shopStatus are
+                // A null list from the response is treated as empty. Shops with a null shopStatus are
                 // always excluded, and with the filter on, so are shops whose is_veg is not 1.
-                for (details in list!!) {
+                for (details in list.orEmpty()) {
                     if (activityOfferResLayoutBinding.filter.isChecked) {
                         if (details.is_veg != null && details.is_veg == 1 && details.shopStatus != null) {
                             if (details.shopStatus == 1) {
