@@ -40,7 +40,9 @@ class ServicesActivity : AppCompatActivity() {
                 dialogPropertiesSignal.connectionCallback = object : ConnectionCallback {
                     override fun hasActiveConnection(hasActiveConnection: Boolean) {
                         runOnUiThread {
-                            if (supportFragmentManager.findFragmentById(R.id.home_fragments) == null) {
+                            if (hasActiveConnection &&
+                                supportFragmentManager.findFragmentById(R.id.home_fragments) == null
+                            ) {
                                 loadServiceShops()
                             }
                         }
