@@ -127,6 +127,7 @@ class TopBrandActivity : AppCompatActivity() {
             }
             // The store and service come from the first line of the field list. When that list is
             // empty, the previously saved preferences are left unchanged.
+            orderProducts = ArrayList(orderProductDatabase.allCartList())
             if (orderProducts.isNotEmpty()) {
                 appPreferences.setInt("STORE_ID", orderProducts[0].restaurantId!!.toInt())
                 appPreferences.setInt("SERVICE_ID", orderProducts[0].serviceId!!.toInt())
