@@ -96,6 +96,7 @@ class PermissionScreen : AppCompatActivity() {
                         // with runOnUiThread; it rechecks the permission rather than trusting the
                         // earlier result.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 val permission = ContextCompat.checkSelfPermission(
                                     this@PermissionScreen,
