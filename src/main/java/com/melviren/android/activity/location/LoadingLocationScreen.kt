@@ -58,6 +58,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
     private var easyWayLocation: EasyWayLocation? = null
     private var getLocationDetail: GetLocationDetail? = null
     var GPS_STATUS = false
+    private var noInternetDialogShown = false
     override fun locationOn() {
         Log.v("TAG", "Location is ON")
     }
@@ -202,7 +203,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
             dialogProperties.apply {
                 connectionCallback = object : ConnectionCallback {
                     override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                        runOnUiThread {
+                        if (hasActiveConnection) runOnUiThread {
                             try {
                                 appPreferences.setBool(
                                     "HOME_USER_LOCATION_SELECT",
@@ -243,6 +244,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                 showAirplaneModeOffButtons = true
             }
 
+            noInternetDialogShown = true
             connectivityDialogFullscreenSignal.build()
         }
         // Server settings are fetched on every launch while location resolution proceeds in
@@ -280,6 +282,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
         // keeps it from starting a second navigation after a fix already led on.
         Handler().postDelayed(
             {
+                if (isFinishing) return@postDelayed
                 if (ApiUtils.hasNetwork(this)) {
                     if (currentLocation == null) {
                         // MAP_GPS is the single "already handled" flag for this screen. onCreate
@@ -297,7 +300,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                             }
                         }
                     }
-                } else {
+                } else if (!noInternetDialogShown) {
                     val connectivityDialogFullscreenSignal =
                         NoInternetDialogSignal.Builder(this, lifecycle)
                     val dialogProperties: DialogPropertiesSignal =
@@ -305,7 +308,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                     dialogProperties.apply {
                         connectionCallback = object : ConnectionCallback {
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                                runOnUiThread {
+                                if (hasActiveConnection) runOnUiThread {
                                     try {
                                         appPreferences.setBool(
                                             "HOME_USER_LOCATION_SELECT",
@@ -367,9 +370,9 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
             { list ->
 
                 if (list != null) {
-                    // contentList is asserted non-null. A null there throws inside the observer,
-                    // outside this method's try block.
-                    val contentList = list.contentList!!
+                    // A response without contentList is skipped, since the observer runs outside
+                    // this method's try block.
+                    val contentList = list.contentList ?: return@observe
                     if (contentList.termsConditions != null && contentList.termsConditions != "") {
                         appPreferences.setStr(
                             "termsConditions",
@@ -591,6 +594,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                     dialogProperties.apply {
                         connectionCallback = object : ConnectionCallback {
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                                if (!hasActiveConnection) return
                                 // This callback is not wrapped in runOnUiThread, unlike the ones
                                 // in onCreate. The retry only posts through a Handler, so where it
                                 // starts from matters.
@@ -690,11 +694,18 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                 val geocoder = Geocoder(
                     this
                 )
-                // Geocoder.getFromLocation does blocking I/O on the calling thread and can throw
-                // IOException, which the catch list below absorbs.
-                val answers = geocoder.getFromLocation(
-                    latitude, longitude, 1
-                )
+                // Geocoder.getFromLocation does blocking I/O, so it runs on a worker thread. An
+                // exception there is printed and the result is dropped.
+                Thread {
+                val answers = try {
+                    geocoder.getFromLocation(
+                        latitude, longitude, 1
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@Thread
+                }
+                runOnUiThread {
 
                 if (answers != null && answers.isNotEmpty()) {
                     val address = answers[0]
@@ -743,17 +754,26 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                     loadServices(false)
                     appPreferences.setBool("MAP_GPS", true)
                 }
+                }
+                }.start()
             } else {
                 // The fallback runs only when the server-supplied map key was saved earlier by
                 // getAppUpdateProcess. That request may still be in flight on the first launch.
                 if (appPreferences.getStr("GoogleMapKey") != null) {
                     if (appPreferences.getStr("GoogleMapKey") != "") {
                         val geocoder = ReverseGeocoding(this)
-                        val fromLocation =
+                        // It blocks until the lookup is done, so it also runs on a worker thread.
+                        Thread {
+                        val fromLocation = try {
                             geocoder.getFromLocation(latitude, longitude,
                                 1,
                                 appPreferences.getStr("GoogleMapKey").toString()
                             )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@Thread
+                        }
+                        runOnUiThread {
                         if (fromLocation != null && fromLocation.isNotEmpty()) {
                             val addr = fromLocation[0]
                             val add = StringBuilder()
@@ -787,6 +807,8 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                             loadServices(false)
                             appPreferences.setBool("MAP_GPS", true)
                         }
+                        }
+                        }.start()
                     }
                 }
             }
