@@ -1,6 +1,7 @@
 package com.melviren.android.activity.notification
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -82,9 +83,9 @@ class NotificationWebView : AppCompatActivity() {
             )
             val dialogProperties = builder.dialogProperties
             dialogProperties.connectionCallback = object : ConnectionCallback {
-                // The flag is not checked, so any connectivity callback triggers a load, including
-                // a repeated one.
+                // A lost connection is ignored; each report of an active one loads the page.
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection) return
                     runOnUiThread {
                         // Reads the extras again because onCreate skipped them while offline; this
                         // runs on the UI thread because the WebView must be touched from it.
@@ -174,11 +175,11 @@ class NotificationWebView : AppCompatActivity() {
                     // mailto and tel links go to outside apps and return true so the WebView does
                     // not try to load them itself.
                     val mIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                    startActivity(mIntent)
+                    try { startActivity(mIntent) } catch (e: ActivityNotFoundException) { }
                     return true
                 } else if (url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     return true
                 } else if (url.startsWith("https://play.google.com/store/")) {
                     val intent = Intent(Intent.ACTION_VIEW)
