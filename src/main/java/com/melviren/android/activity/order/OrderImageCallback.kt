@@ -15,9 +15,9 @@ class OrderImageCallback(private val body: TrackSingleGetOrder, private val trac
     }
 
     override fun onError(e: java.lang.Exception) {
-        // Throws if the order has no delivery partner; the loading banner is used both while
+        // Shows the loading banner if the order has no delivery partner; the loading banner is used both while
         // loading and on error.
-        Picasso.get().load(body.delivery_partner!!.image.toString())
+        Picasso.get().load(body.delivery_partner?.let { it.image.toString() })
             .placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading)
             .into(trackMap.activitySingleOrderDetailsBinding.deliveryImg as ImageView)
     }
