@@ -185,11 +185,14 @@ class RatingScreen : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else {
+                        showCustomToast(Toast(this@RatingScreen), "Unable to submit the restaurant rating, please try again", this@RatingScreen)
                     }
                 }
 
-                // Network failures are ignored, so the user gets no message and no dialog.
+                // Network failures show a short message so the user can try again.
                 override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {
+                    showCustomToast(Toast(this@RatingScreen), "Unable to submit the restaurant rating, please try again", this@RatingScreen)
                 }
             })
         } else {
@@ -229,11 +232,14 @@ class RatingScreen : AppCompatActivity() {
                         appPreferences.setStr("USERTOKEN", re.toString())
                     }
 
-                    if (response.isSuccessful) {
+                    // An order without a delivery partner (delivery_id 0) has no delivery rating to save.
+                    if (!response.isSuccessful && delivery_id != 0) {
+                        showCustomToast(Toast(this@RatingScreen), "Unable to submit the delivery rating, please try again", this@RatingScreen)
                     }
                 }
 
                 override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {
+                    showCustomToast(Toast(this@RatingScreen), "Unable to submit the delivery rating, please try again", this@RatingScreen)
                 }
             })
         } else {
