@@ -31,9 +31,9 @@ class DeliveryChargesCallback(private val screen: PickupDropScreen) :
                 screen.activityPickupDropAddressBinding.bottomContainer!!.visibility =
                     View.VISIBLE
                 // The stored charge is amount plus peak charge, e.g. 40 + 10 gives 50; a null peak
-                // charge throws here.
+                // charge counts as zero.
                 screen.appPreferences!!
-                    .setFloat("PICKUP_CHARGES", response.body()!!.amount!! + response.body()!!.peakCharge!!)
+                    .setFloat("PICKUP_CHARGES", response.body()!!.amount!! + (response.body()!!.peakCharge ?: 0f))
                 screen.activityPickupDropAddressBinding.total!!.visibility =
                     View.VISIBLE
                 // Shows the same sum as the stored charge, after the currency symbol, e.g. "₹
@@ -41,10 +41,10 @@ class DeliveryChargesCallback(private val screen: PickupDropScreen) :
                 screen.activityPickupDropAddressBinding.total!!.setText(
                     screen.resources
                         .getString(R.string.amount_symbol) + " " + (response.body()!!.amount!! +
-                        response.body()!!.peakCharge!!
+                        (response.body()!!.peakCharge ?: 0f)
                     )
                 )
-                screen.peakCharge=response.body()!!.peakCharge!!
+                screen.peakCharge=response.body()!!.peakCharge ?: 0f
                 screen.peakComment=response.body()!!.peakCommend!!.toString()
             } else {
                 screen.showCustomToast(
