@@ -11,9 +11,10 @@ import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
 class PaymentSelectionConnectionCallback(private val selection: PickupDropPaymentSelection) : ConnectionCallback {
 
     /**
-     * The flag is ignored, so the same steps run whether it is true or false.
+     * The steps run only when the flag is true; a lost connection does nothing.
      */
     override fun hasActiveConnection(hasActiveConnection: Boolean) {
+        if (!hasActiveConnection) return
         // The callback may arrive off the main thread, so every view change and toast is posted to
         // the activity's UI thread.
         selection.runOnUiThread {
