@@ -160,10 +160,10 @@ class PaymentUploadCallback(private val appPreferences: AppPreferences,
                             e.printStackTrace()
                         }
                         // After 3000 ms the cart is cleared and TrackMap opens even if the user
-                        // never taps a button. If Home or Track was tapped first, this still runs
-                        // a second time, repeating the analytics event and opening TrackMap after
-                        // finish().
+                        // never taps a button. If Home or Track was tapped first, the screen is
+                        // already finishing and this does nothing.
                         Handler().postDelayed({
+                            if (selection.isFinishing) return@postDelayed
                             selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                             selection.orderProductDatabase!!.deleteAll()
                             appPreferences.setStr("RAZORPAY_ORDER_ID", "")
@@ -227,11 +227,14 @@ class PaymentUploadCallback(private val appPreferences: AppPreferences,
     }
 
     /**
-     * A transport failure is only logged; no toast is shown and the loading screen stays as it
-     * was.
+     * A transport failure is logged, the loading screen is hidden, an error toast is shown and
+     * the payment is reported as failed.
      */
     override fun onFailure(call: retrofit2.Call<StatusMessage>, t: Throwable) {
         Log.e("Sample Eats User", t.toString())
+        selection.findViewById<LinearLayout>(R.id.loading_screen).visibility = View.GONE
+        selection.showCustomToast(Toast(selection),"Document Upload network error",selection)
+        selection.paymentFailedUpdate("Document Upload network error")
 
     }
 
