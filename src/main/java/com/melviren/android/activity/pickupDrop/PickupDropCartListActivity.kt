@@ -811,10 +811,11 @@ class PickupDropCartListActivity : AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // The callback calls getRestaurantName() whatever the value of
-                        // hasActiveConnection, and it switches to the UI thread first because it
-                        // may arrive on another thread.
+                        // The callback calls getRestaurantName() once a connection is reported,
+                        // and it switches to the UI thread first because it may arrive on another
+                        // thread.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 getRestaurantName()
                             }
@@ -1560,6 +1561,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
     internal fun paymentSuccessUpdate(orderId: Int) {
         val activity = this@PickupDropCartListActivity
         val database = OrderProductAddonsDatabase(activity)
+        val successHandler = Handler()
         val mShowCheckoutSuccessDialog = Dialog(activity)
         // Not cancelable, so back or an outside tap cannot close it; the only exits are the two
         // buttons and the timer.
@@ -1601,13 +1603,14 @@ class PickupDropCartListActivity : AppCompatActivity() {
         val btn_track_order =
             mShowCheckoutSuccessDialog.findViewById<View>(R.id.buttonTrack) as AppCompatTextView
         btn_track_order.setOnClickListener {
+            successHandler.removeCallbacksAndMessages(null)
             if (mShowCheckoutSuccessDialog.isShowing) {
                 mShowCheckoutSuccessDialog.dismiss()
             }
 
 
-            // "Checkout_Completed" is logged on every path, so one order can record this event two
-            // times (button plus timer).
+            // "Checkout_Completed" is logged on every path; a button press cancels the timer, so
+            // one order records this event once.
             mFirebaseAnalytics.logEvent("Checkout_Completed", null)
             // Clears every stored cart row, not only this order's, before leaving the screen.
             database.deleteAll()
@@ -1645,6 +1648,7 @@ class PickupDropCartListActivity : AppCompatActivity() {
         }
         val btn_go_to_home = mShowCheckoutSuccessDialog.findViewById<View>(R.id.buttonHome) as AppCompatTextView
         btn_go_to_home.setOnClickListener {
+            successHandler.removeCallbacksAndMessages(null)
             if (mShowCheckoutSuccessDialog.isShowing) {
                 mShowCheckoutSuccessDialog.dismiss()
             }
@@ -1690,10 +1694,9 @@ class PickupDropCartListActivity : AppCompatActivity() {
             ex.printStackTrace()
         }
 
-        // Runs 3000 ms after show() whether or not a button was pressed, and the Handler is not
-        // cancelled by either button. If the user taps Home first, this still fires and opens
-        // TrackMap afterwards, and the clearing and analytics event run a second time.
-        Handler().postDelayed({
+        // Runs 3000 ms after show() unless a button is pressed first; either button cancels it,
+        // so the clearing and analytics event run only once.
+        successHandler.postDelayed({
             mFirebaseAnalytics.logEvent("Checkout_Completed", null)
             database.deleteAll()
             appPreferences.setStr("RAZORPAY_ORDER_ID", "")
