@@ -74,11 +74,13 @@ class PickupDropPaymentResponseCallback(private val appPreferences: AppPreferenc
                     error_message.findViewById<AppCompatTextView>(R.id.delivery_message).visibility = View.GONE
                     error_message2.findViewById<RelativeLayout>(R.id.payment_error).visibility = View.GONE
 
+                    val handler = Handler()
                     val buttonHome: AppCompatTextView = dialog.findViewById(R.id.buttonHome)
                     // Clears the cart, coupon, pickup and note state, then goes to the home
                     // screen. The same reset runs in buttonTrack and in the delayed task, so a key
                     // added to one copy must be added to all three.
                     buttonHome.setOnClickListener {
+                        handler.removeCallbacksAndMessages(null)
                         if (dialog.isShowing)
                             dialog.dismiss()
                         selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
@@ -110,6 +112,7 @@ class PickupDropPaymentResponseCallback(private val appPreferences: AppPreferenc
                     // Runs the same reset as buttonHome, but opens order tracking with the order
                     // id and timer.
                     buttonTrack.setOnClickListener {
+                        handler.removeCallbacksAndMessages(null)
                         if (dialog.isShowing)
                             dialog.dismiss()
                         selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
@@ -151,9 +154,7 @@ class PickupDropPaymentResponseCallback(private val appPreferences: AppPreferenc
                     }
 
                     // After 3000 ms the state is reset and tracking opens even if nobody taps a
-                    // button. A tap before then does not cancel this task, so the reset, the
-                    // analytics event and the TrackMap launch can run a second time.
-                    val handler = Handler()
+                    // button. A tap before then cancels this task.
                     handler.postDelayed({
                         selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                         selection.orderProductDatabase!!.deleteAll()
@@ -207,17 +208,18 @@ class PickupDropPaymentResponseCallback(private val appPreferences: AppPreferenc
             }
         } else {
             // A reply that is not successful is shown as an error and reported through
-            // paymentFailedUpdate. A transport failure goes to onFailure instead, which only logs
-            // it.
+            // paymentFailedUpdate. A transport failure goes to onFailure instead.
             selection.showCustomToast(Toast(selection), "Document Upload server error", selection)
             selection.paymentFailedUpdate("Document Upload server error")
         }
     }
 
     override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
-        // A network failure is only logged. The loading screen stays up and no failure update is
-        // sent.
+        // A network failure is logged, the loading screen is hidden and a failure update is sent.
         Log.e("Sample Eats User", t.toString())
+        selection.findViewById<LinearLayout>(R.id.loading_screen).visibility = View.GONE
+        selection.showCustomToast(Toast(selection), "Network error", selection)
+        selection.paymentFailedUpdate("Network error")
     }
 
 }
