@@ -186,7 +186,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             // be unset the first time a payment opens.
             mViewModel.getAppControlAPI(this@PickupDropPaymentSelection, "" + appPreferences!!.getStr("USERTOKEN"), appPreferences!!)
             mViewModel.getAppControlAPILiveData()!!.observe(this, { apiKeyInput ->
-                if (apiKeyInput != null) {
+                if (apiKeyInput?.contentList != null) {
                     val content = apiKeyInput.contentList!!
 
                     if (content.termsConditions != null && content.termsConditions != "") {
@@ -719,9 +719,8 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
         placePickupOrder.images = preferences.getStr("Image_Upload")!!.toString()
         placePickupOrder.instructions = preferences.getStr("NOTE")!!.toString()
         // OPT is written as "0" or "1" only by the checkbox listener in onCreate. If the box was
-        // never touched, the value comes from whatever else stored it, and toInt throws on null or
-        // on a non-number.
-        placePickupOrder.noContactDelivery = preferences.getStr("OPT")!!.toInt()
+        // never touched, a missing or non-numeric value is sent as 0.
+        placePickupOrder.noContactDelivery = preferences.getStr("OPT")?.toIntOrNull() ?: 0
         placePickupOrder.deliveryType = preferences.getStr("CONNECT_TYPE")!!.toInt()
         // This toInt runs before the string checks that follow. If Wallet_Status is missing or not
         // numeric, it throws before any of those checks are reached.
@@ -1085,11 +1084,11 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    // After 3000 ms this runs the same cleanup and opens TrackMap, even if a
-                    // button has already done so. In that case the cleanup runs twice, and
-                    // startActivity is called on an activity that has finished.
+                    // After 3000 ms this runs the same cleanup and opens TrackMap, unless a
+                    // button has already finished the activity.
                     val handler = Handler()
                     handler.postDelayed({
+                        if (this@PickupDropPaymentSelection.isFinishing) return@postDelayed
                         mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                         orderProductDatabase!!.deleteAll()
                         appPreferences!!.setStr("RAZORPAY_ORDER_ID", "")
@@ -1123,6 +1122,8 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             }
 
             override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                findViewById<View>(R.id.loading_screen).visibility = View.GONE
+                Toast(this@PickupDropPaymentSelection).showCustomToast("Unable to update payment status. Please check your connection", this@PickupDropPaymentSelection)
             }
         })
     }
@@ -1144,11 +1145,10 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
             Checkout.PAYMENT_CANCELED -> {
                 "Payment failed: User cancelled the payment"
             }
-            else -> null
+            else -> "Payment Failed"
         }
 
-        // Error codes other than the four listed map to null, so the !! throws for any other code
-        // Checkout reports.
+        // Error codes other than the four listed map to a general failure message.
         paymentFailedUpdate(failure_message!!)
     }
 
