@@ -68,18 +68,18 @@ class PickupDropProceedOrdersCallback(
             selection.activityPaymentSelectionLayoutBinding.continueButton.visibility =
                 View.VISIBLE
 
-            if (response.body()!!.orderId.toString() != null && response.body()!!.orderId.toString() != "") {
+            if (response.body()!!.orderId != null && response.body()!!.orderId.toString() != "") {
                 selection.orderId = response.body()!!.orderId!!
             }
-            if (response.body()!!.orderString.toString() != null && response.body()!!.orderString.toString() != "") {
+            if (response.body()!!.orderString != null && response.body()!!.orderString.toString() != "") {
                 appPreferences.setStr(
                     "App_ORDER_STRING",
                     response.body()!!.orderString!!.toString()
                 )
             }
-            // This throws if orderId was never set, either from the response or beforehand. The
+            // 0 is saved if orderId was never set, either from the response or beforehand. The
             // saved value is what later screens read as the current order.
-            appPreferences.setInt("App_ORDER_ID", selection.orderId!!)
+            appPreferences.setInt("App_ORDER_ID", selection.orderId ?: 0)
 
             // Images take precedence over documents. If both lists are filled, only the images are
             // sent from here and the documents branch is skipped.
@@ -362,6 +362,10 @@ class PickupDropProceedOrdersCallback(
                         // After 3000 ms the app moves to order tracking with the same cleanup as
                         // the Track button. This lets the flow finish without any tap.
                         handler.postDelayed({
+                            if (selection.isFinishing) return@postDelayed
+                            if (dialog.isShowing) {
+                                dialog.dismiss()
+                            }
                             selection.mFirebaseAnalytics!!
                                 .logEvent("Checkout_Completed", null)
 
@@ -516,6 +520,15 @@ class PickupDropProceedOrdersCallback(
     }
 
     override fun onFailure(call: Call<PlaceOrderStatus>, t: Throwable) {
+        t.printStackTrace()
+        if (dialog.isShowing)
+            dialog.dismiss()
+        selection.activityPaymentSelectionLayoutBinding.continueButton.visibility =
+            View.VISIBLE
+        selection.findViewById<LinearLayout>(R.id.loading_screen).visibility = View.GONE
+        Toast.makeText(
+            selection, selection.resources.getString(R.string.order_failure), Toast.LENGTH_SHORT
+        ).show()
     }
 
 }
