@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.text.InputType
 import android.util.Log
@@ -114,6 +115,8 @@ class PickupDropScreen : AppCompatActivity() {
         appPreferences.setStr("PICKUPADDRESS", "")
         appPreferences.setStr("PicknDrop_DeliveryAddress", "")
         appPreferences.setInt("PICKUPCATEGORY", 0)
+        appPreferences.setFloat("PICKUP_CHARGES", 0.0F)
+        appPreferences.setStr("CONNECT_TRIP_TYPE", "")
         activityPickupDropAddressBinding?.bottomContainer!!.visibility = View.GONE
         activityPickupDropAddressBinding?.total!!.text =
             resources.getString(R.string.amount_symbol) + " " + 0
@@ -627,12 +630,13 @@ class PickupDropScreen : AppCompatActivity() {
             }
         }
 
-        // CONNECT_TRIP_TYPE is sent as tripType in the batch charge request. Only choosing the
-        // round trip recalculates immediately.
+        // CONNECT_TRIP_TYPE is sent as tripType in the batch charge request. Choosing either
+        // trip type recalculates immediately.
         activityPickupDropAddressBinding?.tripOrderType!!.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.trip_one_time -> {
                     appPreferences.setStr("CONNECT_TRIP_TYPE", "0")
+                    loadBatchList()
                 }
                 R.id.trip_round -> {
                     appPreferences.setStr("CONNECT_TRIP_TYPE", "1")
@@ -904,6 +908,19 @@ class PickupDropScreen : AppCompatActivity() {
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
         startActivityForResult(Intent.createChooser(intent, "ChooseFile"), Documents_IMAGE_REQ_CODE)
+    }
+
+    private fun getUriSize(uri: Uri): Long {
+        contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { c ->
+            if (c.moveToFirst() && !c.isNull(0)) return c.getLong(0)
+        }
+        return uri.path?.let { File(it).length() } ?: 0L
+    }
+
+    private fun clearDropSelection() {
+        appPreferences.setStr("PicknDrop_DeliveryAddress", "")
+        activityPickupDropAddressBinding?.primaryText2!!.text = "Choose Drop address"
+        activityPickupDropAddressBinding?.secondaryText2!!.visibility = View.GONE
     }
 
     /**
@@ -1213,11 +1230,10 @@ class PickupDropScreen : AppCompatActivity() {
 
                     val ContentTypeV1 = data.type
                     if (selectedFile != null) {
-                        val file = File(selectedFile.path)
                         // Both divisions are integer divisions, so the size is rounded down at
                         // each step. For example, 3,000,000 bytes gives 2929 KB, then 2 MB, which
                         // is accepted.
-                        val sizeInKb = file.length() / 1024
+                        val sizeInKb = getUriSize(selectedFile) / 1024
                         val sizeInMb: Long = sizeInKb / 1024
 
                         if (sizeInMb <= 2) {
@@ -1505,9 +1521,9 @@ class PickupDropScreen : AppCompatActivity() {
                 val question1: AppCompatTextView = dialog.findViewById(R.id.question1)
                 val question2: AppCompatTextView = dialog.findViewById(R.id.question2)
                 val addMoneyEdt: AppCompatEditText = dialog.findViewById(R.id.add_money)
-                // This flag alone replaces the input type, so the field allows multi-line text
-                // without a line cap.
-                addMoneyEdt.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                // The text class with the multi-line flag replaces the input type, so the field
+                // allows multi-line text without a line cap.
+                addMoneyEdt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 addMoneyEdt.maxLines = Integer.MAX_VALUE
                 question2.visibility = View.VISIBLE
                 addMoneyEdt.hint = "Enter Your Items Details"
@@ -1757,6 +1773,7 @@ class PickupDropScreen : AppCompatActivity() {
                                             })
 
                                         } else {
+                                            clearDropSelection()
                                             showCustomToast(
                                                 Toast(this),
                                                 "Please select different location",
@@ -1780,6 +1797,7 @@ class PickupDropScreen : AppCompatActivity() {
                                             // In a batch, a drop address already used by another
                                             // task is rejected.
                                             if (avil.contains(appPreferences.getInt("SELECT_ADDRESS_ID")!!)) {
+                                                clearDropSelection()
                                                 showCustomToast(
                                                     Toast(this),
                                                     "Please select different location",
@@ -1796,6 +1814,8 @@ class PickupDropScreen : AppCompatActivity() {
                                                         "${appPreferences.getStr("PicknDrop_DeliveryAddress")}"
                                                     activityPickupDropAddressBinding?.secondaryText2!!.visibility =
                                                         View.VISIBLE
+                                                } else {
+                                                    clearDropSelection()
                                                 }
 
                                             }
@@ -1810,6 +1830,8 @@ class PickupDropScreen : AppCompatActivity() {
                                                     "${appPreferences.getStr("PicknDrop_DeliveryAddress")}"
                                                 activityPickupDropAddressBinding?.secondaryText2!!.visibility =
                                                     View.VISIBLE
+                                            } else {
+                                                clearDropSelection()
                                             }
 
                                         }
