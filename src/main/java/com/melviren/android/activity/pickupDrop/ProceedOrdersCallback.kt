@@ -235,10 +235,11 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        // After 3000 ms this runs the same reset and opens TrackMap, whether or
-                        // not a button was pressed.
+                        // After 3000 ms this runs the same reset and opens TrackMap, unless a
+                        // button has already finished the activity.
                         val handler = Handler()
                         handler.postDelayed({
+                            if (selection.isFinishing) return@postDelayed
                             selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                             selection.orderProductDatabase!!.deleteAll()
                             appPreferences.setStr("RAZORPAY_ORDER_ID", "")
@@ -277,10 +278,13 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
     }
 
     /**
-     * A network or conversion failure is only logged. No message is shown and the loading state is
-     * not changed here.
+     * A network or conversion failure is logged, the loading screen is hidden, and it is shown as
+     * a toast and reported through paymentFailedUpdate.
      */
     override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
         Log.e("Demo App Client", "" + t.toString())
+        selection.findViewById<LinearLayout>(R.id.loading_screen).visibility = View.GONE
+        selection.showCustomToast(Toast(selection), "Image Upload server error", selection)
+        selection.paymentFailedUpdate("Image Upload server error")
     }
 }
