@@ -15,11 +15,18 @@ import org.imaginativeworld.oopsnointernet.callbacks.ConnectionCallback
  */
 class ActiveConnectionCallback(private val selection: PreOrderWalletPaymentSelection) : ConnectionCallback {
 
+    private var orderSubmitted = false
+
     override fun hasActiveConnection(hasActiveConnection: Boolean) {
 
-        // Runs regardless of the hasActiveConnection value. The date slot is checked first, then
-        // the time slot; each missing value shows its own toast and nothing is submitted.
-        selection.runOnUiThread(Runnable { if (selection.appPreferences!!.getStr("Date_Slot") != null && selection.appPreferences!!.getStr("Date_Slot") != "") if (selection.appPreferences!!.getStr(
+        if (!hasActiveConnection) return
+
+        // Runs only while a connection is reported, and submits at most once. The date slot is
+        // checked first, then the time slot; each missing value shows its own toast and nothing
+        // is submitted.
+        selection.runOnUiThread(Runnable {
+            if (orderSubmitted) return@Runnable
+            if (selection.appPreferences!!.getStr("Date_Slot") != null && selection.appPreferences!!.getStr("Date_Slot") != "") if (selection.appPreferences!!.getStr(
                 "Time_Slot"
             ) != null && selection.appPreferences!!.getStr("Time_Slot") != ""
         ) {
@@ -47,6 +54,7 @@ class ActiveConnectionCallback(private val selection: PreOrderWalletPaymentSelec
             }
             // The list may be empty if no line qualifies; it is still submitted with the overall
             // total.
+            orderSubmitted = true
             selection.WalletPreOrders(selection.overallTotalAmount.toString(), productsArrayList)
         } else {
             selection.showCustomToast(Toast(selection), "Please choose time field", selection)
