@@ -227,10 +227,9 @@ class AllPreOrderProductDetails : AppCompatActivity() {
                 viewHolder.binding.productName.text = productName
             }
 
-            if (products.getProductImages() != null) {
+            if (!products.getProductImages().isNullOrEmpty()) {
                 val productImageArray: List<String?>? = products.getProductImages()
-                // Only the first image is loaded; an empty image list throws here, since only a
-                // null list is guarded against.
+                // Only the first image is loaded; a null or empty image list is skipped.
                 Glide.with(activity!!)
                     .load(productImageArray!![0])
                     .placeholder(R.drawable.pre_order_placeholder)
