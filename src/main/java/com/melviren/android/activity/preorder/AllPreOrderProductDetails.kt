@@ -172,8 +172,8 @@ class AllPreOrderProductDetails : AppCompatActivity() {
                     }
                     // A link with an id parameter overrides the saved store. toInt throws on a
                     // non-numeric id, and no handler here catches it.
-                    if (!deepLink!!.getQueryParameter("id").isNullOrEmpty()) {
-                        loadShopList(deepLink.getQueryParameter("id")!!.toInt())
+                    if (!deepLink?.getQueryParameter("id").isNullOrEmpty()) {
+                        loadShopList(deepLink!!.getQueryParameter("id")!!.toInt())
                     } else {
                         loadShopList(appPreferences!!.getInt("STORE_ID")!!)
                     }
@@ -659,9 +659,9 @@ class AllPreOrderProductDetails : AppCompatActivity() {
                     connectionCallback =
                         object : ConnectionCallback { // Optional
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                                if (!hasActiveConnection) return
                                 // The connection callback can arrive off the main thread, so the
-                                // reload is posted to the UI thread; it runs whatever
-                                // hasActiveConnection reports.
+                                // reload is posted to the UI thread.
                                 runOnUiThread { loadServices(hotelId);}
                             }
                         }
@@ -1659,7 +1659,7 @@ private fun addProductWithoutAddons(allProducts: AllProducts, numberPicker: Numb
                             allProducts.shopId!!.toString(),
                             allProducts.productName!!.toString(),
                             appPreferences!!.getFloat("Product_variation_amount")!!,
-                            appPreferences!!.getFloat("Product_var_amount_without_tax")!!, ((orderProductDatabase!!.getRecipeQuantity(allProducts.productId!!.toString(),allProducts.shopId!!.toString(),"0").noQuantity?.toInt() ?: 0) + 1).toString(),
+                            appPreferences!!.getFloat("Product_var_amount_without_tax")!!, (orderProductDatabase!!.cartPriceProduct(allProducts.productId!!.toString(),appPreferences!!.getInt("Product_variation_id").toString(),"0").sumOf { it.noQuantity?.toInt() ?: 0 } + 1).toString(),
                             appPreferences!!.getInt("Product_variation_id").toString(),
                             productVariationWeight,
                             allProducts.service!!.serviceId!!.toString(),
