@@ -48,6 +48,7 @@ internal class PaymentConnectionCallback(private val selection: PreOrderPaymentS
                         // An empty product list is still uploaded.
                         selection.startUploadProcess(selection.variable!!, productsLists)
                     } else {
+                        selection.activityPreorderPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
                         selection.showCustomToast(Toast(selection), "Please select Payment Type", selection)
                     }
                 } else {
