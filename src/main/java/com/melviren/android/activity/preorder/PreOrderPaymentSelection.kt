@@ -200,10 +200,11 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
 
 
         } else {
-            // With no extras, every amount keeps its initial zero and the total label keeps its
+            // With no extras, every amount is zero and the total label keeps its
             // layout text. The code below still runs, so all choices are hidden and the payment
             // mode lookup still happens.
             Toast(this).showCustomToast("Please check again with cart", this)
+            overallTotalAmount = 0f
         }
 
         // All seven payment choices start hidden. getPaymentModeDetails is called next, so
@@ -241,11 +242,10 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
             // once the activity is destroyed. Each call registers another observer on the same
             // LiveData.
             getAppControlAPIViewModel.getAppControlAPILiveData()!!.observe(this, { appControlAPIResponse: GetAPIKey? ->
-                if (appControlAPIResponse != null) {
+                if (appControlAPIResponse != null && appControlAPIResponse.contentList != null) {
 
-                    // The double-bang here is the only null assertion on contentList. A null
-                    // contentList throws here, and the catch below logs it, so every write after
-                    // that point is skipped.
+                    // The double-bang here is the only null assertion on contentList. The check
+                    // above skips every write below when contentList is null.
                     if (appControlAPIResponse.contentList!!.termsConditions != null && appControlAPIResponse.contentList.termsConditions!= "") {
                         appPreferences!!.setStr(
                             "termsConditions",
@@ -803,9 +803,9 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
 
                 if (response.isSuccessful) {
                     val dateList: ArrayList<String> = ArrayList()
-                    // A successful response with a null body, category or date list throws here
-                    // instead of reaching the "no slot" toast.
-                    val deliveryDates = response.body()!!.getPickCategory!!.delivery_date!!
+                    // A successful response with a null body, category or date list is treated as
+                    // an empty list and reaches the "no slot" toast.
+                    val deliveryDates = response.body()?.getPickCategory?.delivery_date.orEmpty()
                     for (i in 0..(deliveryDates.size - 1)) {
                         try {
                             dateList.add("${deliveryDates[i].date}")
@@ -1558,11 +1558,13 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                 }
             }
 
-            // A network failure is ignored: no failure update is sent and nothing else happens.
+            // A network failure shows a message and sends a failure update.
             override fun onFailure(
                 call: Call<RazorPayDetails?>,
                 t: Throwable
             ) {
+                Toast(this@PreOrderPaymentSelection).showCustomToast("Unable to start payment, please try again", this@PreOrderPaymentSelection)
+                paymentFailedUpdate("Payment Failed")
             }
         })
     }
@@ -1634,7 +1636,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                     appPreferences!!.setStr("USERTOKEN", authToken.toString())
                 }
                 // Only an HTTP success counts; any other status is reported back through
-                // paymentFailedUpdate, while a transport failure in onFailure does nothing.
+                // paymentFailedUpdate, while a transport failure in onFailure shows a message.
                 if (response.isSuccessful) {
                     val dialog = Dialog(this@PreOrderPaymentSelection)
                     // The title feature has to be requested before setContentView, or the window
@@ -1738,13 +1740,14 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // After 3 seconds this moves to tracking on its own, whether or not a button
-                    // was tapped. Nothing cancels it, so a tap before then can lead to a second
-                    // TrackMap start and a second analytics event.
+                    // After 3 seconds this moves to tracking on its own unless a button was
+                    // tapped first. A tap finishes the activity, and the delayed task then does
+                    // nothing.
                     val handler = Handler()
                     handler.postDelayed({
                         // This runs on the main looper of the thread that built the Handler, which
                         // is the callback thread here.
+                        if (isFinishing) return@postDelayed
                         mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                         orderProductDatabase!!.deleteAll()
                         appPreferences!!.setStr("RAZORPAY_ORDER_ID", "")
@@ -1782,6 +1785,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
             }
 
             override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                Toast(this@PreOrderPaymentSelection).showCustomToast("Payment received, but the order status could not be updated. Please check your connection", this@PreOrderPaymentSelection)
             }
         })
     }
@@ -1805,9 +1809,9 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                 message = "Payment failed: User cancelled the payment"
             }
         }
-        // Only codes 0, 2, 3 and 6 set a message; for any other code message stays null and this
-        // non-null assertion throws.
-        paymentFailedUpdate(message!!)
+        // Only codes 0, 2, 3 and 6 set a specific message; any other code falls back to a
+        // general one.
+        paymentFailedUpdate(message ?: "Payment Failed")
     }
 
     /**
