@@ -392,9 +392,9 @@ class PreOrderWalletPaymentSelection : AppCompatActivity() {
 
                 if (response.isSuccessful) {
                     val dateList: ArrayList<String> = ArrayList()
-                    // A successful response with a null body, category or date list throws here
-                    // instead of reaching the "no slot" toast.
-                    val deliveryDates = response.body()!!.getPickCategory!!.delivery_date!!
+                    // A successful response with a null body, category or date list is treated as
+                    // an empty list and reaches the "no slot" toast.
+                    val deliveryDates = response.body()?.getPickCategory?.delivery_date.orEmpty()
                     for (i in 0..(deliveryDates.size - 1)) {
                         try {
                             dateList.add("${deliveryDates[i].date}")
