@@ -180,8 +180,14 @@ internal class ProceedOrdersCallback(
     }
 
     /**
-     * Network failures are ignored, so the continue button stays hidden after one.
+     * Network failures close the loading dialog, show the continue button again and show an error.
      */
-    override fun onFailure(call: Call<PlaceOrderStatus?>, t: Throwable) {}
+    override fun onFailure(call: Call<PlaceOrderStatus?>, t: Throwable) {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+        selection.activityPreorderPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
+        Toast.makeText(selection, selection.resources.getString(R.string.order_failure), Toast.LENGTH_SHORT).show()
+    }
 
 }
