@@ -12,6 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -36,7 +37,8 @@ import retrofit2.Response
 /**
  * Retrofit callback for placing a pre-order paid only from the wallet. On success it records the
  * order, reports payment status, then shows a success dialog; on an unsuccessful HTTP response it
- * shows a failure dialog. Network failures are ignored.
+ * shows a failure dialog. On a network failure it dismisses the progress dialog, shows the continue
+ * button again and shows an error.
  */
 class WalletPreOrderCallback(
     private val appPreferences: AppPreferences,
@@ -100,9 +102,10 @@ class WalletPreOrderCallback(
                 appPreferences.getStr("USERTOKEN").toString(), paymentStatusInput
             )
             call!!.enqueue(object : Callback<StatusMessage> {
-                // A failed status update is silently dropped: the order is already placed and the
-                // cart cleared, but no success dialog or navigation follows.
+                // A failed status update still shows the success dialog, since the order is
+                // already placed and the cart cleared.
                 override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                    onResponse(call, Response.success<StatusMessage>(null))
                 }
 
                 override fun onResponse(
@@ -113,9 +116,9 @@ class WalletPreOrderCallback(
                         appPreferences.setStr("USERTOKEN", tokenNew.toString())
                     }
 
-                    // The success dialog appears only after the status update succeeds; a non-2xx
-                    // status response leaves the user on the current screen.
-                    if (response.isSuccessful) {
+                    // The success dialog appears once the status update completes, whatever its
+                    // result, since the order is already placed.
+                    run {
                         val dialog = Dialog(selection)
                         // requestFeature must run before setContentView, or the window throws.
                         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
@@ -227,11 +230,11 @@ class WalletPreOrderCallback(
                             e.printStackTrace()
                         }
 
-                        // After 3000 ms this opens tracking even if the user already tapped Home
-                        // or Track; it is not cancelled, so the reset, analytics event and
-                        // navigation can run twice.
+                        // After 3000 ms this opens tracking unless the user already tapped Home
+                        // or Track, which finishes the activity first.
                         val handler = Handler()
                         handler.postDelayed({
+                            if (selection.isFinishing) return@postDelayed
                             selection.mFirebaseAnalytics!!.logEvent("Checkout_Completed", null)
                             orderProductDatabase.deleteAll()
                             appPreferences.setStr("RAZORPAY_ORDER_ID", "")
@@ -336,8 +339,16 @@ class WalletPreOrderCallback(
     }
 
     /**
-     * Transport failures are ignored, so the progress dialog is not dismissed on this path.
+     * Transport failures dismiss the progress dialog, show the continue button again and show a
+     * short error message.
      */
     override fun onFailure(call: Call<PlaceOrderStatus>, t: Throwable) {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+        selection.dialogPreorderPaymentBinding.continueButton.visibility = View.VISIBLE
+        Toast.makeText(
+            selection, selection.resources.getString(R.string.order_failure), Toast.LENGTH_LONG
+        ).show()
     }
 }
