@@ -51,6 +51,9 @@ class SearchRestaurantsProductsActivity : AppCompatActivity() {
         activityServiceSearchLayoutBinding.listRadio.setVisibility(View.VISIBLE)
         val context: Context = this
         val appPreferences = AppPreferences(context)
+        if (paramsfb == null) paramsfb = Bundle()
+        if (logger == null) logger = AppEventsLogger.newLogger(context)
+        if (mFirebaseAnalytics == null) mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
         // Keys are overwritten on each search but never removed, so after searches of both types
         // the shared bundle carries both the "restrauant" and "Dishes" entries into later events.
         paramsfb!!.putString(AppEventsConstants.EVENT_PARAM_SEARCH_STRING, search_keyword)
