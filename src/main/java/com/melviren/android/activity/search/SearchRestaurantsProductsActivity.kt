@@ -275,9 +275,15 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
 
 
 
-        // The search box is set up only when a network connection exists at creation. Without one
-        // the query listener is never attached.
-        if (ApiUtils.hasNetwork(this)) {
+        // The search box is set up even without a network connection at creation; the searches
+        // themselves wait for a connection.
+        if (!ApiUtils.hasNetwork(this)) {
+            Toast(this).showCustomToast(
+                "Please check your Internet Connection",
+                this
+            )
+        }
+        run {
             val intentResult = intent
 
             if (intentResult.extras != null) {
@@ -358,11 +364,6 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                     }
                 })
             }
-        } else {
-            Toast(this).showCustomToast(
-                "Please check your Internet Connection",
-                this
-            )
         }
 
 
@@ -736,9 +737,9 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback =
                         object : ConnectionCallback {
-                            // The hasActiveConnection flag is not checked, so the search runs on
-                            // every notification, including one reporting no connection.
+                            // The search runs only when a connection is reported.
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                                if (!hasActiveConnection) return
                                 // The callback may arrive off the main thread. Posting to the UI
                                 // thread keeps the search and any view updates on the main thread.
                                 runOnUiThread {
@@ -923,9 +924,9 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // The search runs whenever the callback fires, whatever the
-                        // hasActiveConnection value is.
+                        // The search runs when the callback reports a connection.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             // The dialog callback may fire off the main thread, and
                             // getSearchProductsList touches views, so it is posted to the UI
                             // thread.
@@ -2551,17 +2552,10 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                                     allProducts.productName!!.toString(),
                                     appPreferences!!.getFloat("Product_variation_amount")!!,
                                     appPreferences!!.getFloat("Product_var_amount_without_tax")!!,
-                                    ((if (orderProductDatabase!!.getRecipeQuantity(
-                                            "${allProducts.productId!!}",
-                                            "${allProducts.shopId!!}",
-                                            "0"
-                                        ).noQuantity != null
-                                    ) orderProductDatabase!!.getRecipeQuantity(
+                                    (orderProductDatabase!!.cartPriceProduct(
                                         "${allProducts.productId!!}",
-                                        "${allProducts.shopId!!}",
-                                        "0"
-                                    ).noQuantity!!.toInt()
-                                    else 0) + 1).toString(),
+                                        "${appPreferences!!.getInt("Product_variation_id")}", "0"
+                                    )!!.sumOf { it.noQuantity?.toInt() ?: 0 } + 1).toString(),
                                     "${appPreferences!!.getInt("Product_variation_id")}",
                                     if ("${appPreferences!!.getStr("Product_variation_name")}" != null)
                                         "${appPreferences!!.getStr("Product_variation_name")}" else "",
@@ -4059,7 +4053,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                             // 12-hour ("h"). For example, "14:30 PM" becomes "2:30 PM". Because
                             // parsing is strict, text that does not match the pattern makes parse
                             // throw.
-                            val sourceFormat = SimpleDateFormat("H:mm a")
+                            val sourceFormat = SimpleDateFormat("H:mm a", Locale.ENGLISH)
                             sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
                             sourceFormat.isLenient = false
                             var d = sourceFormat.parse(openingWithTimeMeridiemWithDay[0])
@@ -4369,6 +4363,8 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             // The !! throws if the price is null, and this happens while the row is bound.
             holder.productAmount.text = "" + this.mData[position].addonPrice!!.toFloat()
 
+            holder.addonCheck.setOnCheckedChangeListener(null)
+            holder.addonCheck.isChecked = addonsArray.contains(mData[position].addonId.toString())
             // The listener is replaced on every bind, so a recycled holder reports the item now at
             // this position, not the one it showed before.
             holder.addonCheck.setOnCheckedChangeListener { buttonView, isChecked ->
