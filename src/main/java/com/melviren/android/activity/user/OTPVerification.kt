@@ -164,8 +164,14 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
             smsReceiver!!.setOTPListener(this)
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            this.registerReceiver(smsReceiver, intentFilter)
-            SmsRetriever.getClient(this)
+            // Play services sends the broadcast from its own process, so from Android 13 the
+            // receiver is registered as exported.
+            if (Build.VERSION.SDK_INT >= 33) {
+                this.registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            } else {
+                this.registerReceiver(smsReceiver, intentFilter)
+            }
+            SmsRetriever.getClient(this).startSmsRetriever()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -295,6 +301,12 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
         )
         params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
 
+        val consentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(smsVerificationReceiver, consentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(smsVerificationReceiver, consentFilter, SmsRetriever.SEND_PERMISSION, null)
+        }
         val client = SmsRetriever.getClient(this)
         // A null sender accepts a consent prompt for a message from any sender. The result arrives
         // through smsVerificationReceiver.
@@ -393,7 +405,11 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
                             }
                         }
 
-                        override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {}
+                        override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {
+                            showCustomToast(Toast(this@OTPVerification), "Server error, " +
+                                    "Please check again later", this@OTPVerification)
+                            activityUserOtpVerificationLayoutBinding.resendOtp.visibility = View.VISIBLE
+                        }
                     })
                 }
                 else if(type=="1") {
@@ -424,7 +440,11 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
                             }
                         }
 
-                        override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {}
+                        override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {
+                            showCustomToast(Toast(this@OTPVerification), "Server error, " +
+                                    "Please check again later", this@OTPVerification)
+                            activityUserOtpVerificationLayoutBinding.resendOtp.visibility = View.VISIBLE
+                        }
                     })
                 }
             }
@@ -432,7 +452,8 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
                 e.printStackTrace()
             }
 
-            // The link stays hidden until the next countdown finishes and onFinish shows it again.
+            // The link stays hidden until the next countdown finishes and onFinish shows it again,
+            // or until a failed resend request shows it again.
             activityUserOtpVerificationLayoutBinding.resendOtp.visibility = View.GONE
 
         }
@@ -559,6 +580,7 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
         // The timer is cancelled so that its callbacks do not touch views after the activity is
         // destroyed.
         cancelTimer()
+        unregisterReceiver(smsVerificationReceiver)
         if(smsReceiver != null)
         {
             unregisterReceiver(smsReceiver);
@@ -639,6 +661,7 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
                             appPreferences!!.getStr("HOME_USER_LONG") != null &&
                             appPreferences!!.getStr("HOME_USER_LONG") != ""
                         ) {
+                            Thread {
                             try {
                                 // Geocoder.isPresent is false on devices without a geocoding
                                 // backend, and the tag is then skipped.
@@ -682,6 +705,7 @@ class OTPVerification : AppCompatActivity(), SmsReceiver.OTPReceiveListener {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                            }.start()
                         }
                     }
                 } else {
