@@ -130,7 +130,9 @@ class GiftScratchActivity : AppCompatActivity() {
                 object : ConnectionCallback {
                     override fun hasActiveConnection(hasActiveConnection: Boolean) {
                         // The connection callback is not assumed to run on the main thread, and
-                        // the calls it starts update views, so it is posted to the UI thread.
+                        // the calls it starts update views, so it is posted to the UI thread. A
+                        // lost connection starts nothing.
+                        if (!hasActiveConnection) return
                         runOnUiThread {
                             if(appPreferences.getBool("New_AppLogin") == true) {
                                 getUserDetails()
@@ -325,6 +327,12 @@ class GiftScratchActivity : AppCompatActivity() {
                                                 activityUserGiftscratchListBinding.noTransactionLayout.visibility =
                                                     View.VISIBLE
                                             }
+                                        } else {
+                                            hideShimmer()
+                                            activityUserGiftscratchListBinding.transactionLayout.visibility =
+                                                View.GONE
+                                            activityUserGiftscratchListBinding.noTransactionLayout.visibility =
+                                                View.VISIBLE
                                         }
                                     }
                                 }
@@ -608,6 +616,7 @@ class GiftScratchActivity : AppCompatActivity() {
                         OneSignal.sendTag("user_email", response.body()!!.user!!.email.toString())
 
                         /**************** Check User Location **********************/
+                        Thread {
                         try {
                             if (appPreferences.getStr("HOME_USER_LAT") != null
                                 && appPreferences.getStr("HOME_USER_LAT") != ""
@@ -645,15 +654,19 @@ class GiftScratchActivity : AppCompatActivity() {
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
+                        }.start()
                         /**************** Check User Location **********************/
                     }
 
                 } else {
-                    // A 401 leaves stored data alone and defers to the session dialog. Any other
-                    // failure clears the login, coupon and address state, removes the OneSignal
-                    // external id, and opens the intro screen.
+                    // A 401 leaves stored data alone and defers to the session dialog, and a
+                    // server error only shows a message. Any other failure clears the login,
+                    // coupon and address state, removes the OneSignal external id, and opens the
+                    // intro screen.
                     if (response.code() == 401) {
                         ApiUtils.sessionDialog(this@GiftScratchActivity)
+                    }else if (response.code() >= 500) {
+                        Toast(this@GiftScratchActivity).showCustomToast("Server error, Please check again later", this@GiftScratchActivity)
                     }else {
                         appPreferences.setBool("New_AppLogin",false)
                         appPreferences.setBool("HOME_USER_LOCATION_SELECT",false)
