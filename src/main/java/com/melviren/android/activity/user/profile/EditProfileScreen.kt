@@ -289,6 +289,7 @@ class EditProfileScreen : AppCompatActivity() {
                             // not parse as a double throws NumberFormatException, which the
                             // RuntimeException catch absorbs.
                             if (appPreferences.getStr("HOME_USER_LAT") != null && appPreferences.getStr("HOME_USER_LAT") != "" && appPreferences.getStr("HOME_USER_LONG") != null && appPreferences.getStr("HOME_USER_LONG") != "") {
+                                Thread {
                                 try {
                                     val gcd: Geocoder
                                     val addresses: List<Address>?
@@ -297,9 +298,9 @@ class EditProfileScreen : AppCompatActivity() {
                                             this@EditProfileScreen,
                                             Locale.getDefault()
                                         )
-                                        // This is a blocking network or disk lookup, and it runs
-                                        // inside a Retrofit callback, which is on the main thread
-                                        // on Android. At most one address is requested.
+                                        // This is a blocking network or disk lookup, so it runs
+                                        // on a background thread rather than the main thread of
+                                        // the Retrofit callback. At most one address is requested.
                                         addresses = gcd.getFromLocation(
                                             appPreferences.getStr("HOME_USER_LAT")
                                                 .toString().toDouble(),
@@ -334,6 +335,7 @@ class EditProfileScreen : AppCompatActivity() {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                                }.start()
                             }
                         }
                     } else {
@@ -420,7 +422,7 @@ class EditProfileScreen : AppCompatActivity() {
                                 nameText,
                                 lastnameText,
                                 activityUserEditBinding.mobile.text.toString(),
-                                "+248" + activityUserEditBinding.alternateMobile.text.toString(),
+                                "+248" + alternate_mobileText,
                                 emailText,
                                 token.toString()
                             )
@@ -429,7 +431,7 @@ class EditProfileScreen : AppCompatActivity() {
                                 nameText,
                                 lastnameText,
                                 activityUserEditBinding.mobile.text.toString(),
-                                "+248" + activityUserEditBinding.alternateMobile.text.toString(),
+                                "+248" + alternate_mobileText,
                                 emailText,
                                 ""
                             )
@@ -464,7 +466,7 @@ class EditProfileScreen : AppCompatActivity() {
                             nameText,
                             lastnameText,
                             activityUserEditBinding.mobile.text.toString(),
-                            "+248" + activityUserEditBinding.alternateMobile.text.toString(),
+                            "+248" + alternate_mobileText,
                             emailText,
                             token.toString()
                         )
@@ -473,7 +475,7 @@ class EditProfileScreen : AppCompatActivity() {
                             nameText,
                             lastnameText,
                             activityUserEditBinding.mobile.text.toString(),
-                            "+248" + activityUserEditBinding.alternateMobile.text.toString(),
+                            "+248" + alternate_mobileText,
                             emailText,
                             ""
                         )
