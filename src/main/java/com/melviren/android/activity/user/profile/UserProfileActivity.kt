@@ -551,11 +551,11 @@ class UserProfileActivity : AppCompatActivity() {
                 )
             val dialogProperties = noInternetDialogSignal.dialogProperties
             // The dialog calls back on connection changes; the body runs on the UI thread because
-            // it starts activities and touches views, and it runs for any reported state,
-            // connected or not.
+            // it starts activities and touches views, and it acts only once a connection is reported.
             dialogProperties.connectionCallback =
                 object : ConnectionCallback {
                     override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                        if (!hasActiveConnection) return
                         runOnUiThread {
                             if (appPreferences!!.getBool("New_AppLogin")) {
                                 getUserDetails()
@@ -1193,6 +1193,7 @@ class UserProfileActivity : AppCompatActivity() {
                                 "HOME_USER_LONG"
                             ) != ""
                         ) {
+                            Thread {
                             try {
                                 if (Geocoder.isPresent()) {
                                     val geocoder = Geocoder(
@@ -1220,18 +1221,18 @@ class UserProfileActivity : AppCompatActivity() {
                                                                         address.subLocality.toString() + " " + address.locality.toString()
                                                                     )
                                                                 }
-                                                                // Returns from onResponse once a non-blank
+                                                                // Returns from the lookup once a non-blank
                                                                 // sub-locality exists; this also skips the
                                                                 // locality-only tag below, so at most one "location"
                                                                 // tag is sent per response.
-                                                                return
+                                                                return@Thread
                                                             }
                                                         }
                                                         // A non-blank locality without a usable sub-locality
                                                         // also returns here, so the locality-only sendTag
                                                         // below is reached only when isNotBlank fails on
                                                         // locality or locality is null.
-                                                        return
+                                                        return@Thread
                                                     }
                                                 }
                                             }
@@ -1252,12 +1253,20 @@ class UserProfileActivity : AppCompatActivity() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
+                            }.start()
                         }
                     }
                 } else if (response.code() == 401) {
                     ApiUtils.sessionDialog(this@UserProfileActivity)
                 } else if (response.code() == 901) {
                     ApiUtils.sessionDialog(this@UserProfileActivity)
+                } else if (response.code() >= 500) {
+                    Toast(
+                        this@UserProfileActivity
+                    ).showCustomToast(
+                        "Server error, Please check again later",
+                        this@UserProfileActivity
+                    )
                 } else { //                                DELETE SHAREPREFERENCE DATA OF USER
                     appPreferences!!.setBool("New_AppLogin", false)
                     appPreferences!!.setBool("HOME_USER_LOCATION_SELECT", false)
