@@ -83,10 +83,11 @@ class ReferralScreen : AppCompatActivity() {
                 this, lifecycle
             )
             val dialogProperties = builder.dialogProperties
-            // The callback runs for any connection change, so the guard is repeated here; whether
-            // it can fire with false and start a doomed request depends on the dialog library.
+            // The callback runs for any connection change, so the guard is repeated here; a lost
+            // connection starts nothing.
             dialogProperties.connectionCallback = object : ConnectionCallback {
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection) return
                     runOnUiThread {
                         if (appPreferences.getBool("New_AppLogin")) {
                             val userMobile = appPreferences.getStr("USERMOBILE")!!
@@ -253,6 +254,7 @@ class ReferralScreen : AppCompatActivity() {
                             && appPreferences.getStr("HOME_USER_LONG") != ""
                         ) {
                             // Tag the user's area in OneSignal from the saved home location
+                            Thread {
                             try {
                                 if (Geocoder.isPresent()) {
                                     val geocoder: Geocoder
@@ -289,6 +291,7 @@ class ReferralScreen : AppCompatActivity() {
                             } catch (ex: java.lang.Exception) {
                                 ex.printStackTrace()
                             }
+                            }.start()
                         }
                     }
                 } else {
