@@ -95,9 +95,9 @@ class MiddleSliderAdapter(private val mContext: Context, var mSliderItems: Array
                     //fb_restaurant
                     val logger: AppEventsLogger = AppEventsLogger.newLogger(mContext)
                     val params = Bundle()
-                    // shopId is force-unwrapped, so a one-shop banner whose shop has no id throws
-                    // here before anything is logged.
-                    params.putString("fb_restaurant", mSliderItems[position].shop_list!![0].shopId!!.toString())
+                    // A one-shop banner whose shop has no id is inert, and nothing is logged.
+                    val shopId = mSliderItems[position].shop_list!![0].shopId ?: return@setOnClickListener
+                    params.putString("fb_restaurant", shopId.toString())
                     params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                     params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                     params.putString("fb_mobile_user", appPreferences!!.getStr("USERNAME"))
