@@ -116,9 +116,8 @@ class PreOrderSliderAdapter(context: Context, var mSliderItems: ArrayList<PreOrd
             val intent: Intent
 
 
-            // A preorder_id of 0 makes the tap do nothing; a null id throws here instead of being
-            // skipped.
-            if (mSliderItems[position].preorder_id!! != 0) {
+            // A preorder_id of 0 or null makes the tap do nothing.
+            if ((mSliderItems[position].preorder_id ?: 0) != 0) {
 
                 intent = Intent(mContext, PreOrderShopActivity::class.java)
                 // Both ids go in as Serializable extras under these keys; the receiving activity
