@@ -45,10 +45,12 @@ class SavedAddressAdapter (context: Context, data: ArrayList<SevaganGetUserAddre
     // Replace the contents of a view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // Blank or null fields leave the old text in place, so a recycled row can show values from
-        // an earlier item.
+        // Blank or null fields clear the text, so a recycled row does not show values from an
+        // earlier item.
         if (mData[position].addressName != null && mData[position].addressName != "") {
             holder.addressName.text = "" + mData[position].addressName
+        } else {
+            holder.addressName.text = ""
         }
         if (mData[position].address != null && mData[position].address != "") {
 
@@ -67,6 +69,8 @@ class SavedAddressAdapter (context: Context, data: ArrayList<SevaganGetUserAddre
 
             }
 
+        } else {
+            holder.fullAddress.text = ""
         }
 
         // Landmark, edit and delete controls are always hidden, so rows here act only as a pick
