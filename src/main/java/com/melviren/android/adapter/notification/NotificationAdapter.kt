@@ -93,9 +93,9 @@ class NotificationAdapter(context: Context, data: ArrayList<News>) : RecyclerVie
                         (cont as Activity).finish()
                         (cont as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     } else if (mData[position].type.toString().equals("2")) {
-                        // Only http and https links open the web view; any other url does nothing,
-                        // and a null url throws.
-                        if (mData[position].url!!.startsWith("https://") || mData[position].url!!.startsWith("http://")) {
+                        // Only http and https links open the web view; any other or null url does
+                        // nothing.
+                        if (mData[position].url?.startsWith("https://") == true || mData[position].url?.startsWith("http://") == true) {
                             cont.startActivity(Intent(cont, NotificationWebView::class.java)
                                     .putExtra("linkUrl", mData[position].url)
                                     .putExtra("App_Content", "NotificationScreen"))
@@ -122,8 +122,10 @@ class NotificationAdapter(context: Context, data: ArrayList<News>) : RecyclerVie
                 }
             }
             // Remove the stored copy of this notification if it exists
-            if (databaseHandler!!.Notification(mData[position].title!!, mData[position].dateTime!!) != 0) {
-                databaseHandler!!.deleteNotification(mData[position].title!!, mData[position].dateTime!!)
+            val title = mData[position].title
+            val dateTime = mData[position].dateTime
+            if (title != null && dateTime != null && databaseHandler!!.Notification(title, dateTime) != 0) {
+                databaseHandler!!.deleteNotification(title, dateTime)
             }
         }
     }
