@@ -43,8 +43,8 @@ class GetBatchOrderDetailsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val items = mData[position]
-        // Views are recycled, so when this check fails the card keeps the order id of whatever row
-        // it showed before.
+        // Views are recycled, so the id is cleared first and stays empty when this check fails.
+        holder.orderId.text = ""
         if (items.batchOrderString!=null&&items.batchOrderString!=""){
             holder.orderId.text = "" + items.batchOrderString!!
         }
@@ -55,9 +55,9 @@ class GetBatchOrderDetailsAdapter(
         }
         // The subtotal row is always hidden for batch orders, whatever the item holds.
         holder.sub_total_layout.visibility = View.GONE
+        holder.payment_mode.text = ""
         if (items.paymentMethod != null) {
-            // Only the code "1" sets a label; any other value leaves the previous row's payment
-            // text in place.
+            // Only the code "1" sets a label; any other value leaves the payment text empty.
             if (items.paymentMethod == "1") {
                 holder.payment_mode.text = "Cash On Delivery"
             }
