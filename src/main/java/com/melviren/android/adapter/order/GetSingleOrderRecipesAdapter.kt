@@ -86,6 +86,9 @@ class GetSingleOrderRecipesAdapter( context: Context, val mData: List<TrackProdu
                 holder.view_line.visibility = View.VISIBLE
         }
 
+        // The amounts below need both quantity and price, so an item without them stops here.
+        if (mData!![position].quantity == null || mData!![position].product_price == null) return
+
         /*  To Display Data From AddonList*/
         var addonItemAmount = 0f
         var addon_weight = ""
