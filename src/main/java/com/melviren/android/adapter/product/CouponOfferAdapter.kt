@@ -253,9 +253,9 @@ class CouponOfferAdapter(context: Context, data: List<CouponCode>? , recipe_amou
                                                             appPreferences?.setStr("SELECT_COUPON",couponCode.offerCoupon.toString())
                                                             appPreferences?.setStr("SELECT_OFFERS","0")
 
-                                                        }else  if (percentage_amount > deliveryCharge){
+                                                        }else {
 
-                                                            appPreferences?.setFloat("Coupon_Applied",deliveryCharge)
+                                                            appPreferences?.setFloat("Coupon_Applied",Math.min(couponCode.maximumDiscountAmount!!, deliveryCharge))
                                                             appPreferences?.setInt("SELECT_COUPON_ID",couponCode.offerId!!)
                                                             appPreferences?.setStr("SELECT_COUPON",couponCode.offerCoupon.toString())
                                                             appPreferences?.setStr("SELECT_OFFERS","0")
