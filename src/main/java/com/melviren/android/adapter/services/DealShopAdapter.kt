@@ -101,12 +101,12 @@ class DealShopAdapter (context: Context, mData: List<GetNearBy1>) : RecyclerView
         // status 1 with available_status 1 hides both closed overlays. status 1 with
         // available_status 0 shows them as "Not Available". Any other non-null status shows them
         // as "Closed". When status is 1 but available_status is null or another value, the
-        // overlays are left as they were.
+        // overlays are hidden too.
         if (mData[position].shopStatus != null){
             val status = mData[position].shopStatus
             if (null != status && status==1){
                 val available_status = mData[position].available_status
-                if (null != available_status && available_status == 1) {
+                if (available_status != 0) {
                     holder.close_layout.visibility = View.GONE
                     holder.closed_layout1.visibility = View.GONE
                 } else if (null != available_status && available_status == 0) {
