@@ -134,10 +134,10 @@ class HomeServicesAdapter(private val cont: Context, private val mData: List<Loc
                 parameters.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                 parameters.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
 
-                // serviceName is asserted non-null here, so a null name throws on click. The null
-                // check further down never prevents this.
-                logger.logEvent("click_" + mData[position].serviceName!!, parameters)
-                mFirebaseAnalytics.logEvent("click_" + mData[position].serviceName!!, parameters)
+                // serviceName may be null here; the event name then ends in "null" and the status
+                // handling below still runs.
+                logger.logEvent("click_" + mData[position].serviceName, parameters)
+                mFirebaseAnalytics.logEvent("click_" + mData[position].serviceName, parameters)
 
                 // serviceStatus is compared by its string form. "0" opens the service, "1" shows a
                 // closed toast, null also opens the service. Any other value only logs the
