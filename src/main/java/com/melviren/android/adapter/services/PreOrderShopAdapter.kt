@@ -188,8 +188,8 @@ class PreOrderShopAdapter(context: Context, data: List<GetNearBy1>) : RecyclerVi
         }
 
         // Only shopStatus 0 with a non-empty shopMessage, or shopStatus 1 with available_status 0
-        // and a non-empty available_message, shows serviceTiming in red. The other paths leave it
-        // unchanged, so a recycled row can keep an older message.
+        // and a non-empty available_message, shows serviceTiming in red. The other paths hide it.
+        holder.serviceTiming.visibility=View.GONE
         if (mData [position].shopStatus != null) {
             if (mData[position].shopStatus!=null &&  mData[position].shopStatus==0) {
                 if (mData [position].shopMessage != null) {
@@ -218,8 +218,7 @@ class PreOrderShopAdapter(context: Context, data: List<GetNearBy1>) : RecyclerVi
 
         // This second pass on shopStatus sets the closed overlay: 1 with available_status 1 hides
         // it, 1 with any other available_status shows "Not Available", and any other non-null
-        // status shows "Closed". When shopStatus is null the overlay keeps whatever a recycled
-        // holder had.
+        // status shows "Closed". When shopStatus is null the overlay is hidden.
         if (mData [position].shopStatus != null) {
             if (mData[position].shopStatus!=null &&  mData[position].shopStatus==1) {
                 if (mData [position].available_status != null && mData[position].available_status==1) {
@@ -248,6 +247,10 @@ class PreOrderShopAdapter(context: Context, data: List<GetNearBy1>) : RecyclerVi
                 holder.closed_layout1.visibility = View.VISIBLE
                 holder.closedText.text = "Closed"
             }
+        }
+        else {
+            holder.close_layout.visibility = View.GONE
+            holder.closed_layout1.visibility = View.GONE
         }
 
         // A zero shopForTwo hides the min-order row, but its text is still set. For example, 250.0
