@@ -59,9 +59,11 @@ class GetAddressAdapter(
         // user choice. The default-address check below reads it right after it is set, which makes
         // it the same row as position.
         selectedposition = position
-        // An empty or null name leaves whatever text the recycled holder already showed.
+        // An empty or null name clears whatever text the recycled holder already showed.
         if (mData[position].addressName != null && mData[position].addressName != "") {
             holder.addressName.text = "" + mData[position].addressName!!.capitalize()
+        } else {
+            holder.addressName.text = ""
         }
 
         // The number is shown after a fixed "+248" prefix, and the view is hidden when no
@@ -76,6 +78,7 @@ class GetAddressAdapter(
         // The checkbox shows checked only when the stored DEFAULT_ADDRESS_ID string equals this
         // row's addressId as text, e.g. stored "42" against addressId 42. A row with no addressId
         // leaves the checkbox state untouched.
+        holder.defaultAddress.setOnCheckedChangeListener(null)
         if (mData[selectedposition].addressId != null) {
             holder.defaultAddress.isChecked =
                 (appPreferences.getStr("DEFAULT_ADDRESS_ID").toString() == mData[selectedposition].addressId.toString())
@@ -83,7 +86,7 @@ class GetAddressAdapter(
 
         // Parts are added from the most to the least specific. City appears only with an address,
         // and country only with both. With only an address, newlines are removed so it stays on
-        // one line. An empty address leaves the old text in place.
+        // one line. An empty address clears the old text.
         if (mData[position].address != null && mData[position].address != "") {
             if (mData[position].city != null && mData[position].city != "") {
                 if (mData[position].country != null && mData[position].country != "") {
@@ -99,6 +102,8 @@ class GetAddressAdapter(
                 holder.fullAddress.text =
                     "" + mData[position].address!!.replace("\n", "")
             }
+        } else {
+            holder.fullAddress.text = ""
         }
 
         // Same layering for street number, street name and area. Nothing is written when the
