@@ -14,6 +14,7 @@ import com.melviren.android.model.notification.News
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -131,6 +132,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
     }
