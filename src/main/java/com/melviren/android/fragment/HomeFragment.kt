@@ -145,9 +145,9 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
             GetServiceShopViewModel::class.java)
         model.init()
         model.getServiceShop(requireActivity(), appPreferences!!.getStr("HOME_USER_LAT")!! , appPreferences!!.getStr("HOME_USER_LONG")!! ,if(appPreferences!!.getInt("SERVICE_ID")!! == 0){1}else{appPreferences!!.getInt("SERVICE_ID")!!} ,appPreferences!!.getStr("USERTOKEN").toString(),appPreferences!!,pageNum)
-        // This observer is tied to the activity's lifecycle, not the fragment's view. It keeps
-        // firing after the view is gone, which is why every branch checks isAdded/isVisible.
-        model.getServiceShopLiveData()!!.observe(requireActivity(),
+        // This observer is tied to the fragment's view and stops when the view is gone. The branches
+        // still check isAdded/isVisible.
+        model.getServiceShopLiveData()!!.observe(viewLifecycleOwner,
             Observer<GetNearByDetails1> { getNearByDetails ->
                 if (getNearByDetails != null) {
                     val listBig: List<GetNearBy1>? = getNearByDetails.getNearByArrayList
@@ -281,7 +281,7 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
                                         model.getServiceShop(requireActivity(), appPreferences!!.getStr("HOME_USER_LAT")!! , appPreferences!!.getStr("HOME_USER_LONG")!! ,if(appPreferences!!.getInt("SERVICE_ID")!! == 0){1}else{appPreferences!!.getInt("SERVICE_ID")!!} ,appPreferences!!.getStr("USERTOKEN").toString(),appPreferences!!,pageNum)
                                         // The filtered popular list goes to the observer, which
                                         // combines it with the ViewModel result.
-                                        model.getServiceShopLiveData()!!.observe(requireActivity(),
+                                        model.getServiceShopLiveData()!!.observe(viewLifecycleOwner,
                                             ShopListObserver(
                                                 this@HomeFragment,
                                                 listVeg
@@ -296,7 +296,7 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
                                 }
                             }
                         }
-                    } else {
+                    } else if (isAdded) {
                         // A non-success HTTP status takes the same fallback as an empty popular
                         // list.
                         isLoading = true
@@ -305,6 +305,7 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
                 }
 
                 override fun onFailure(call: Call<GetNearByDetails1>, t: Throwable) {
+                    if (!isAdded) return
                     // Network or parsing failures also fall back to the service shop list, so the
                     // screen is not left on the loader.
                     isLoading = true
@@ -324,6 +325,8 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
             // popular endpoint with the new filter applied.
             if (appPreferences!!.getInt("SERVICE_ID") == 1) {
                 fragmentHomeServiceBinding.filter.setOnCheckedChangeListener { _, _ ->
+                    pageNum = 0
+                    pageNumOFF = 0
                     loadPopularShopList()
                     if (fragmentHomeServiceBinding.filter.isChecked) {
                         // The label shows the filter that is now active, after the reload has been
@@ -352,12 +355,13 @@ mLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERT
 
 
     fun getCatalogOFFDetails() {
+        if (!isAdded) return
         fragmentHomeServiceBinding.refreshPage.isRefreshing = true
         val model: GetServiceShopOFFViewModel = ViewModelProviders.of(requireActivity()).get(
             GetServiceShopOFFViewModel::class.java)
         model.init()
         model.getServiceShop(requireActivity(), appPreferences!!.getStr("HOME_USER_LAT")!! , appPreferences!!.getStr("HOME_USER_LONG")!! , if(appPreferences!!.getInt("SERVICE_ID")!! == 0){1}else{appPreferences!!.getInt("SERVICE_ID")!!} , appPreferences!!.getStr("USERTOKEN").toString(),appPreferences!!,pageNumOFF)
-        model.getServiceShopLiveData()!!.observe(requireActivity(),
+        model.getServiceShopLiveData()!!.observe(viewLifecycleOwner,
             Observer<GetNearByDetails1> { getNearByDetails ->
                 if (getNearByDetails != null) {
                     val listBig: List<GetNearBy1>? = getNearByDetails.getNearByArrayList
