@@ -17,8 +17,8 @@ public class BannerJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("banner_id", "banner_image",
       "banner_location", "shop_id", "city_id", "status", "shop_list")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
-      "bannerId")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "bannerId")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "bannerImage")
