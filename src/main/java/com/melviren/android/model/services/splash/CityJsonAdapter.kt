@@ -14,7 +14,7 @@ public class CityJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("city_id", "city_name",
       "city_status", "city_latitude", "city_longitude")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "city_id")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -23,7 +23,7 @@ public class CityJsonAdapter(
   /**
    * A JSON number is narrowed to Float here, e.g. 12.9715987 decodes near 12.971599.
    */
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.java,
+  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "city_latitude")
 
   /**
