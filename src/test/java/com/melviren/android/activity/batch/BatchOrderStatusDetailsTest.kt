@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
 import com.melviren.android.activity.checkout.PaymentWebview
+import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.activity.pickupDrop.PickupDropCartListActivity
 import com.melviren.android.activity.pickupDrop.PickupDropScreen
 import com.melviren.android.database.BatchDatabase
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A batch errand against the replacement back end: the pickup-and-drop screen keeps each drop task
@@ -188,5 +191,51 @@ class BatchOrderStatusDetailsTest {
         assertEquals(app.server.baseUrl + "payment?order_id=${batch["batch_order_string"]}&amount=${charge.toFloat()}", url)
         val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertTrue(html, html.contains("Order ${batch["batch_order_string"]}") && html.contains("Not paid"))
+    }
+
+    @Test
+    fun homeAfterACashBookingIsNotOverriddenByTheDelayedTracking() {
+        val (payment, _) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonHome) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonHome)!!.performClick()
+        assertEquals(HomeMainScreen::class.java.name, shadowOf(payment).nextStartedActivity.component!!.className)
+        // The booking's three-second move to tracking doesn't follow the choice of Home
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(payment).nextStartedActivity)
+    }
+
+    @Test
+    fun aBookingThatCannotReachTheServerGivesTheContinueButtonBack() {
+        val (payment, _) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        app.server.stop()
+        pay.continueButton.performClick()
+        waitFor("the failure message") { ShadowToast.getLatestToast() != null }
+        assertEquals(context.getString(R.string.order_failure), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, payment.findViewById<View>(R.id.loading_screen)!!.visibility)
+        assertEquals(View.VISIBLE, pay.continueButton.visibility)
+    }
+
+    @Test
+    fun aRazorpayErrorOutsideTheFourNamedOnesFailsTheBatch() {
+        val store = app.server.store
+        val (payment, _) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice3layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        payment.onPaymentError(Checkout.INCOMPATIBLE_PLUGIN, "Incompatible plugin", null)
+        waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_error)?.visibility == View.VISIBLE }
+        assertEquals(0, store.batches.values.single()["status"])
     }
 }
