@@ -15,14 +15,17 @@ import com.melviren.android.moveOrder
 import com.melviren.android.placeOrder
 import com.melviren.android.retrofitAnswers
 import com.melviren.android.row
+import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -123,5 +126,28 @@ class OrderStatusDetailsTest {
         waitFor("both answers") { retrofitAnswers.get() >= answered + 2 }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(4.0, delivered.shopRating!!, 0.0)
+    }
+
+    @Test
+    fun ratingsTheServerRefusesAreReported() {
+        val user = app.logIn()
+        val store = app.server.store
+        val order = store.placeOrder(user, store.addAddress(user))
+        app.moveOrder(order.id, 9)
+        val orders = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get()
+        val list = orders.requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("the order list") { (list.adapter?.itemCount ?: 0) == 1 }
+        list.row(0).requireViewById<View>(R.id.rate_button).performClick()
+        val rating = Robolectric.buildActivity(RatingScreen::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        rating.requireViewById<RatingBar>(R.id.shop_ratingbar).rating = 4f
+        rating.requireViewById<RatingBar>(R.id.delivery_ratingbar).rating = 5f
+        // The session has expired meanwhile: both ratings are answered 401
+        AppPreferences(RuntimeEnvironment.getApplication()).setStr("USERTOKEN", "expired")
+        val answered = retrofitAnswers.get()
+        rating.requireViewById<View>(R.id.submit_button).performClick()
+        waitFor("both answers") { retrofitAnswers.get() >= answered + 2 }
+        assertTrue(ShadowToast.showedCustomToast("Unable to submit the restaurant rating, please try again", R.id.text))
+        assertTrue(ShadowToast.showedCustomToast("Unable to submit the delivery rating, please try again", R.id.text))
+        assertNull(order.shopRating)
     }
 }
