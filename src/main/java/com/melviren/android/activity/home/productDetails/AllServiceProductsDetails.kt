@@ -274,7 +274,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     }
 
                     // Open the shop from the link's id, or fall back to the stored shop
-                    if (deepLink!!.getQueryParameter("id") != null && "${deepLink.getQueryParameter("id")}" != "") {
+                    if (deepLink?.getQueryParameter("id") != null && "${deepLink.getQueryParameter("id")}" != "") {
                         // Reached only when "id" is present and non-empty. toInt() throws
                         // NumberFormatException for a non-numeric id, and that exception is not
                         // routed to the failure listener.
