@@ -6226,6 +6226,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
 
+            holder.addonCheck.setOnCheckedChangeListener(null)
+            holder.addonCheck.isChecked = addonsArray.contains("" + mData[position].addonId)
             // This listener is reattached on every bind, and every toggle updates all four add-on
             // lists together, so the same index in each list refers to the same add-on.
             holder.addonCheck?.setOnCheckedChangeListener { buttonView, isChecked ->
