@@ -3477,21 +3477,17 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 variationName = appPreferences!!.getStr("Product_variation_name").toString()
                             }
                             // The prices come from the selected variation as stored in
-                            // preferences, not from the product object. The quantity is the stored
-                            // quantity plus one, as in the single-variation path.
+                            // preferences, not from the product object. The quantity is the
+                            // selected variation's stored quantity plus one.
                             orderProductDatabase!!.updateToCartPriceFile(
                                 OrderProducts(allProducts.productId!!.toString(),
                                 allProducts.category!!.categoryId.toString(),
                                 allProducts.shopId!!.toString(),allProducts.productName!!.toString(),
                                     appPreferences!!.getFloat("Product_variation_amount")!!,appPreferences!!.getFloat("Product_var_amount_without_tax")!!,
-                                ((if (orderProductDatabase!!.getRecipeQuantity(
-                                        allProducts.productId!!.toString(),
-                                        allProducts.shopId!!.toString(),"0"
-                                    ).noQuantity != null
-                                ) orderProductDatabase!!.getRecipeQuantity(
+                                (orderProductDatabase!!.cartPriceProduct(
                                     allProducts.productId!!.toString(),
-                                    allProducts.shopId!!.toString(),"0"
-                                ).noQuantity!!.toInt() else 0) + 1).toString(),
+                                    appPreferences!!.getInt("Product_variation_id").toString(),"0"
+                                )!!.sumOf { it.noQuantity?.toInt() ?: 0 } + 1).toString(),
                                     appPreferences!!.getInt("Product_variation_id").toString(),variationName,allProducts.service!!.serviceId!!.toString(),"0","0","","","","","0","","","","","0"),allProducts.productId!!.toString(), appPreferences!!.getInt("Product_variation_id").toString())
                         } else {
                             var variationName = ""
