@@ -4003,7 +4003,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
             /***** Price Variation ******/
-            if (allProductsArrayList[position].priceVariation!!.isNotEmpty()) {
+            if (!allProductsArrayList[position].priceVariation.isNullOrEmpty()) {
                 if (allProductsArrayList[position].priceVariation!![0].productPrice != null) {
                     // The price is shown as its raw numeric string, so 120.0 appears as "120.0".
                     holder.productAmount.text = "${allProductsArrayList[position].priceVariation!![0].productPrice!!}"
@@ -5152,12 +5152,12 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
                     when {
                         // More than one variation always means the user must choose, so the
-                        // customizable hint is shown. An empty list matches no case and keeps the
-                        // previous hint state.
-                        allProductsArrayList[position].priceVariation!!.size > 1 -> {
+                        // customizable hint is shown. A null or empty list matches no case and
+                        // keeps the previous hint state.
+                        (allProductsArrayList[position].priceVariation?.size ?: 0) > 1 -> {
                             holder.customizable.visibility = View.VISIBLE
                         }
-                        allProductsArrayList[position].priceVariation!!.size == 1-> {
+                        allProductsArrayList[position].priceVariation?.size == 1-> {
                             // A single variation is customizable only if it has addons or beverage
                             // extras. Both lists must be non-null here.
                             if (allProductsArrayList[position].addonContent!!.isNotEmpty()) {
