@@ -1,6 +1,7 @@
 package com.melviren.android.activity.search
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -70,6 +71,31 @@ class SearchRestaurantsProductsActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         screen.findViewById<View>(R.id.restaurant_view)!!.performClick()
         waitFor("the shops again") { list.adapter !== dishesAdapter && (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Spice Route Kitchen", "Midnight Biryani"), list.names())
+    }
+
+    @Test
+    fun openedOfflineAWordTypedOnceBackOnlineListsTheShops() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(context)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        // as HomeMainScreen's search box opens it, while offline
+        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
+            Intent(context, SearchRestaurantsProductsActivity::class.java)
+                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+        // Back online, the typed word finds the shops
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        screen.findViewById<SearchView>(R.id.search_keyword)!!.setQuery("biryani", true)
+        waitFor("the shops") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Spice Route Kitchen", "Midnight Biryani"), list.names())
     }
 
