@@ -4743,7 +4743,8 @@ class CartListActivity : AppCompatActivity() {
                         if (placeOrderMessage != null) {
 
                             if (placeOrderMessage.status == false) {
-
+                                loading_screen.visibility = View.GONE
+                                showCustomToast(Toast(mContext), getString(R.string.technical_problem), this@CartListActivity)
                             } else if (placeOrderMessage.status == true) {
 
                                 // The cart is emptied before HashID is reset to 0 below.
