@@ -6279,6 +6279,8 @@ class CartListActivity : AppCompatActivity() {
             }
 
             override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+                holder.addonCheck.setOnCheckedChangeListener(null)
+                holder.addonCheck.isChecked = addonsArray.contains(mData[position].addonId.toString())
                 if ((mData[position].addonName) != null && (mData[position].addonName) != "")
                     holder.addonCheck.text = "" + mData[position].addonName
                 if ((mData[position].addonPrice) != null)
@@ -6301,12 +6303,14 @@ class CartListActivity : AppCompatActivity() {
                             for (i in addonIdCart.indices) {
                                 if(addonIdCart[i]==mData[position].addonId!!.toString()) {
                                     holder.addonCheck.isChecked = true
-                                    // Rebinding the same row adds these values again, so the four
-                                    // shared lists can hold duplicates of a cart addon.
+                                    // Rebinding the same row does not add these values again when
+                                    // the addon is already in the shared lists.
+                                    if (!addonsArray.contains(addonIdCart[i])) {
                                     addonsArray.add(addonIdCart[i])
                                     addonsNameArray.add(addonNameCart[i])
                                     addonsAmountArray.add(addonAmountCart[i])
                                     addonsAmountArrayWithoutVAT.add(addonAmounWithoutVATCart[i])
+                                    }
                                 }
                             }
                         }
@@ -6315,8 +6319,8 @@ class CartListActivity : AppCompatActivity() {
                     }
                 }
                 // The listener is set after the checked state is restored above, so restoring a
-                // cart addon does not fire it; a recycled holder still carries the previous row's
-                // listener while isChecked is set, which can add or remove that row's values.
+                // cart addon does not fire it; the previous row's listener is cleared at the start
+                // of the bind.
                 holder.addonCheck.setOnCheckedChangeListener { _, p1 ->
                     holder.addonCheck.isChecked = p1
                     if (!p1) {
