@@ -19,7 +19,7 @@ internal class CartProductsPopupLambda(private val adapter: CartListActivity.Car
                 val recipeId = Integer.parseInt(adapter.lapAllProducts[position].recipeId!!)
                 if (product_id != null && product_id == recipeId) {
                     val addonsContent = allProductsDetailArrayList[i].addonContent
-                    addonsPriceVariationArrayList.addAll(addonsContent!!)
+                    if (addonsContent != null) addonsPriceVariationArrayList.addAll(addonsContent)
                 }
             }
             if (addonsPriceVariationArrayList.isNotEmpty()) {
