@@ -2196,8 +2196,18 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                 }
             }
 
-            // A network failure leaves the loading screen visible, because nothing here hides it.
-            override fun onFailure(call: Call<StatusMessage>, t: Throwable) {}
+            // A network failure hides the loading screen, restores the continue button and shows a
+            // short message.
+            override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                findViewById<LinearLayout>(R.id.loading_screen)!!
+                    .visibility = View.GONE
+                activityPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
+                Toast.makeText(
+                    this@PaymentSelection,
+                    "Unable to update payment status",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         })
     }
 
