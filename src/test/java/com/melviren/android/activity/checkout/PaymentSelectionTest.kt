@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -116,6 +118,37 @@ class PaymentSelectionTest {
         }
 
         controller.pause().stop().destroy()
+    }
+
+    /** Checks the cart out with the payment choice [choice], then loses the connection before the order goes out. */
+    private fun orderSentOffline(choice: (PaymentSelection) -> View): PaymentSelection {
+        val (_, extras) = checkedOutCart()
+        val screen = Robolectric.buildActivity(PaymentSelection::class.java, extras).setup().get()
+        waitFor("the payment modes") { AppPreferences(screen).getInt("RazorPay") == 2 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        choice(screen).performClick()
+        screen.activityPaymentSelectionLayoutBinding.continueButton.performClick()
+        // generate_hash.php is already on its way; the order that follows finds no back end
+        System.setProperty("melviren.base_url", "http://127.0.0.1:1/")
+        return screen
+    }
+
+    @Test
+    fun aCashOrderThatCannotBeSentGivesTheScreenBack() {
+        val screen = orderSentOffline { it.activityPaymentSelectionLayoutBinding.choice1layout }
+        waitFor("the continue button") { screen.activityPaymentSelectionLayoutBinding.continueButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.loading_screen).visibility)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(app.server.store.orders.isEmpty())
+    }
+
+    @Test
+    fun anOnlineOrderThatCannotBeSentGivesTheScreenBack() {
+        val screen = orderSentOffline { it.activityPaymentSelectionLayoutBinding.choice3layout }
+        waitFor("the continue button") { screen.activityPaymentSelectionLayoutBinding.continueButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.requireViewById<View>(R.id.loading_screen).visibility)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
