@@ -1,6 +1,7 @@
 package com.melviren.android.activity.checkout
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
@@ -149,6 +150,31 @@ class PaymentSelectionTest {
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.loading_screen).visibility)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun offlineThePaymentPageLoadsOnceTheConnectionIsBack() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val url = app.server.baseUrl + "payment?order_id=MEL1001&amount=237.0"
+        val page = Robolectric.buildActivity(PaymentWebview::class.java,
+            Intent().putExtra("openURL", url).putExtra("FromActivity", 1)).setup().get()
+        val webView = page.requireViewById<WebView>(R.id.webview)
+        assertNull(shadowOf(webView).lastLoadedUrl)
+
+        fun connection(on: Boolean) {
+            shadowOf(connectivity).setActiveNetworkInfo(if (on) network else null)
+            page.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            ShadowLooper.idleMainLooper()
+        }
+        connection(true)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        // The gateway moves on to its next page; a drop and return of the connection leaves it there
+        shadowOf(webView).pushEntryToHistory(app.server.baseUrl + "payment/next")
+        connection(false)
+        connection(true)
+        assertEquals(app.server.baseUrl + "payment/next", webView.url)
     }
 
     @Test
