@@ -24,6 +24,7 @@ import com.melviren.backend.obj
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * shows the charge, and cash on delivery books the errand in the store, placed at once, uploads the
  * photo to it through the multipart call and shows it among home's active orders. Paid online, an
  * errand whose photo the server refuses (an empty file) gets the failed-payment dialog, whose Try
- * Again opens the gateway's page for it.
+ * Again opens the gateway's page for it. A drop place that is refused, or that no charge is found
+ * for, is not booked; a batch trip is priced again for the trip type chosen last.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -106,6 +108,22 @@ class PickupDropScreenTest {
         return Robolectric.buildActivity(PickupDropPaymentSelection::class.java, toPayment).setup().get() to charge
     }
 
+    /** Home's Pick & Drop tile to the errand screen: a category, [type] ticked, some items and the first saved place (Victoria) as the pickup; the second saved place lies at [drop]. */
+    private fun errandScreen(type: Int, drop: Pair<String, String> = "-4.6500" to "55.4700"): PickupDropScreen {
+        val user = app.logIn()
+        app.server.store.addAddress(user, "Place 1", "Street 1, Victoria", "-4.6191", "55.4513")
+        app.server.store.addAddress(user, "Place 2", "Street 2", drop.first, drop.second)
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java, tapHomeTile(2)).setup().get()
+        val binding = screen.activityPickupDropAddressBinding
+        waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
+        binding.serviceSpinner.setSelection(3)
+        waitFor("the category chosen") { AppPreferences(context).getInt("PICKUPCATEGORY") == 3 }
+        screen.findViewById<View>(type)!!.performClick()
+        binding.secondaryText.setText("A parcel of books")
+        pickAddress(binding.pickupCardview, 0)
+        return screen
+    }
+
     @Test
     fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
         val store = app.server.store
@@ -159,5 +177,19 @@ class PickupDropScreenTest {
         val order = app.server.store.orders.values.single()
         assertEquals(app.server.baseUrl + "payment?order_id=" + order.orderString + "&amount=" + charge.toFloat(),
             shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aDropPlaceLikeThePickupIsNotBooked() {
+        val screen = errandScreen(R.id.single_order)
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        waitFor("the trip's charge") { binding.bottomContainer.visibility == View.VISIBLE }
+        // The pickup place again as the drop is refused, and the errand then has no drop place
+        pickAddress(binding.deliveryCardview, 0)
+        assertEquals("Please select different location", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
+        binding.continueButton.performClick()
+        assertEquals("Please select delivery address", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
