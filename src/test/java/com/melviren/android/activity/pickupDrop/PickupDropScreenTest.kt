@@ -192,4 +192,16 @@ class PickupDropScreenTest {
         assertEquals("Please select delivery address", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
         assertNull(shadowOf(screen).nextStartedActivity)
     }
+
+    @Test
+    fun aTripTooLongToServeIsNotBookedAtAnEarlierErrandsCharge() {
+        AppPreferences(context).setFloat("PICKUP_CHARGES", 48f) // left by an earlier errand
+        // The drop is a saved place on Praslin, too far from Victoria for an errand
+        val screen = errandScreen(R.id.single_order, "-4.3200" to "55.7300")
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        waitFor("no charge found") { ShadowToast.getLatestToast()?.view?.findViewById<AppCompatTextView>(R.id.text)?.text.toString() == "No Service available for selection location" }
+        binding.continueButton.performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
 }
