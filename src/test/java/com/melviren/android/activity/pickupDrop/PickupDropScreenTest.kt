@@ -204,4 +204,23 @@ class PickupDropScreenTest {
         binding.continueButton.performClick()
         assertNull(shadowOf(screen).nextStartedActivity)
     }
+
+    @Test
+    fun aBatchTripBackToOneWayIsPricedOneWayAgain() {
+        val store = app.server.store
+        val screen = errandScreen(R.id.batch_order)
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        binding.addButton.performClick()
+        val rule = store.conf("delivery").obj("pickndrop")!!
+        val km = store.distanceKm(-4.6191, 55.4513, -4.65, 55.47)
+        val oneWay = "₹ ${(store.deliveryChargeFor(km, rule) + rule.dbl("task_charge")!!).toFloat()}"
+        val roundTrip = "₹ ${(store.deliveryChargeFor(2 * km, rule) + rule.dbl("task_charge")!!).toFloat()}"
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor("the task's charge") { binding.total.text.toString() == oneWay }
+        binding.tripRound.performClick()
+        waitFor("the round trip's charge") { binding.total.text.toString() == roundTrip }
+        binding.tripOneTime.performClick()
+        waitFor("the one-way charge again") { binding.total.text.toString() == oneWay }
+    }
 }
