@@ -223,4 +223,18 @@ class PickupDropScreenTest {
         binding.tripOneTime.performClick()
         waitFor("the one-way charge again") { binding.total.text.toString() == oneWay }
     }
+
+    @Test
+    fun anErrandThatCannotReachTheServerGivesTheContinueButtonBack() {
+        val (payment, _) = errandToPay(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        app.server.stop()
+        pay.continueButton.performClick()
+        waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.order_failure) }
+        assertEquals(View.GONE, payment.findViewById<View>(R.id.loading_screen)!!.visibility)
+        assertEquals(View.VISIBLE, pay.continueButton.visibility)
+    }
 }
