@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast
  * photo to it through the multipart call and shows it among home's active orders. Paid online, an
  * errand whose photo the server refuses (an empty file) gets the failed-payment dialog, whose Try
  * Again opens the gateway's page for it. A drop place that is refused, or that no charge is found
- * for, is not booked; a batch trip is priced again for the trip type chosen last.
+ * for, is not booked; a batch trip is priced again for the trip type chosen last. A booking that
+ * can't reach the server gives the continue button back, and Home after a cash booking stays home.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -236,5 +237,22 @@ class PickupDropScreenTest {
         waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.order_failure) }
         assertEquals(View.GONE, payment.findViewById<View>(R.id.loading_screen)!!.visibility)
         assertEquals(View.VISIBLE, pay.continueButton.visibility)
+    }
+
+    @Test
+    fun aCashErrandLeftForHomeOpensNoTrackingLater() {
+        val (payment, _) = errandToPay(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonHome)!!.performClick()
+        assertEquals(HomeMainScreen::class.java.name, shadowOf(payment).nextStartedActivity.component!!.className)
+        shadowOf(payment).clearNextStartedActivities()
+        // The booking's three-second move to tracking doesn't follow the choice of Home
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(payment).nextStartedActivity)
     }
 }
