@@ -2,6 +2,7 @@ package com.melviren.android.activity.user
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -148,5 +149,17 @@ class OTPVerificationTest {
         assertNull(app.server.store.userOf(loginToken))
         assertFalse(app.server.store.users.values.single().verified)
     }
-}
 
+    // A resend lost on the network offers the link again
+    @Test
+    fun aResendThatFailsOnTheNetworkShowsTheLinkAgain() {
+        val screen = Robolectric.buildActivity(OTPVerification::class.java, logIn("2512345")).setup().get()
+        val resend = screen.findViewById<TextView>(R.id.resend_otp)!!
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, resend.visibility)
+        System.setProperty("melviren.base_url", "http://127.0.0.1:1/")
+        resend.performClick()
+        waitFor("the failed resend") { toastText() == "Server error, Please check again later" }
+        assertEquals(View.VISIBLE, resend.visibility)
+    }
+}
