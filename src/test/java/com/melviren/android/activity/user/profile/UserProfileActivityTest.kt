@@ -94,4 +94,19 @@ class UserProfileActivityTest {
         row.performClick()
         assertEquals(GiftScratchActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
+
+    // An alternate number typed with the country code is saved with it once
+    @Test
+    fun anAlternateNumberTypedWithTheCountryCodeIsSaved() {
+        val user = app.logIn(firstName = "Asha", email = "asha@example.sc")
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        profile.requireViewById<View>(R.id.edit_profile_button).performClick()
+        val edit = Robolectric.buildActivity(EditProfileScreen::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitFor("the form to fill") { edit.requireViewById<EditText>(R.id.name).text.toString() == "Asha" }
+        edit.requireViewById<EditText>(R.id.alternate_mobile).setText("+2482598765")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        edit.requireViewById<View>(R.id.buttonContinue).performClick()
+        waitFor("the profile to open again") { edit.isFinishing }
+        assertEquals("+2482598765", user.altNumber)
+    }
 }
