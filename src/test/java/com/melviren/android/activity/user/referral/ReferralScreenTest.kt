@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.user.giftScratch.GiftScratchActivity
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.moveOrder
@@ -58,5 +59,14 @@ class ReferralScreenTest {
         waitFor("the card shown claimed") {
             (list.adapter?.itemCount ?: 0) == 1 && list.row(0).requireViewById<TextView>(R.id.status).text.toString() == "Claimed"
         }
+    }
+
+    // A user with no orders yet sees the empty rewards, not the loading view
+    @Test
+    fun rewardsOfAUserWithNoOrdersShowTheEmptyState() {
+        app.logIn(firstName = "Asha")
+        val gifts = Robolectric.buildActivity(GiftScratchActivity::class.java).setup().get()
+        waitFor("the empty rewards") { gifts.requireViewById<View>(R.id.no_transaction_layout).visibility == View.VISIBLE }
+        assertEquals(View.GONE, gifts.requireViewById<View>(R.id.loading_screen).visibility)
     }
 }
