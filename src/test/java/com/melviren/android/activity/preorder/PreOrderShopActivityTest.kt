@@ -1,6 +1,8 @@
 package com.melviren.android.activity.preorder
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -169,5 +171,59 @@ class PreOrderShopActivityTest {
         assertEquals(order.total, order.walletAmount, 0.001)
         assertEquals(1000.0 - order.total, user.wallet, 0.001)
         assertTrue(OrderProductAddonsDatabase(context).allCartList().isEmpty())
+    }
+
+    /** A pre-order the wallet covers (as above) on its payment screen, its slots picked. */
+    private fun walletPaymentWithSlots(): PreOrderWalletPaymentSelection {
+        loggedInWithAnAddress().wallet = 1000.0
+        val preferences = AppPreferences(context)
+        val variation = app.server.store.product(6)!!.objs("variations")[0]
+        OrderProductAddonsDatabase(context).addToCartFile(OrderProducts("6", "0", "1", "Festive Sweet Box",
+            variation.dbl("product_price")!!.toFloat(), variation.dbl("product_price_without_vat")!!.toFloat(), "1", "7", "500 g box", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        preferences.setStr("PRE_ORDER", "1")
+        preferences.setInt("STORE_ID", 1)
+        preferences.setStr("Delivery_Type", "0")
+        preferences.setStr("OPT", "0")
+        preferences.setStr("Wallet_Status", "1")
+        preferences.setFloat("Wallet_Pay", 548f)
+        preferences.setInt("SELECT_ADDRESS_ID", 1)
+        val payment = Robolectric.buildActivity(PreOrderWalletPaymentSelection::class.java,
+            Intent(context, PreOrderWalletPaymentSelection::class.java)
+                .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
+                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
+                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 0f)).setup().get()
+        waitFor("the wallet mode") { preferences.getInt("Wallet Only") == 3 }
+        pickSlots(payment.dialogPreorderPaymentBinding.date, payment.dialogPreorderPaymentBinding.time)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return payment
+    }
+
+    @Test
+    fun aWalletPreOrderTappedOfflineIsPlacedOnceWhenTheConnectionComesAndGoes() {
+        val payment = walletPaymentWithSlots()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        fun connection(on: Boolean) {
+            shadowOf(connectivity).setActiveNetworkInfo(if (on) network else null)
+            context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            ShadowLooper.idleMainLooper()
+        }
+        // the screen's last dialog (not the no-internet one): placing, then the payment status
+        val lastDialog = { ShadowDialog.getShownDialogs().last { it !is AlertDialog } }
+        val paymentStatus = { lastDialog().findViewById<View>(R.id.payment_success) != null }
+
+        // Offline, continue waits behind the no-internet dialog; back online, the pre-order is placed
+        connection(false)
+        payment.dialogPreorderPaymentBinding.continueButton.performClick()
+        connection(true)
+        waitFor("the paid pre-order") { paymentStatus() }
+        // The connection drops and comes back while the success shows: the pre-order is not sent
+        // again (its emptied cart would come back as a failure)
+        connection(false)
+        connection(true)
+        waitFor("the last answer") { paymentStatus() }
+        assertEquals(View.VISIBLE, lastDialog().findViewById<View>(R.id.payment_success)!!.visibility)
+        assertEquals(1, app.server.store.orders.size)
     }
 }
