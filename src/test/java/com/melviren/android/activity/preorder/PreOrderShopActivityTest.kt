@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Pre-orders against the replacement back end: the seed's pre-order lists its shops near Victoria,
@@ -225,5 +226,17 @@ class PreOrderShopActivityTest {
         waitFor("the last answer") { paymentStatus() }
         assertEquals(View.VISIBLE, lastDialog().findViewById<View>(R.id.payment_success)!!.visibility)
         assertEquals(1, app.server.store.orders.size)
+    }
+
+    @Test
+    fun aWalletPreOrderThatCannotReachTheServerCanBeTriedAgain() {
+        val payment = walletPaymentWithSlots()
+        app.server.stop()
+        val continueButton = payment.dialogPreorderPaymentBinding.continueButton
+        continueButton.performClick()
+        val processing = ShadowDialog.getLatestDialog()
+        waitFor("the failed call") { !processing.isShowing }
+        assertEquals(View.VISIBLE, continueButton.visibility)
+        assertEquals(context.getString(R.string.order_failure), ShadowToast.getTextOfLatestToast())
     }
 }
