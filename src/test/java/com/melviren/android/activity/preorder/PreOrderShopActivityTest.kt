@@ -15,6 +15,7 @@ import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.addAddress
+import com.melviren.android.addFromSheet
 import com.melviren.android.logIn
 import com.melviren.android.row
 import com.melviren.backend.User
@@ -238,5 +239,36 @@ class PreOrderShopActivityTest {
         waitFor("the failed call") { !processing.isShowing }
         assertEquals(View.VISIBLE, continueButton.visibility)
         assertEquals(context.getString(R.string.order_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reAddingOneOfTheTwoSizesInTheCartCountsThatSize() {
+        loggedInWithAnAddress()
+        val preferences = AppPreferences(context)
+        preferences.setStr("Cart_Limit", "25")
+        // Green Leaf Cafe's pre-order cake in a second size, 2 kg
+        @Suppress("UNCHECKED_CAST")
+        (app.server.store.product(9)!!["variations"] as MutableList<Any?>) += mapOf("product_variation_id" to 11,
+            "product_variation_name" to "2 kg", "product_variation_unit_name" to "cake", "product_price" to 1380.0,
+            "product_price_without_vat" to 1200.0, "purchasing_amount" to 800.0, "demo_product_price" to 1590.0)
+        // The cart holds one 2 kg cake and, added after it, two 1 kg cakes
+        val cart = OrderProductAddonsDatabase(context)
+        cart.addToCartFile(OrderProducts("9", "0", "2", "Chocolate Cake 1 kg", 1380f, 1200f, "1", "11", "2 kg cake", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        cart.addToCartFile(OrderProducts("9", "0", "2", "Chocolate Cake 1 kg", 690f, 600f, "2", "10", "1 kg cake", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+
+        // The shop row's tap (PreOrderShopActivity) keeps the shop and opens its products
+        preferences.setInt("STORE_ID", 2)
+        preferences.setInt("PRE_STORE_ID", 2)
+        val products = Robolectric.buildActivity(AllPreOrderProductDetails::class.java).setup().get()
+        val productList = products.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+        waitFor("the pre-order products") { (productList.adapter?.itemCount ?: 0) > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // "+" asks whether to repeat; "I'll Choose" opens the sizes, and 2 kg is added once more
+        productList.row(0).findViewById<View>(R.id.increment)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.no_btn)!!.performClick()
+        addFromSheet(variation = 1, addon = null, beverage = null)
+        assertEquals(mapOf("10" to "2", "11" to "2"), cart.allCartList().associate { it.priceId to it.noQuantity })
     }
 }
