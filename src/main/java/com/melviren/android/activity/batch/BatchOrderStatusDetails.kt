@@ -55,10 +55,11 @@ class BatchOrderStatusDetails : AppCompatActivity() {
                     lifecycle
             ).apply {
                 dialogProperties.apply {
-                    // The callback reloads on any connection change, including when the connection
-                    // is lost, and moves the reload to the UI thread because it touches views.
+                    // The callback reloads when a connection is reported, and moves the reload to
+                    // the UI thread because it touches views.
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread { GetOrderDetails() }
                         }
                     }
@@ -119,6 +120,7 @@ class BatchOrderStatusDetails : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread { GetOrderDetails() }
                         }
                     }
@@ -154,6 +156,7 @@ class BatchOrderStatusDetails : AppCompatActivity() {
                     dialogProperties.apply {
                         connectionCallback = object : ConnectionCallback {
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                                if (!hasActiveConnection) return
                                 runOnUiThread {   GetOrderDetails() }
                             }
                         }
