@@ -91,10 +91,10 @@ class CouponShopActivity : AppCompatActivity() {
             builder.apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // The reload runs whenever the callback fires, including when it reports
-                        // no connection. It is posted to the UI thread because it touches views
-                        // and observes LiveData.
+                        // The reload runs when the callback reports a connection. It is posted to
+                        // the UI thread because it touches views and observes LiveData.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 getTopBrandsDetails(couponId)
                                 getOrderStatus()
