@@ -52,6 +52,7 @@ class AppDetails : AppCompatActivity() {
             val dialogProperties = builder.dialogProperties
             dialogProperties.connectionCallback = object : ConnectionCallback {
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection) return
                     runOnUiThread {
                         getAppContent()
                     }
