@@ -189,6 +189,7 @@ class HomeMainScreen : AppCompatActivity() {
             val dialogPropertiesSignal = builder.dialogProperties
             dialogPropertiesSignal.connectionCallback = object : ConnectionCallback {
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection) return
                     runOnUiThread {
                         loadHomeDetails()
                     }
