@@ -1413,10 +1413,11 @@ class AllServiceProductsDetails : AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // loadServices runs on every callback, whatever the Boolean value, and
-                        // runOnUiThread moves it onto the main thread because the callback may
-                        // arrive on another thread.
+                        // loadServices runs when a connection is reported, and runOnUiThread
+                        // moves it onto the main thread because the callback may arrive on another
+                        // thread.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 loadServices(hotel_id)
                             }
