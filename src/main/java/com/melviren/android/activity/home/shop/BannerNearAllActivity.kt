@@ -101,6 +101,7 @@ class BannerNearAllActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             // The connection callback may arrive off the main thread, and both
                             // loads touch views, so they run on the UI thread.
                             activity.runOnUiThread {
