@@ -73,8 +73,7 @@ class CuisineActivity : AppCompatActivity() {
             getOrderStatus()
         } else {
             // With no network, the dialog's callback triggers the loads once a connection is
-            // reported. The hasActiveConnection flag is not checked, so the loads also run when it
-            // is false.
+            // reported.
             NoInternetDialogSignal.Builder(
                     this,
                     lifecycle
@@ -82,6 +81,7 @@ class CuisineActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread(Runnable {
                                 getTopBrandsDetails(id)
                                 getOrderStatus()
