@@ -105,9 +105,10 @@ class ExclusiveShopActivity : AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // The reload runs regardless of the value passed in. runOnUiThread is
+                        // The reload runs only when a connection is reported. runOnUiThread is
                         // needed because both calls touch views.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 getTopBrandsDetails()
                                 getOrderStatus()
