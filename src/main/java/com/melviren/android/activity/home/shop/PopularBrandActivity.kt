@@ -105,6 +105,7 @@ class PopularBrandActivity : AppCompatActivity() {
 
              dialogProperties.connectionCallback = object : ConnectionCallback {
                  override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                     if (!hasActiveConnection) return
                      this@PopularBrandActivity.runOnUiThread(java.lang.Runnable {
                          getPopularBrandsDetails()
                          getOrderStatus()
