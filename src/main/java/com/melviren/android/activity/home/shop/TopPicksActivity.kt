@@ -93,7 +93,7 @@ class TopPicksActivity : AppCompatActivity() {
         }
 
         // Offline, the dialog's callback reloads both the list and the cart bar whenever it
-        // reports a connection state. It does this whatever the boolean value is.
+        // reports a connection.
         if (hasNetwork(this)) {
             getTopBrandsDetails()
             getOrderStatus()
@@ -106,6 +106,7 @@ class TopPicksActivity : AppCompatActivity() {
 
             dialogPropertiesSignal.connectionCallback = object : ConnectionCallback { // Optional
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                    if (!hasActiveConnection) return
                     runOnUiThread {
                         getTopBrandsDetails()
                         getOrderStatus()
