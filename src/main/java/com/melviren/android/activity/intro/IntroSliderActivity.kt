@@ -78,9 +78,10 @@ class IntroSliderActivity : AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // loadCities runs on every callback whatever hasActiveConnection reports,
-                        // and on the UI thread because it touches views when the response arrives.
+                        // loadCities runs when a connection is reported, and on the UI thread
+                        // because it touches views when the response arrives.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 loadCities()
                             }
