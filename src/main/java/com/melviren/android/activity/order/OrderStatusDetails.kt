@@ -59,10 +59,11 @@ class OrderStatusDetails : AppCompatActivity() {
                     lifecycle
             ).apply {
                 dialogProperties.apply {
-                    // The callback reloads on any connection change, including when the connection
-                    // is lost, and moves the reload to the UI thread because it touches views.
+                    // The callback reloads when a connection is reported, and moves the reload to
+                    // the UI thread because it touches views.
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread { GetOrderDetails() }
                         }
                     }
@@ -122,6 +123,7 @@ class OrderStatusDetails : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread { GetOrderDetails() }
                         }
                     }
@@ -157,6 +159,7 @@ class OrderStatusDetails : AppCompatActivity() {
                     dialogProperties.apply {
                         connectionCallback = object : ConnectionCallback {
                             override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                                if (!hasActiveConnection) return
                                 runOnUiThread {   GetOrderDetails() }
                             }
                         }
