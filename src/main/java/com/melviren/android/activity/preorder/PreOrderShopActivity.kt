@@ -103,9 +103,10 @@ class PreOrderShopActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                            // This reloads on every callback from the dialog, whatever the boolean
-                            // is. It hops to the UI thread because the callback may arrive on
-                            // another thread and both calls touch views.
+                            if (!hasActiveConnection) return
+                            // This reloads when the dialog reports a connection. It hops to the
+                            // UI thread because the callback may arrive on another thread and both
+                            // calls touch views.
                             runOnUiThread {
                                 getPopularBrandsDetails(preOrderId)
                                 getOrderStatus()
