@@ -92,10 +92,11 @@ class UserAddress : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             // The callback can be invoked off the main thread.
                             // getUserAddressDetails changes view visibility and observes LiveData,
-                            // so it has to run on the UI thread. The fetch runs on every report,
-                            // whatever the hasActiveConnection value is.
+                            // so it has to run on the UI thread. The fetch runs only when a
+                            // connection is reported.
                             runOnUiThread {
                                 getUserAddressDetails()
                             }
