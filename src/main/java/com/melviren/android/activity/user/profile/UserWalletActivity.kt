@@ -73,6 +73,7 @@ class UserWalletActivity : AppCompatActivity() {
             dialogPropertiesSignal.connectionCallback =
                 object : ConnectionCallback {
                     override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                        if (!hasActiveConnection) return
                         runOnUiThread { getWalletHistory() }
                     }
                 }
