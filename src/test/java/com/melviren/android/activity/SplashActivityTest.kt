@@ -2,6 +2,7 @@ package com.melviren.android.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -95,6 +96,38 @@ class SplashActivityTest {
         assertEquals(2, coupon.getIntExtra("coupon_id", 0))
         val link = startedBy<NotificationWebView>(launch(notification("2", "linkURL" to "https://melviren.example/news")))
         assertEquals("https://melviren.example/news", link.getStringExtra("linkUrl"))
+    }
+
+    @Test
+    fun aNotificationWithoutItsIdGoesOnAsAPlainStart() {
+        preferences.setBool("New_AppFirst", true)
+        val splash = launch(notification("5"))
+        waitFor("the app control") { preferences.getStr("Splash_image_time") == "3000" }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        startedBy<PermissionScreen>(splash)
+    }
+
+    @Test
+    fun aConnectionThatDropsAndReturnsWhileOfflineLeavesOnce() {
+        preferences.setBool("New_AppFirst", true)
+        val application = RuntimeEnvironment.getApplication()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        // back, lost again, back again
+        for (now in listOf(network, null, network)) {
+            shadowOf(connectivity).setActiveNetworkInfo(now)
+            application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            ShadowLooper.idleMainLooper()
+        }
+        waitFor("the app control") { preferences.getStr("Splash_image_time") == "3000" }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        startedBy<PermissionScreen>(splash)
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     private fun launch(intent: Intent): Activity =
