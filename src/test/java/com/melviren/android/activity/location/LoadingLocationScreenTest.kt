@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.view.View
 import com.melviren.android.AppRule
 import com.melviren.android.VictoriaGeocoder
@@ -12,6 +13,7 @@ import com.melviren.android.activity.home.HomeMainScreen
 import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +69,34 @@ class LoadingLocationScreenTest {
         assertEquals(HomeMainScreen::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("position", 0))
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeAFixOpensNothingLater() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val intent = Intent(context, LoadingLocationScreen::class.java).putExtra("gps", true)
+        val screen = Robolectric.buildActivity(LoadingLocationScreen::class.java, intent).setup().get()
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun offlinePastFiveSecondsThenOnlineOpensTheAddressChoiceOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val screen = Robolectric.buildActivity(LoadingLocationScreen::class.java).setup().get()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(SelectLocation::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
