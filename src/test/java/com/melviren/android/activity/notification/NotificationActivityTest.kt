@@ -77,4 +77,17 @@ class NotificationActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(link, shadowOf(web.requireViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
     }
+
+    @Test
+    fun pushMessageWithoutCustomDataIsIgnored() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("1234@fcm.googleapis.com")
+            .addData("title", "Weekend offers")
+            .addData("alert", "Free delivery all weekend")
+            .build())
+
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
 }
