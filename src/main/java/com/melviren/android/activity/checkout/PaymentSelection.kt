@@ -233,7 +233,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
             // The observer is bound to this activity's lifecycle. It runs when the LiveData emits,
             // which can be after this method has returned.
             responseCallBackLiveData.observe(this) { tokenModelResponse ->
-                if (tokenModelResponse != null) {
+                if (tokenModelResponse?.contentList != null) {
                     // Each field below is written to preferences only when it is non-null and
                     // non-empty. A missing field leaves the previously saved value in place.
                     if (tokenModelResponse.contentList!!
