@@ -422,6 +422,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
         setContentView(activitySingleOrderDetailsBinding.root)
         // MapView does not follow the activity lifecycle by itself, so the saved state is passed
         // in here. It has to be forwarded before the map is used.
+        mMapView = activitySingleOrderDetailsBinding.mapView
         activitySingleOrderDetailsBinding.mapView.onCreate(savedInstanceState)
         // The view is resumed right away so that it renders and getMapAsync below can deliver a
         // map during this creation pass.
