@@ -879,6 +879,7 @@ class CartListActivity : AppCompatActivity() {
             activity.overridePendingTransition(0, 0)
         }
         val mapView = this.activitysinglecartpageBinding.mapView
+        mMapView = mapView
         // The map view lifecycle is forwarded by hand; onCreate must get the saved state before
         // getMapAsync.
         mapView.onCreate(savedInstanceState)
