@@ -39,6 +39,9 @@ class GetOrderDetailsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val items = mData[position]
+        // Views are recycled, so the id and payment label are cleared first and stay empty when
+        // the order has none.
+        holder.orderId.text = ""
         if (items.orderString != null && items.orderString != "") {
             holder.orderId.text = "" + items.orderString!!
         }
@@ -56,6 +59,7 @@ class GetOrderDetailsAdapter(
         holder.sub_total_layout.visibility = View.GONE
         holder.rating_layout.visibility = View.GONE
         holder.rate_button.visibility = View.GONE
+        holder.payment_mode.text = ""
         if (items.paymentMode?.paymentModeName != null) {
             holder.payment_mode.text = "" + items.paymentMode!!.paymentModeName
         }
