@@ -1526,7 +1526,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         placeOrder.from = 1
         placeOrder.instructions = (appPreferences.getStr("NOTE")!!).toString()
         placeOrder.cooking_instructions = (appPreferences.getStr("COOKINGNOTE")!!).toString()
-        placeOrder.noContactDelivery = (appPreferences.getStr("OPT")!!).toInt()
+        placeOrder.noContactDelivery = appPreferences.getStr("OPT")?.toIntOrNull() ?: 0
         // Both wallet flags and the cash charge are read as strings; an empty value is treated
         // like an absent one.
         if (appPreferences.getStr("Wallet_Status").toString() != null && appPreferences.getStr("Wallet_Status").toString() != "") {
