@@ -6094,7 +6094,7 @@ class DealProductsDetails : AppCompatActivity() {
                                     allProducts.productName!!.toString(),
                                     appPreferences!!.getFloat("Product_variation_amount")!!,
                                     appPreferences!!.getFloat("Product_var_amount_without_tax")!!,
-                                    if (orderProductDatabase!!.getRecipeQuantity(allProducts.productId!!.toString(),allProducts.shopId!!.toString(),"0").noQuantity != null) (orderProductDatabase!!.getRecipeQuantity(allProducts.productId!!.toString(),allProducts.shopId!!.toString(),"0").noQuantity!!.toInt() + 1).toString() else "1",
+                                    (orderProductDatabase!!.cartPriceProduct(allProducts.productId!!.toString(),appPreferences!!.getInt("Product_variation_id").toString(),"0")!!.sumOf { it.noQuantity?.toInt() ?: 0 } + 1).toString(),
                                     appPreferences!!.getInt("Product_variation_id").toString(),
                                     Product_variation_name,
                                     allProducts.service!!.serviceId!!.toString(),
@@ -6293,6 +6293,8 @@ class DealProductsDetails : AppCompatActivity() {
                 holder.productAmount.setText(mData[position].addonPrice!!.toFloat().toString() + "")
             }
 
+            holder.addonCheck.setOnCheckedChangeListener(null)
+            holder.addonCheck.isChecked = addonsArray.contains("" + mData[position].addonId)
             // The listener is replaced on every bind, so it always acts on the item now at this
             // position. Checking adds this addon to all four lists together and unchecking removes
             // it from all four, so entries at the same index describe the same addon. Any of the
@@ -6386,6 +6388,8 @@ class DealProductsDetails : AppCompatActivity() {
             }
 
 
+            holder.addonCheck.setOnCheckedChangeListener(null)
+            holder.addonCheck.isChecked = beverageArray.contains("" + mData[position].beverageId)
             // The beverage lists follow the same rules as the addon lists: add to all four on
             // check, remove the first equal entry from all four on uncheck. Any null field throws.
             holder.addonCheck.setOnCheckedChangeListener { buttonView, isChecked ->
