@@ -53,6 +53,12 @@ class NearAllActivity : AppCompatActivity() {
         finish()
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left) 
     }
+
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     private var mLastClickTime: Long = 0
     /**
      * A button press inside one second of the last accepted press is ignored; see isOpenRecently.
@@ -101,7 +107,6 @@ class NearAllActivity : AppCompatActivity() {
         }
 
         val orderProductAddonsDatabase = OrderProductAddonsDatabase(this)
-        val locallist = orderProductAddonsDatabase.allCartList()
 
         // Either way, both page counters go back to 0 and the first page is fetched again, so the
         // list always matches the new filter state.
@@ -121,11 +126,12 @@ class NearAllActivity : AppCompatActivity() {
             }
         }
 
-        // locallist is read once in onCreate, so cart changes made after that are not seen here.
+        // locallist is read on each tap, so cart changes made after onCreate are seen here.
         activityTopbrandResLayoutBinding.viewCartIcon.setOnClickListener {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
+            val locallist = orderProductAddonsDatabase.allCartList()
             // The store and service ids come from the first cart row only; an empty cart leaves
             // the stored ids as they were.
             if (locallist.isNotEmpty()) {
