@@ -126,9 +126,9 @@ class OfferRestaurantActivity : AppCompatActivity() {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
-            // The store and service ids come from orderProducts. That list is never filled in this
-            // class, so the preferences are written only if it was populated elsewhere. A null id
+            // The store and service ids come from the first cart line, read at the tap. A null id
             // would throw here.
+            orderProducts = orderProductDatabase.allCartList()
             if (orderProducts.isNotEmpty()) {
                 appPreferences!!.setInt(
                     "STORE_ID",
