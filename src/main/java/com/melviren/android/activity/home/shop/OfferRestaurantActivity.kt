@@ -42,6 +42,11 @@ class OfferRestaurantActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     @SuppressLint("CommitPrefEdits", "LogNotTimber", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
