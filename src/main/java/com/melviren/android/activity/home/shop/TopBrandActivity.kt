@@ -40,6 +40,11 @@ class TopBrandActivity : AppCompatActivity() {
     // Database
    private lateinit var orderProductDatabase: OrderProductAddonsDatabase
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
