@@ -124,7 +124,7 @@ class DealDayShopActivity: AppCompatActivity() {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
                             // The callback may not arrive on the main thread, and both loads touch
                             // views and observe LiveData, so they are posted to the UI thread.
-                            runOnUiThread {
+                            if (hasActiveConnection) runOnUiThread {
                                 getPopularBrandsDetails()
                                 getOrderStatus()
                             }
