@@ -85,7 +85,7 @@ class OfferRestaurantActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                            runOnUiThread {
+                            if (hasActiveConnection) runOnUiThread {
                                 getCatalogDetails()
                                 getOrderStatus()
                             }
