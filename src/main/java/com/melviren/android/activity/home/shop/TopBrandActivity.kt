@@ -79,7 +79,7 @@ class TopBrandActivity : AppCompatActivity() {
             val connectionCallback = object :
                 ConnectionCallback {
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                    runOnUiThread(Runnable {
+                    if (hasActiveConnection) runOnUiThread(Runnable {
                         getTopBrandsDetails(id)
                         getOrderStatus() })
                 }
