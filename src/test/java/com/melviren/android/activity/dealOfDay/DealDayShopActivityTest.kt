@@ -105,4 +105,45 @@ class DealDayShopActivityTest {
         assertEquals("1 item", spiceRoute.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
         assertEquals("230.0", spiceRoute.findViewById<TextView>(R.id.recipe_price)!!.text.toString())
     }
+
+    @Test
+    fun afterAddingInAShopTheCartBarAndCartButtonUseTheCartAsItIsNow() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+
+        val controller = Robolectric.buildActivity(DealDayShopActivity::class.java).setup()
+        val shops = controller.get()
+        val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
+        waitFor("the deal shops") { (shopList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(View.GONE, shops.findViewById<View>(R.id.view_cart_dialog)!!.visibility)
+        fun visit(row: Int): DealProductsDetails {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            shopList.row(row).findViewById<View>(R.id.labeled)!!.performClick()
+            controller.pause().stop()
+            val deals = Robolectric.buildActivity(DealProductsDetails::class.java, shadowOf(shops).nextStartedActivity).setup().get()
+            val products = deals.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+            waitFor("the shop's deal products") { (products.adapter?.itemCount ?: 0) > 0 }
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            return deals
+        }
+
+        // Green Leaf Cafe's Greek Salad into the cart, then back to the deal shops
+        val greenLeaf = visit(1)
+        greenLeaf.findViewById<RecyclerView>(R.id.combo_recyclerview)!!.row(0).findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        greenLeaf.onBackPressed()
+        controller.restart().resume()
+        assertEquals(View.VISIBLE, shops.findViewById<View>(R.id.view_cart_dialog)!!.visibility)
+        assertEquals("1 item", shops.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
+
+        // A look at Spice Route Kitchen's deals without adding any; the cart still holds Green Leaf Cafe's
+        visit(0).onBackPressed()
+        controller.restart().resume()
+        assertEquals(1, preferences.getInt("STORE_ID"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        shops.findViewById<View>(R.id.view_cart_icon)!!.performClick()
+        assertEquals(2, preferences.getInt("STORE_ID"))
+    }
 }
