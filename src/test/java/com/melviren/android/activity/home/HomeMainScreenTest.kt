@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.melviren.android.AppRule
 import com.melviren.android.waitFor
+import com.melviren.android.tapHomeTile
+import com.melviren.android.activity.home.shop.ServicesActivity
 import com.melviren.android.activity.search.SearchRestaurantsProductsActivity
 import com.melviren.android.utils.AppPreferences
 import org.junit.Assert.assertEquals
@@ -58,5 +60,22 @@ class HomeMainScreenTest {
         assertEquals("Home", started.getStringExtra("activity"))
 
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aServiceTileWithoutANameOpensItsPage() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        // The back end sends the grocery service without its name
+        synchronized(app.server.store) {
+            @Suppress("UNCHECKED_CAST")
+            (app.server.store.service(2) as MutableMap<String, Any?>)["service_name"] = null
+        }
+
+        val started = tapHomeTile(1)
+        assertEquals(ServicesActivity::class.java.name, started.component!!.className)
+        assertEquals(2, preferences.getInt("SERVICE_ID"))
     }
 }
