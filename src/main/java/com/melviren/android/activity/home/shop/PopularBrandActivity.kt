@@ -63,6 +63,11 @@ class PopularBrandActivity : AppCompatActivity() {
          overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
      }
 
+     override fun onResume() {
+         super.onResume()
+         getOrderStatus()
+     }
+
      override fun onCreate(savedInstanceState: Bundle?) {
          super.onCreate(savedInstanceState)
          // Content transitions must be requested before setContentView, otherwise requestFeature
@@ -129,9 +134,6 @@ class PopularBrandActivity : AppCompatActivity() {
 
              builder.build()
          }
-         // This cart snapshot is read once in onCreate. The cart-icon handler uses it even if the
-         // cart changes later while this screen is open.
-         val cartRecipe: List<OrderProducts> = OrderProductAddonsDatabase(this@PopularBrandActivity).allCartList()
          activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
          // Both branches reload the brand list and the cart summary. The filter state is read
          // again inside the observer, so the list rebuilds with the new mode.
@@ -157,6 +159,8 @@ class PopularBrandActivity : AppCompatActivity() {
              if (isOpenRecently) {
                  return@OnClickListener
              }
+             // The cart is read on each tap, so items added after this screen opens are seen here.
+             val cartRecipe: List<OrderProducts> = OrderProductAddonsDatabase(this@PopularBrandActivity).allCartList()
              // The store and service of the first cart line are saved to preferences before the
              // cart screen opens. A null restaurantId or serviceId, or one that is not numeric,
              // throws here.
