@@ -43,6 +43,11 @@ class CuisineActivity : AppCompatActivity() {
     private var mLastClickTime: Long = 0
     private var orderProducts = ArrayList<OrderProducts>()
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content transitions must be requested before setContentView, otherwise requestFeature
@@ -126,8 +131,8 @@ class CuisineActivity : AppCompatActivity() {
                 //double click
                 return@setOnClickListener
             }
-            // The field orderProducts is never filled in this class, so these store and service
-            // ids are written only if it becomes non-empty somewhere else.
+            // The store and service ids come from the first cart line, read at the tap.
+            orderProducts = orderProductDatabase.allCartList()
             if(orderProducts.isNotEmpty()){
                 appPreferences.setInt("STORE_ID", orderProducts[0].restaurantId!!.toInt())
                 appPreferences.setInt("SERVICE_ID", orderProducts[0].serviceId!!.toInt())
