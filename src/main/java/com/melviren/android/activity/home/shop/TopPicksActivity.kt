@@ -63,6 +63,11 @@ class TopPicksActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content transitions must be requested before setContentView on the next lines;
@@ -132,9 +137,8 @@ class TopPicksActivity : AppCompatActivity() {
             builder.build()
         }
 
-        // The cart is read once here. The view-cart click uses this snapshot, not a fresh read.
+        // The cart is read on each view-cart click, so cart changes made after onCreate are seen.
         val orderProductAddonsDatabase = OrderProductAddonsDatabase(this)
-        val cart_list_data1 = orderProductAddonsDatabase.allCartList()
 
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {}
@@ -158,6 +162,7 @@ class TopPicksActivity : AppCompatActivity() {
         activityTopbrandResLayoutBinding.viewCartIcon.setOnClickListener {
             // Ignores a second tap within a second so the cart screen is not started twice.
             if (isOpenRecently()) return@setOnClickListener
+            val cart_list_data1 = orderProductAddonsDatabase.allCartList()
             if (cart_list_data1.isNotEmpty()) {
                 // The store and service ids are taken from the first cart row, so the cart screen
                 // opens for that row's store.
