@@ -55,6 +55,11 @@ class BannerNearAllActivity : AppCompatActivity() {
         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView, or the framework throws.
@@ -130,11 +135,6 @@ class BannerNearAllActivity : AppCompatActivity() {
                 }
             }.build()
         }
-        // This is a snapshot taken once in onCreate; the cart click handler reads this list, not
-        // the current database contents.
-        val cartList =
-            OrderProductAddonsDatabase(this@BannerNearAllActivity).allCartList()
-
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {}
         )
@@ -160,6 +160,9 @@ class BannerNearAllActivity : AppCompatActivity() {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
+            // The cart is read on each tap, so cart changes made after onCreate are seen here.
+            val cartList =
+                OrderProductAddonsDatabase(this@BannerNearAllActivity).allCartList()
             // Store and service come from the first cart row; parseInt throws if either id is not
             // a whole number.
             if (cartList.isNotEmpty()) {
