@@ -64,6 +64,11 @@ class ExclusiveShopActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView; requesting them afterwards
@@ -135,10 +140,6 @@ class ExclusiveShopActivity : AppCompatActivity() {
             }.build()
         }
 
-        // This is a snapshot of the cart taken at creation. The cart-icon click uses it, not the
-        // current cart.
-        val orderProducts = OrderProductAddonsDatabase(this).allCartList()
-
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         val filter = activityTopbrandResLayoutBinding.filter
         // Both branches reload the list so that the veg filter in getTopBrandsDetails takes
@@ -160,6 +161,8 @@ class ExclusiveShopActivity : AppCompatActivity() {
             if (isOpenRecently) {
                 return@setOnClickListener
             }
+            // The cart is read on each tap, so cart changes made after creation are seen here.
+            val orderProducts = OrderProductAddonsDatabase(this).allCartList()
             // Store and service ids are taken from the first cart row, so the cart screen opens
             // against that store. The !! throws if those ids are null.
             if (orderProducts.isNotEmpty()) {
