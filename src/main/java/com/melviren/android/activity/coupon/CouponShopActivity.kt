@@ -49,6 +49,11 @@ class CouponShopActivity : AppCompatActivity() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,9 +125,6 @@ class CouponShopActivity : AppCompatActivity() {
             builder.build()
         }
 
-
-        val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList()
-
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {}
         )
@@ -148,9 +150,10 @@ class CouponShopActivity : AppCompatActivity() {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
-            // orderProducts1 is read once in onCreate, so this uses the cart as it was when the
-            // screen opened. The store and service ids come from the first cart row only. If that
-            // row's restaurantId or serviceId is null, the !! throws.
+            // orderProducts1 is read on each tap, so this uses the current cart. The store and
+            // service ids come from the first cart row only. If that row's restaurantId or
+            // serviceId is null, the !! throws.
+            val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList()
             if (orderProducts1.isNotEmpty()) {
                 appPreferences1.setInt("STORE_ID", orderProducts1[0].restaurantId!!.toInt())
                 appPreferences1.setInt("SERVICE_ID", orderProducts1[0].serviceId!!.toInt())
