@@ -116,9 +116,9 @@ class SliderAdapter(context: Context, var mSliderItems: ArrayList<Banner>) : Sli
                     val facebookEventLogger = AppEventsLogger.newLogger(mContext)
 
                     val params = Bundle()
-                    // The first shop's shopId is unwrapped with !!, so a null id throws before the
-                    // event is logged or the store is opened.
-                    params.putString("fb_restaurant", mSliderItems[position].shop_list!![0].shopId!!.toString())
+                    // A one-shop banner whose shop has no id is inert, and nothing is logged.
+                    val shopId = mSliderItems[position].shop_list!![0].shopId ?: return@setOnClickListener
+                    params.putString("fb_restaurant", shopId.toString())
                     params.putString("fb_mobile_date", ApiUtils.getCurrentDateStamp())
                     params.putString("fb_mobile_time", ApiUtils.getCurrentTimeStamp())
                     // appPreferences is set in onBindViewHolder before this listener is attached,
