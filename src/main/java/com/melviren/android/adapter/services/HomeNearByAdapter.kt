@@ -219,10 +219,9 @@ class HomeNearByAdapter(context: Context, data: ArrayList<GetNearBy1>) :
                 holder.closed_layout1.visibility = View.VISIBLE
                 holder.closedText.text = "Closed"
             } else {
-                if (mData[position].available_status == null || mData[position].available_status != 1) {
+                if (mData[position].available_status == 0) {
                     // An open shop marks itself "Not Available" only when available_status is
-                    // exactly 0. A null or other non-1 status leaves the closed overlays
-                    // untouched, so a recycled holder may still show them.
+                    // exactly 0. A null or any other status hides the closed overlays.
                     if (mData[position].available_status != null && mData[position].available_status == 0) {
                         if (mData[position].available_message != null) {
                             if (mData[position].available_message != "") {
