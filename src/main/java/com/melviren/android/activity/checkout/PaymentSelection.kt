@@ -233,7 +233,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
             // The observer is bound to this activity's lifecycle. It runs when the LiveData emits,
             // which can be after this method has returned.
             responseCallBackLiveData.observe(this) { tokenModelResponse ->
-                if (tokenModelResponse != null) {
+                if (tokenModelResponse?.contentList != null) {
                     // Each field below is written to preferences only when it is non-null and
                     // non-empty. A missing field leaves the previously saved value in place.
                     if (tokenModelResponse.contentList!!
@@ -1526,7 +1526,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
         placeOrder.from = 1
         placeOrder.instructions = (appPreferences.getStr("NOTE")!!).toString()
         placeOrder.cooking_instructions = (appPreferences.getStr("COOKINGNOTE")!!).toString()
-        placeOrder.noContactDelivery = (appPreferences.getStr("OPT")!!).toInt()
+        placeOrder.noContactDelivery = appPreferences.getStr("OPT")?.toIntOrNull() ?: 0
         // Both wallet flags and the cash charge are read as strings; an empty value is treated
         // like an absent one.
         if (appPreferences.getStr("Wallet_Status").toString() != null && appPreferences.getStr("Wallet_Status").toString() != "") {
@@ -2196,8 +2196,18 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                 }
             }
 
-            // A network failure leaves the loading screen visible, because nothing here hides it.
-            override fun onFailure(call: Call<StatusMessage>, t: Throwable) {}
+            // A network failure hides the loading screen, restores the continue button and shows a
+            // short message.
+            override fun onFailure(call: Call<StatusMessage>, t: Throwable) {
+                findViewById<LinearLayout>(R.id.loading_screen)!!
+                    .visibility = View.GONE
+                activityPaymentSelectionLayoutBinding.continueButton.visibility = View.VISIBLE
+                Toast.makeText(
+                    this@PaymentSelection,
+                    "Unable to update payment status",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         })
     }
 

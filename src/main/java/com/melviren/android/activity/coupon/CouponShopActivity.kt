@@ -49,6 +49,11 @@ class CouponShopActivity : AppCompatActivity() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,10 +96,10 @@ class CouponShopActivity : AppCompatActivity() {
             builder.apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // The reload runs whenever the callback fires, including when it reports
-                        // no connection. It is posted to the UI thread because it touches views
-                        // and observes LiveData.
+                        // The reload runs when the callback reports a connection. It is posted to
+                        // the UI thread because it touches views and observes LiveData.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 getTopBrandsDetails(couponId)
                                 getOrderStatus()
@@ -119,9 +124,6 @@ class CouponShopActivity : AppCompatActivity() {
             }
             builder.build()
         }
-
-
-        val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList()
 
         activityTopbrandResLayoutBinding.brandsRecyclerview.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {}
@@ -148,9 +150,10 @@ class CouponShopActivity : AppCompatActivity() {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
-            // orderProducts1 is read once in onCreate, so this uses the cart as it was when the
-            // screen opened. The store and service ids come from the first cart row only. If that
-            // row's restaurantId or serviceId is null, the !! throws.
+            // orderProducts1 is read on each tap, so this uses the current cart. The store and
+            // service ids come from the first cart row only. If that row's restaurantId or
+            // serviceId is null, the !! throws.
+            val orderProducts1: ArrayList<OrderProducts> = OrderProductAddonsDatabase(mContext).allCartList()
             if (orderProducts1.isNotEmpty()) {
                 appPreferences1.setInt("STORE_ID", orderProducts1[0].restaurantId!!.toInt())
                 appPreferences1.setInt("SERVICE_ID", orderProducts1[0].serviceId!!.toInt())

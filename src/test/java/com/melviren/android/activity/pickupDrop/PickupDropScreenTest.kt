@@ -24,6 +24,7 @@ import com.melviren.backend.obj
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,9 @@ import org.robolectric.shadows.ShadowToast
  * shows the charge, and cash on delivery books the errand in the store, placed at once, uploads the
  * photo to it through the multipart call and shows it among home's active orders. Paid online, an
  * errand whose photo the server refuses (an empty file) gets the failed-payment dialog, whose Try
- * Again opens the gateway's page for it.
+ * Again opens the gateway's page for it. A drop place that is refused, or that no charge is found
+ * for, is not booked; a batch trip is priced again for the trip type chosen last. A booking that
+ * can't reach the server gives the continue button back, and Home after a cash booking stays home.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupDropScreenTest {
@@ -106,6 +109,22 @@ class PickupDropScreenTest {
         return Robolectric.buildActivity(PickupDropPaymentSelection::class.java, toPayment).setup().get() to charge
     }
 
+    /** Home's Pick & Drop tile to the errand screen: a category, [type] ticked, some items and the first saved place (Victoria) as the pickup; the second saved place lies at [drop]. */
+    private fun errandScreen(type: Int, drop: Pair<String, String> = "-4.6500" to "55.4700"): PickupDropScreen {
+        val user = app.logIn()
+        app.server.store.addAddress(user, "Place 1", "Street 1, Victoria", "-4.6191", "55.4513")
+        app.server.store.addAddress(user, "Place 2", "Street 2", drop.first, drop.second)
+        val screen = Robolectric.buildActivity(PickupDropScreen::class.java, tapHomeTile(2)).setup().get()
+        val binding = screen.activityPickupDropAddressBinding
+        waitFor("the pick categories") { (binding.serviceSpinner.adapter?.count ?: 0) > 0 }
+        binding.serviceSpinner.setSelection(3)
+        waitFor("the category chosen") { AppPreferences(context).getInt("PICKUPCATEGORY") == 3 }
+        screen.findViewById<View>(type)!!.performClick()
+        binding.secondaryText.setText("A parcel of books")
+        pickAddress(binding.pickupCardview, 0)
+        return screen
+    }
+
     @Test
     fun errandIsPricedBookedWithCashAndItsPhotoUploaded() {
         val store = app.server.store
@@ -159,5 +178,81 @@ class PickupDropScreenTest {
         val order = app.server.store.orders.values.single()
         assertEquals(app.server.baseUrl + "payment?order_id=" + order.orderString + "&amount=" + charge.toFloat(),
             shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aDropPlaceLikeThePickupIsNotBooked() {
+        val screen = errandScreen(R.id.single_order)
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        waitFor("the trip's charge") { binding.bottomContainer.visibility == View.VISIBLE }
+        // The pickup place again as the drop is refused, and the errand then has no drop place
+        pickAddress(binding.deliveryCardview, 0)
+        assertEquals("Please select different location", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
+        binding.continueButton.performClick()
+        assertEquals("Please select delivery address", ShadowToast.getLatestToast().view!!.findViewById<AppCompatTextView>(R.id.text)!!.text.toString())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aTripTooLongToServeIsNotBookedAtAnEarlierErrandsCharge() {
+        AppPreferences(context).setFloat("PICKUP_CHARGES", 48f) // left by an earlier errand
+        // The drop is a saved place on Praslin, too far from Victoria for an errand
+        val screen = errandScreen(R.id.single_order, "-4.3200" to "55.7300")
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        waitFor("no charge found") { ShadowToast.getLatestToast()?.view?.findViewById<AppCompatTextView>(R.id.text)?.text.toString() == "No Service available for selection location" }
+        binding.continueButton.performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aBatchTripBackToOneWayIsPricedOneWayAgain() {
+        val store = app.server.store
+        val screen = errandScreen(R.id.batch_order)
+        val binding = screen.activityPickupDropAddressBinding
+        pickAddress(binding.deliveryCardview, 1)
+        binding.addButton.performClick()
+        val rule = store.conf("delivery").obj("pickndrop")!!
+        val km = store.distanceKm(-4.6191, 55.4513, -4.65, 55.47)
+        val oneWay = "₹ ${(store.deliveryChargeFor(km, rule) + rule.dbl("task_charge")!!).toFloat()}"
+        val roundTrip = "₹ ${(store.deliveryChargeFor(2 * km, rule) + rule.dbl("task_charge")!!).toFloat()}"
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor("the task's charge") { binding.total.text.toString() == oneWay }
+        binding.tripRound.performClick()
+        waitFor("the round trip's charge") { binding.total.text.toString() == roundTrip }
+        binding.tripOneTime.performClick()
+        waitFor("the one-way charge again") { binding.total.text.toString() == oneWay }
+    }
+
+    @Test
+    fun anErrandThatCannotReachTheServerGivesTheContinueButtonBack() {
+        val (payment, _) = errandToPay(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        app.server.stop()
+        pay.continueButton.performClick()
+        waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.order_failure) }
+        assertEquals(View.GONE, payment.findViewById<View>(R.id.loading_screen)!!.visibility)
+        assertEquals(View.VISIBLE, pay.continueButton.visibility)
+    }
+
+    @Test
+    fun aCashErrandLeftForHomeOpensNoTrackingLater() {
+        val (payment, _) = errandToPay(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("cash on delivery offered") { pay.choice1layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice1layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("the booking confirmed") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonHome)!!.performClick()
+        assertEquals(HomeMainScreen::class.java.name, shadowOf(payment).nextStartedActivity.component!!.className)
+        shadowOf(payment).clearNextStartedActivities()
+        // The booking's three-second move to tracking doesn't follow the choice of Home
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(shadowOf(payment).nextStartedActivity)
     }
 }

@@ -1,6 +1,8 @@
 package com.melviren.android.activity.preorder
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,6 +15,7 @@ import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import com.melviren.android.model.all_products.OrderProducts
 import com.melviren.android.addAddress
+import com.melviren.android.addFromSheet
 import com.melviren.android.logIn
 import com.melviren.android.row
 import com.melviren.backend.User
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Pre-orders against the replacement back end: the seed's pre-order lists its shops near Victoria,
@@ -169,5 +173,102 @@ class PreOrderShopActivityTest {
         assertEquals(order.total, order.walletAmount, 0.001)
         assertEquals(1000.0 - order.total, user.wallet, 0.001)
         assertTrue(OrderProductAddonsDatabase(context).allCartList().isEmpty())
+    }
+
+    /** A pre-order the wallet covers (as above) on its payment screen, its slots picked. */
+    private fun walletPaymentWithSlots(): PreOrderWalletPaymentSelection {
+        loggedInWithAnAddress().wallet = 1000.0
+        val preferences = AppPreferences(context)
+        val variation = app.server.store.product(6)!!.objs("variations")[0]
+        OrderProductAddonsDatabase(context).addToCartFile(OrderProducts("6", "0", "1", "Festive Sweet Box",
+            variation.dbl("product_price")!!.toFloat(), variation.dbl("product_price_without_vat")!!.toFloat(), "1", "7", "500 g box", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        preferences.setStr("PRE_ORDER", "1")
+        preferences.setInt("STORE_ID", 1)
+        preferences.setStr("Delivery_Type", "0")
+        preferences.setStr("OPT", "0")
+        preferences.setStr("Wallet_Status", "1")
+        preferences.setFloat("Wallet_Pay", 548f)
+        preferences.setInt("SELECT_ADDRESS_ID", 1)
+        val payment = Robolectric.buildActivity(PreOrderWalletPaymentSelection::class.java,
+            Intent(context, PreOrderWalletPaymentSelection::class.java)
+                .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
+                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
+                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 0f)).setup().get()
+        waitFor("the wallet mode") { preferences.getInt("Wallet Only") == 3 }
+        pickSlots(payment.dialogPreorderPaymentBinding.date, payment.dialogPreorderPaymentBinding.time)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return payment
+    }
+
+    @Test
+    fun aWalletPreOrderTappedOfflineIsPlacedOnceWhenTheConnectionComesAndGoes() {
+        val payment = walletPaymentWithSlots()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        fun connection(on: Boolean) {
+            shadowOf(connectivity).setActiveNetworkInfo(if (on) network else null)
+            context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            ShadowLooper.idleMainLooper()
+        }
+        // the screen's last dialog (not the no-internet one): placing, then the payment status
+        val lastDialog = { ShadowDialog.getShownDialogs().last { it !is AlertDialog } }
+        val paymentStatus = { lastDialog().findViewById<View>(R.id.payment_success) != null }
+
+        // Offline, continue waits behind the no-internet dialog; back online, the pre-order is placed
+        connection(false)
+        payment.dialogPreorderPaymentBinding.continueButton.performClick()
+        connection(true)
+        waitFor("the paid pre-order") { paymentStatus() }
+        // The connection drops and comes back while the success shows: the pre-order is not sent
+        // again (its emptied cart would come back as a failure)
+        connection(false)
+        connection(true)
+        waitFor("the last answer") { paymentStatus() }
+        assertEquals(View.VISIBLE, lastDialog().findViewById<View>(R.id.payment_success)!!.visibility)
+        assertEquals(1, app.server.store.orders.size)
+    }
+
+    @Test
+    fun aWalletPreOrderThatCannotReachTheServerCanBeTriedAgain() {
+        val payment = walletPaymentWithSlots()
+        app.server.stop()
+        val continueButton = payment.dialogPreorderPaymentBinding.continueButton
+        continueButton.performClick()
+        val processing = ShadowDialog.getLatestDialog()
+        waitFor("the failed call") { !processing.isShowing }
+        assertEquals(View.VISIBLE, continueButton.visibility)
+        assertEquals(context.getString(R.string.order_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reAddingOneOfTheTwoSizesInTheCartCountsThatSize() {
+        loggedInWithAnAddress()
+        val preferences = AppPreferences(context)
+        preferences.setStr("Cart_Limit", "25")
+        // Green Leaf Cafe's pre-order cake in a second size, 2 kg
+        @Suppress("UNCHECKED_CAST")
+        (app.server.store.product(9)!!["variations"] as MutableList<Any?>) += mapOf("product_variation_id" to 11,
+            "product_variation_name" to "2 kg", "product_variation_unit_name" to "cake", "product_price" to 1380.0,
+            "product_price_without_vat" to 1200.0, "purchasing_amount" to 800.0, "demo_product_price" to 1590.0)
+        // The cart holds one 2 kg cake and, added after it, two 1 kg cakes
+        val cart = OrderProductAddonsDatabase(context)
+        cart.addToCartFile(OrderProducts("9", "0", "2", "Chocolate Cake 1 kg", 1380f, 1200f, "1", "11", "2 kg cake", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+        cart.addToCartFile(OrderProducts("9", "0", "2", "Chocolate Cake 1 kg", 690f, 600f, "2", "10", "1 kg cake", "1",
+            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
+
+        // The shop row's tap (PreOrderShopActivity) keeps the shop and opens its products
+        preferences.setInt("STORE_ID", 2)
+        preferences.setInt("PRE_STORE_ID", 2)
+        val products = Robolectric.buildActivity(AllPreOrderProductDetails::class.java).setup().get()
+        val productList = products.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+        waitFor("the pre-order products") { (productList.adapter?.itemCount ?: 0) > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // "+" asks whether to repeat; "I'll Choose" opens the sizes, and 2 kg is added once more
+        productList.row(0).findViewById<View>(R.id.increment)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.no_btn)!!.performClick()
+        addFromSheet(variation = 1, addon = null, beverage = null)
+        assertEquals(mapOf("10" to "2", "11" to "2"), cart.allCartList().associate { it.priceId to it.noQuantity })
     }
 }

@@ -274,7 +274,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     }
 
                     // Open the shop from the link's id, or fall back to the stored shop
-                    if (deepLink!!.getQueryParameter("id") != null && "${deepLink.getQueryParameter("id")}" != "") {
+                    if (deepLink?.getQueryParameter("id") != null && "${deepLink.getQueryParameter("id")}" != "") {
                         // Reached only when "id" is present and non-empty. toInt() throws
                         // NumberFormatException for a non-numeric id, and that exception is not
                         // routed to the failure listener.
@@ -1413,10 +1413,11 @@ class AllServiceProductsDetails : AppCompatActivity() {
             ).apply {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
-                        // loadServices runs on every callback, whatever the Boolean value, and
-                        // runOnUiThread moves it onto the main thread because the callback may
-                        // arrive on another thread.
+                        // loadServices runs when a connection is reported, and runOnUiThread
+                        // moves it onto the main thread because the callback may arrive on another
+                        // thread.
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread {
                                 loadServices(hotel_id)
                             }
@@ -3477,21 +3478,17 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 variationName = appPreferences!!.getStr("Product_variation_name").toString()
                             }
                             // The prices come from the selected variation as stored in
-                            // preferences, not from the product object. The quantity is the stored
-                            // quantity plus one, as in the single-variation path.
+                            // preferences, not from the product object. The quantity is the
+                            // selected variation's stored quantity plus one.
                             orderProductDatabase!!.updateToCartPriceFile(
                                 OrderProducts(allProducts.productId!!.toString(),
                                 allProducts.category!!.categoryId.toString(),
                                 allProducts.shopId!!.toString(),allProducts.productName!!.toString(),
                                     appPreferences!!.getFloat("Product_variation_amount")!!,appPreferences!!.getFloat("Product_var_amount_without_tax")!!,
-                                ((if (orderProductDatabase!!.getRecipeQuantity(
-                                        allProducts.productId!!.toString(),
-                                        allProducts.shopId!!.toString(),"0"
-                                    ).noQuantity != null
-                                ) orderProductDatabase!!.getRecipeQuantity(
+                                (orderProductDatabase!!.cartPriceProduct(
                                     allProducts.productId!!.toString(),
-                                    allProducts.shopId!!.toString(),"0"
-                                ).noQuantity!!.toInt() else 0) + 1).toString(),
+                                    appPreferences!!.getInt("Product_variation_id").toString(),"0"
+                                )!!.sumOf { it.noQuantity?.toInt() ?: 0 } + 1).toString(),
                                     appPreferences!!.getInt("Product_variation_id").toString(),variationName,allProducts.service!!.serviceId!!.toString(),"0","0","","","","","0","","","","","0"),allProducts.productId!!.toString(), appPreferences!!.getInt("Product_variation_id").toString())
                         } else {
                             var variationName = ""
@@ -4007,7 +4004,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
             /***** Price Variation ******/
-            if (allProductsArrayList[position].priceVariation!!.isNotEmpty()) {
+            if (!allProductsArrayList[position].priceVariation.isNullOrEmpty()) {
                 if (allProductsArrayList[position].priceVariation!![0].productPrice != null) {
                     // The price is shown as its raw numeric string, so 120.0 appears as "120.0".
                     holder.productAmount.text = "${allProductsArrayList[position].priceVariation!![0].productPrice!!}"
@@ -5156,12 +5153,12 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
                     when {
                         // More than one variation always means the user must choose, so the
-                        // customizable hint is shown. An empty list matches no case and keeps the
-                        // previous hint state.
-                        allProductsArrayList[position].priceVariation!!.size > 1 -> {
+                        // customizable hint is shown. A null or empty list matches no case and
+                        // keeps the previous hint state.
+                        (allProductsArrayList[position].priceVariation?.size ?: 0) > 1 -> {
                             holder.customizable.visibility = View.VISIBLE
                         }
-                        allProductsArrayList[position].priceVariation!!.size == 1-> {
+                        allProductsArrayList[position].priceVariation?.size == 1-> {
                             // A single variation is customizable only if it has addons or beverage
                             // extras. Both lists must be non-null here.
                             if (allProductsArrayList[position].addonContent!!.isNotEmpty()) {
@@ -6226,6 +6223,8 @@ class AllServiceProductsDetails : AppCompatActivity() {
 
 
 
+            holder.addonCheck.setOnCheckedChangeListener(null)
+            holder.addonCheck.isChecked = addonsArray.contains("" + mData[position].addonId)
             // This listener is reattached on every bind, and every toggle updates all four add-on
             // lists together, so the same index in each list refers to the same add-on.
             holder.addonCheck?.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -43,6 +43,11 @@ class CuisineActivity : AppCompatActivity() {
     private var mLastClickTime: Long = 0
     private var orderProducts = ArrayList<OrderProducts>()
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content transitions must be requested before setContentView, otherwise requestFeature
@@ -73,8 +78,7 @@ class CuisineActivity : AppCompatActivity() {
             getOrderStatus()
         } else {
             // With no network, the dialog's callback triggers the loads once a connection is
-            // reported. The hasActiveConnection flag is not checked, so the loads also run when it
-            // is false.
+            // reported.
             NoInternetDialogSignal.Builder(
                     this,
                     lifecycle
@@ -82,6 +86,7 @@ class CuisineActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
+                            if (!hasActiveConnection) return
                             runOnUiThread(Runnable {
                                 getTopBrandsDetails(id)
                                 getOrderStatus()
@@ -126,8 +131,8 @@ class CuisineActivity : AppCompatActivity() {
                 //double click
                 return@setOnClickListener
             }
-            // The field orderProducts is never filled in this class, so these store and service
-            // ids are written only if it becomes non-empty somewhere else.
+            // The store and service ids come from the first cart line, read at the tap.
+            orderProducts = orderProductDatabase.allCartList()
             if(orderProducts.isNotEmpty()){
                 appPreferences.setInt("STORE_ID", orderProducts[0].restaurantId!!.toInt())
                 appPreferences.setInt("SERVICE_ID", orderProducts[0].serviceId!!.toInt())

@@ -42,6 +42,11 @@ class OfferRestaurantActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     @SuppressLint("CommitPrefEdits", "LogNotTimber", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +85,7 @@ class OfferRestaurantActivity : AppCompatActivity() {
                 dialogProperties.apply {
                     connectionCallback = object : ConnectionCallback {
                         override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                            runOnUiThread {
+                            if (hasActiveConnection) runOnUiThread {
                                 getCatalogDetails()
                                 getOrderStatus()
                             }
@@ -126,9 +131,9 @@ class OfferRestaurantActivity : AppCompatActivity() {
             if (isOpenRecently()) {
                 return@setOnClickListener
             }
-            // The store and service ids come from orderProducts. That list is never filled in this
-            // class, so the preferences are written only if it was populated elsewhere. A null id
+            // The store and service ids come from the first cart line, read at the tap. A null id
             // would throw here.
+            orderProducts = orderProductDatabase.allCartList()
             if (orderProducts.isNotEmpty()) {
                 appPreferences!!.setInt(
                     "STORE_ID",
@@ -355,9 +360,9 @@ class OfferRestaurantActivity : AppCompatActivity() {
                 val list = result.getNearByArrayList
                 val sortedList: ArrayList<GetNearBy1> = ArrayList()
                 val status0 = ArrayList<GetNearBy1>()
-                // A null list from the response throws here. Shops with a null shopStatus are
+                // A null list from the response is treated as empty. Shops with a null shopStatus are
                 // always excluded, and with the filter on, so are shops whose is_veg is not 1.
-                for (details in list!!) {
+                for (details in list.orEmpty()) {
                     if (activityOfferResLayoutBinding.filter.isChecked) {
                         if (details.is_veg != null && details.is_veg == 1 && details.shopStatus != null) {
                             if (details.shopStatus == 1) {

@@ -40,6 +40,11 @@ class TopBrandActivity : AppCompatActivity() {
     // Database
    private lateinit var orderProductDatabase: OrderProductAddonsDatabase
 
+    override fun onResume() {
+        super.onResume()
+        getOrderStatus()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -74,7 +79,7 @@ class TopBrandActivity : AppCompatActivity() {
             val connectionCallback = object :
                 ConnectionCallback {
                 override fun hasActiveConnection(hasActiveConnection: Boolean) {
-                    runOnUiThread(Runnable {
+                    if (hasActiveConnection) runOnUiThread(Runnable {
                         getTopBrandsDetails(id)
                         getOrderStatus() })
                 }
@@ -127,6 +132,7 @@ class TopBrandActivity : AppCompatActivity() {
             }
             // The store and service come from the first line of the field list. When that list is
             // empty, the previously saved preferences are left unchanged.
+            orderProducts = ArrayList(orderProductDatabase.allCartList())
             if (orderProducts.isNotEmpty()) {
                 appPreferences.setInt("STORE_ID", orderProducts[0].restaurantId!!.toInt())
                 appPreferences.setInt("SERVICE_ID", orderProducts[0].serviceId!!.toInt())
