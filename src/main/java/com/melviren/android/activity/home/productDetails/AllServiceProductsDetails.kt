@@ -2187,7 +2187,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     .placeholder(R.drawable.banner_loading)
                     .error(R.drawable.banner_loading)
                     .resize(540, 540)
-                    .into(shopImage, AllServiceProductsDetailsLoadAddonsProducts3(allProducts, shopImage))
+                    .into(shopImage, LoadAddonsProductsImageCallback(allProducts, shopImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
