@@ -6157,7 +6157,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                              .placeholder(R.drawable.banner_loading)
                              .error(R.drawable.banner_loading)
                              .resize(540, 540)
-                             .into(holder.productImg, AllServiceProductsDetailsComboMenuAdapterOnBindViewHolder1(this, position, holder))
+                             .into(holder.productImg, ComboMenuImageCallback(this, position, holder))
                      } catch (e: IllegalStateException) {
                          e.printStackTrace()
                      } catch (e: IllegalArgumentException) {

@@ -5,7 +5,7 @@ import com.melviren.android.model.all_products.products.AllProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class AllServiceProductsDetailsComboMenuAdapterOnBindViewHolder1 internal constructor(internal val adapter: AllServiceProductsDetails.ComboMenuAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.ComboMenuAdapter.MyViewHolder) : Callback {
+class ComboMenuImageCallback internal constructor(internal val adapter: AllServiceProductsDetails.ComboMenuAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.ComboMenuAdapter.MyViewHolder) : Callback {
     /**
      * On a failed load, retries the same product image once with the loading banner as both
      * placeholder and error image, resized to 540 by 540.
