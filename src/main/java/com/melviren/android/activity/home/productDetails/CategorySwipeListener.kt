@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Count is a shared IntRef holding the current tab index, so both swipe directions and the caller
  * see the same value.
  */
-class AllServiceProductsDetailsLoadCategory11 internal constructor(internal val details: AllServiceProductsDetails, internal val count: Ref.IntRef) : OnSwipeTouchListener.OnTouchActionListener {
+class CategorySwipeListener internal constructor(internal val details: AllServiceProductsDetails, internal val count: Ref.IntRef) : OnSwipeTouchListener.OnTouchActionListener {
     /**
      * Left swipe moves forward; with 3 tabs, count 2 becomes 3, which is out of range and wraps to
      * 0.
