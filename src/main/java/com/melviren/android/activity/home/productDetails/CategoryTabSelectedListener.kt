@@ -7,7 +7,7 @@ import com.melviren.android.model.category.HomeCategory
  * ShopRecommended picks the tab layout: 0 means tabs map one-to-one to categories, 1 means tab 0
  * is recommended and the rest are shifted by one.
  */
-class AllServiceProductsDetailsLoadCategory12 internal constructor(internal val shopRecommended: Int?, internal val details: AllServiceProductsDetails, internal val category: ArrayList<HomeCategory>) : TabLayout.OnTabSelectedListener {
+class CategoryTabSelectedListener internal constructor(internal val shopRecommended: Int?, internal val details: AllServiceProductsDetails, internal val category: ArrayList<HomeCategory>) : TabLayout.OnTabSelectedListener {
     public override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null shopRecommended, or any value other than 0 or 1, leaves tab selection with no
         // effect.
