@@ -5180,7 +5180,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder4(this,position,holder))
+                                .into(holder.productImg, ServiceProductsAdapterImageCallback(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
