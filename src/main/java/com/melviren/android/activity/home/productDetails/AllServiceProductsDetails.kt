@@ -5208,7 +5208,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg,AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder5(this,position,holder))
+                                .into(holder.productImg,ServiceProductsAdapterFallbackImageCallback(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {

@@ -5,7 +5,7 @@ import com.melviren.android.model.all_products.products.AllProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder5 internal constructor(internal val adapter: AllServiceProductsDetails.ServiceProductsAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.ServiceProductsAdapter.ViewHolder) : Callback {
+class ServiceProductsAdapterFallbackImageCallback internal constructor(internal val adapter: AllServiceProductsDetails.ServiceProductsAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.ServiceProductsAdapter.ViewHolder) : Callback {
     /**
      * Retries the product image at 540 by 540 with the loading banner as placeholder and error
      * image.
