@@ -4073,7 +4073,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             .placeholder(R.drawable.banner_loading)
                             .error(R.drawable.banner_loading)
                             .resize(540, 720)
-                            .into(shopImage, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder11(this,position,shopImage))
+                            .into(shopImage, ServiceProductsAdapterZoomImageCallback(this,position,shopImage))
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     } catch (e: IllegalArgumentException) {

@@ -6,7 +6,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder11 internal constructor(internal val adapter: AllServiceProductsDetails.ServiceProductsAdapter, internal val position: Int, internal val shopImage: RoundedImageView?) : Callback {
+class ServiceProductsAdapterZoomImageCallback internal constructor(internal val adapter: AllServiceProductsDetails.ServiceProductsAdapter, internal val position: Int, internal val shopImage: RoundedImageView?) : Callback {
     /**
      * This retry resizes to 540 by 720, a taller shape than the 540 by 540 retries elsewhere.
      */
