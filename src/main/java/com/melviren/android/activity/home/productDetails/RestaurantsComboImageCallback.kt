@@ -5,7 +5,7 @@ import com.melviren.android.model.all_products.products.ComboProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class AllServiceProductsDetailsRestaurantsComboAdapterOnBindViewHolder1 internal constructor(internal val adapter: AllServiceProductsDetails.RestaurantsComboAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.RestaurantsComboAdapter.ViewHolder?) : Callback {
+class RestaurantsComboImageCallback internal constructor(internal val adapter: AllServiceProductsDetails.RestaurantsComboAdapter, internal val position: Int, internal val holder: AllServiceProductsDetails.RestaurantsComboAdapter.ViewHolder?) : Callback {
     /**
      * Retry uses a 580 by 740 size and tags the request with the adapter's cont, unlike the square
      * product retries.
