@@ -6,7 +6,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class AllServiceProductsDetailsRepeatCartDialog2 internal constructor(internal val allProducts: AllProducts, internal val shopImage: RoundedImageView?) : Callback {
+class RepeatCartDialogImageCallback internal constructor(internal val allProducts: AllProducts, internal val shopImage: RoundedImageView?) : Callback {
     /**
      * Fallback load: retries the product image, showing the loading banner while loading and if
      * this retry fails too.
