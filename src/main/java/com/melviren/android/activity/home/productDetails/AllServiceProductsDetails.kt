@@ -2390,7 +2390,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         // product with the strings joined when the yes button was tapped, not with
                         // any later selection.
                         fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
-                        proceedBtn.setOnClickListener(AllServiceProductsDetailsExternalSyntheticLambda24(
+                        proceedBtn.setOnClickListener(AddToBagConfirmedClickListener(
                             this, dialog, allProducts, numberPicker, addToBag,
                             ref(addonsIds), ref(addonsNames), ref(addonsAmounts), ref(addonsAmountsWithoutVAT),
                             ref(beverageIds), ref(beverageNames), ref(beverageAmounts), ref(beverageAmountsWithoutVAT),
