@@ -722,10 +722,10 @@ class DealProductsDetails : AppCompatActivity() {
                     holder.demoProductAmount.visibility = View.GONE
                 }
             }
-            // The add button logic lives in onBindViewHolderLambda10, as the number picker's lives
+            // The add button logic lives in onAddToBagClick, as the number picker's lives
             // in onBindViewHolderAction.
             holder.addToBag.setOnClickListener {
-                onBindViewHolderLambda10(this@DealProductsDetails, this, position, holder, it)
+                onAddToBagClick(this@DealProductsDetails, this, position, holder, it)
             }
 
             // Fires after the picker has already changed. value is the new total. action says
@@ -835,7 +835,7 @@ class DealProductsDetails : AppCompatActivity() {
             return allProductsArrayList.size
         }
 
-        private fun onBindViewHolderLambda10(
+        private fun onAddToBagClick(
             activity: DealProductsDetails, adapter: ServiceProductsAdapter, position: Int, holder: ViewHolder, view: View
         ) {
             // A click shortly after the previous one is ignored, so a double tap cannot add the
