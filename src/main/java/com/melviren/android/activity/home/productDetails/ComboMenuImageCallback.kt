@@ -1,7 +1,6 @@
 package com.melviren.android.activity.home.productDetails
 
 import com.melviren.android.R
-import com.melviren.android.model.all_products.products.AllProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
@@ -13,7 +12,7 @@ class ComboMenuImageCallback internal constructor(internal val adapter: AllServi
     public override fun onError(e: Exception?) {
         // Reads the list entry at the captured position, so the list must still hold that index
         // when the error fires.
-        Picasso.get().load((adapter.societyDetails.get(position) as AllProducts).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 540).into(holder.productImg)
+        Picasso.get().load(adapter.societyDetails.get(position).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 540).into(holder.productImg)
     }
 
     public override fun onSuccess() {

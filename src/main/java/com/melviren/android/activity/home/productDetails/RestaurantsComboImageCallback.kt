@@ -1,7 +1,6 @@
 package com.melviren.android.activity.home.productDetails
 
 import com.melviren.android.R
-import com.melviren.android.model.all_products.products.ComboProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
@@ -12,7 +11,7 @@ class RestaurantsComboImageCallback internal constructor(internal val adapter: A
      */
     public override fun onError(e: Exception?) {
         // The holder is nullable but force-unwrapped, so a null holder throws here.
-        Picasso.get().load("""${(adapter.mData.get(position) as ComboProducts).comboImage}""").placeholder(R.drawable.banner_loading).tag(adapter.cont).error(R.drawable.banner_loading).resize(580, 740).into(holder!!.offer_image)
+        Picasso.get().load("""${adapter.mData.get(position).comboImage}""").placeholder(R.drawable.banner_loading).tag(adapter.cont).error(R.drawable.banner_loading).resize(580, 740).into(holder!!.offer_image)
     }
 
     public override fun onSuccess() {

@@ -1,7 +1,6 @@
 package com.melviren.android.activity.home.productDetails
 
 import com.melviren.android.R
-import com.melviren.android.model.all_products.products.AllProducts
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
@@ -12,7 +11,7 @@ class ServiceProductsAdapterFallbackImageCallback internal constructor(internal 
      */
     public override fun onError(e: Exception?) {
         // Throws if the holder's productImg is null, since it is force-unwrapped.
-        Picasso.get().load((adapter.allProductsArrayList.get(position) as AllProducts).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 540).into(holder.productImg!!)
+        Picasso.get().load(adapter.allProductsArrayList.get(position).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 540).into(holder.productImg!!)
     }
 
     public override fun onSuccess() {

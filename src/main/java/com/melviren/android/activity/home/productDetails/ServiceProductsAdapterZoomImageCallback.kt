@@ -1,7 +1,6 @@
 package com.melviren.android.activity.home.productDetails
 
 import com.melviren.android.R
-import com.melviren.android.model.all_products.products.AllProducts
 import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -13,7 +12,7 @@ class ServiceProductsAdapterZoomImageCallback internal constructor(internal val 
     public override fun onError(e: Exception?) {
         // Looks up the product at the captured position; a changed list can shift or invalidate
         // that index.
-        Picasso.get().load((adapter.allProductsArrayList.get(position) as AllProducts).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 720).into(shopImage!!)
+        Picasso.get().load(adapter.allProductsArrayList.get(position).productImage).placeholder(R.drawable.banner_loading).error(R.drawable.banner_loading).resize(540, 720).into(shopImage!!)
     }
 
     public override fun onSuccess() {
