@@ -1607,7 +1607,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                         // Confirming empties the cart, then adds the product with the strings
                         // captured when the sheet's button was pressed (addonsDialogClick).
                         fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
-                        yes_btn.setOnClickListener(SearchRestaurantsProductsActivityExternalSyntheticLambda27(this, dialog, allProducts, quantity, addToBag,
+                        yes_btn.setOnClickListener(AddToBagConfirmedClickListener(this, dialog, allProducts, quantity, addToBag,
                             ref(mAddon), ref(mAddonName), ref(mAddonAmount), ref(mAddonAmountWithoutVAT),
                             ref(mBeverages), ref(mBeveragesName), ref(mBeveragesAmount), ref(mBeveragesAmountWithoutVAT), dialogBuilder))
                         try {

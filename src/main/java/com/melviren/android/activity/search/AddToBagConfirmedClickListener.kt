@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Click listener that hands the click, together with the captured dialog state,
  * over to the activity.
  */
-class SearchRestaurantsProductsActivityExternalSyntheticLambda27(
+class AddToBagConfirmedClickListener(
     @JvmField val activity: SearchRestaurantsProductsActivity,
     @JvmField val dialog: Dialog,
     @JvmField val allProducts: AllProducts,
