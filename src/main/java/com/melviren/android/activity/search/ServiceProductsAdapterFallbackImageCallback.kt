@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso
  * Picasso callback for a product image in ServiceProductsAdapter.
  * When the first load fails, the image is loaded again with a placeholder and fixed size.
  */
-class SearchRestaurantsProductsActivityServiceProductsAdapterImageCallback5 internal constructor(
+class ServiceProductsAdapterFallbackImageCallback internal constructor(
     private val adapter: SearchRestaurantsProductsActivity.ServiceProductsAdapter,
     private val position: Int,
     private val holder: SearchRestaurantsProductsActivity.ServiceProductsAdapter.ViewHolder
