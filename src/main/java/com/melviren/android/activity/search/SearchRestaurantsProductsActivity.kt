@@ -3271,7 +3271,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
             appPreferences = AppPreferences(this@SearchRestaurantsProductsActivity)
             holder.bind(allProductsArrayList, position)
             holder.addToBag.setOnClickListener{
-                articleActivity2(holder.itemView, position)
+                openCart(holder.itemView, position)
             }
             // This sets the activity-wide cart button, so it is reset on every bind; the last
             // bound row's listener is the one that stays.
@@ -4218,7 +4218,7 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
         * @param itemView : To get the views
         * @param adapterPosition : To get the module adapter position
         * Opens the cart*/
-        private fun articleActivity2(itemView: View?, adapterPosition: Int) {
+        private fun openCart(itemView: View?, adapterPosition: Int) {
             // This opens the cart with no extras, so the cart screen gets no "activity" value on
             // this path; the position argument is not used.
             val intent = Intent(itemView!!.context, CartListActivity::class.java)
