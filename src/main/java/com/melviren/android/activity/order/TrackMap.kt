@@ -358,7 +358,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
 
     //minutes between the two times when they are less than an hour apart, otherwise -1
-    fun difftime1(start_time: String, end_time: String): Int {
+    fun elapsedMinutes(start_time: String, end_time: String): Int {
         var min = -1
         var sec: Int = -1
         Log.e("======= start_time", " :: " + start_time.toString())
@@ -937,9 +937,9 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
             end_time = df.format(date)
 
 
-            // Both times pass through the same format, so difftime1 compares whole-second strings;
+            // Both times pass through the same format, so elapsedMinutes compares whole-second strings;
             // the result is used as minutes against preparation_time.
-            val diffintmin = difftime1(
+            val diffintmin = elapsedMinutes(
                 start_time, end_time
             )
 
