@@ -170,7 +170,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
     }
 
     //initialize the countdown timer
-    fun difftime(start_time: String, end_time: String, cancel_time: Int): Int {
+    fun elapsedSecondsWithCancelTimer(start_time: String, end_time: String, cancel_time: Int): Int {
         var sec: Int = -1
         Log.e("======= start_time", " :: $start_time")
         Log.e("======= end_time", " :: $end_time")
@@ -1152,7 +1152,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                             val date2 = Date(time2)
                             // order_time and order_cancel_time must be non-null here, or the !!
                             // throws.
-                            val result1 = difftime(
+                            val result1 = elapsedSecondsWithCancelTimer(
                                 orderDetails.order_date + " " + timeFormat.format(date2),
                                 df.format(now),
                                 orderDetails.order_cancel_time!!
@@ -1162,7 +1162,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                             // result is at most that value.
                             if (result1 < 0) activitySingleOrderDetailsBinding.cancelOrderLayout.visibility =
                                 View.GONE else {
-                                val result2 = difftime(
+                                val result2 = elapsedSecondsWithCancelTimer(
                                     orderDetails.order_date + " " + timeFormat.format(date2),
                                     df.format(now),
                                     orderDetails.order_cancel_time!!
