@@ -402,7 +402,7 @@ class SplashActivity : AppCompatActivity() {
                 if (type != null) {
                     when (type) {
                         "0"->{
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                         "1" -> {
                             // order_id must be present and numeric; when it is absent or not a
@@ -437,7 +437,7 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_out_left
                             )
                         } else {
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                         "3" -> if (shop_id != null && shop_id != "") {
                             appPreferences.setInt("STORE_ID", shop_id.toInt())
@@ -453,7 +453,7 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_out_left
                             )
                         } else {
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                         "4" -> {
                             // Unlike type 3, shop_id is force-unwrapped with no emptiness check,
@@ -481,7 +481,7 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_out_left
                             )
                         } else {
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                         "6" -> if (preorder_id != null && preorder_id != "") {
                             val intent = Intent(this, PreOrderShopActivity::class.java)
@@ -493,25 +493,25 @@ class SplashActivity : AppCompatActivity() {
                                 R.anim.slide_out_left
                             )
                         } else {
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                         else -> {
-                            loadService1()
+                            openNextScreenAfterDelay()
                         }
                     }
                 } else {
-                    loadService1()
+                    openNextScreenAfterDelay()
                 }
             } else {
-                loadService1()
+                openNextScreenAfterDelay()
             }
         } else {
-            loadService1()
+            openNextScreenAfterDelay()
         }
     }
 
     /********************** Redirect to IntroSliderActivity OR PermissionScreen after the splash delay  */
-    private fun loadService1() {
+    private fun openNextScreenAfterDelay() {
         // An unset or empty splash image means the bundled animation is showing, so the fixed 8000
         // ms delay applies; otherwise the stored gif time decides the delay.
         if (appPreferences.getStr("Splash_image")!!.toString() == null || appPreferences.getStr(
