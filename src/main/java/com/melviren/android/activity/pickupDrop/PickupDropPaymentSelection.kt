@@ -636,7 +636,7 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
     }
 
 
-    fun prepareFilePart1(
+    fun prepareTypedFilePart(
             partName: String,
             fileUri: Uri,
             fileType: String?

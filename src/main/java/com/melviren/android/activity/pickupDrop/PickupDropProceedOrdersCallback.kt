@@ -136,7 +136,7 @@ class PickupDropProceedOrdersCallback(
                         // this line throws.
                         val contentType: String = selection.convertFilesType!![i]!!
                         val body: MultipartBody.Part =
-                            selection.prepareFilePart1("document[]", file, contentType)
+                            selection.prepareTypedFilePart("document[]", file, contentType)
                         (files1 as ArrayList<MultipartBody.Part?>).add(body)
                     }
                 }

@@ -63,7 +63,7 @@ class ProceedOrdersCallback(private val appPreferences: AppPreferences,
                             // must be at least as long. A null entry in either list throws here.
                             val currentFile = selection.convertFiles!![i]!!
                             val currentFileType = selection.convertFilesType!![i]!!
-                            files.add(selection.prepareFilePart1("document[]", currentFile, currentFileType))
+                            files.add(selection.prepareTypedFilePart("document[]", currentFile, currentFileType))
                         }
                     }
                 }
