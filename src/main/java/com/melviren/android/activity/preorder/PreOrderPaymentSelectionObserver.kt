@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin lambda as a LiveData observer. Equality and hash go by the wrapped function, so
  * removing a wrapper of the same lambda works.
  */
-internal class PreOrderPaymentSelectionSamAndroidxLifecycleObserver0 constructor(private val function: Function1<Any?, Unit>) :
+internal class PreOrderPaymentSelectionObserver constructor(private val function: Function1<Any?, Unit>) :
     androidx.lifecycle.Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
