@@ -2187,7 +2187,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                     .placeholder(R.drawable.banner_loading)
                     .error(R.drawable.banner_loading)
                     .resize(540, 540)
-                    .into(shopImage, AllServiceProductsDetailsLoadAddonsProducts3(allProducts, shopImage))
+                    .into(shopImage, LoadAddonsProductsImageCallback(allProducts, shopImage))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {
@@ -2390,7 +2390,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         // product with the strings joined when the yes button was tapped, not with
                         // any later selection.
                         fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
-                        proceedBtn.setOnClickListener(AllServiceProductsDetailsExternalSyntheticLambda24(
+                        proceedBtn.setOnClickListener(AddToBagConfirmedClickListener(
                             this, dialog, allProducts, numberPicker, addToBag,
                             ref(addonsIds), ref(addonsNames), ref(addonsAmounts), ref(addonsAmountsWithoutVAT),
                             ref(beverageIds), ref(beverageNames), ref(beverageAmounts), ref(beverageAmountsWithoutVAT),
@@ -4073,7 +4073,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             .placeholder(R.drawable.banner_loading)
                             .error(R.drawable.banner_loading)
                             .resize(540, 720)
-                            .into(shopImage, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder11(this,position,shopImage))
+                            .into(shopImage, ServiceProductsAdapterZoomImageCallback(this,position,shopImage))
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     } catch (e: IllegalArgumentException) {
@@ -5180,7 +5180,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg, AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder4(this,position,holder))
+                                .into(holder.productImg, ServiceProductsAdapterImageCallback(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -5208,7 +5208,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 .placeholder(R.drawable.banner_loading)
                                 .error(R.drawable.banner_loading)
                                 .resize(540, 540)
-                                .into(holder.productImg,AllServiceProductsDetailsServiceProductsAdapterOnBindViewHolder5(this,position,holder))
+                                .into(holder.productImg,ServiceProductsAdapterFallbackImageCallback(this,position,holder))
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         } catch (e: IllegalArgumentException) {
@@ -6157,7 +6157,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                              .placeholder(R.drawable.banner_loading)
                              .error(R.drawable.banner_loading)
                              .resize(540, 540)
-                             .into(holder.productImg, AllServiceProductsDetailsComboMenuAdapterOnBindViewHolder1(this, position, holder))
+                             .into(holder.productImg, ComboMenuImageCallback(this, position, holder))
                      } catch (e: IllegalStateException) {
                          e.printStackTrace()
                      } catch (e: IllegalArgumentException) {
