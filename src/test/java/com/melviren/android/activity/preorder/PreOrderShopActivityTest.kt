@@ -141,30 +141,10 @@ class PreOrderShopActivityTest {
     @Test
     fun aPreOrderTheWalletCoversIsPaidFromIt() {
         val store = app.server.store
-        val user = loggedInWithAnAddress().also { it.wallet = 1000.0 }
-        val preferences = AppPreferences(context)
+        val user = loggedInWithAnAddress()
         // The cart holds the pre-order product (AllPreOrderProductDetails adds it as above) and the
         // cart's checkout found the wallet covers it all: nothing left, the wallet pays its 548
-        val product = store.product(6)!!
-        val variation = product.objs("variations")[0]
-        OrderProductAddonsDatabase(context).addToCartFile(OrderProducts("6", "0", "1", "Festive Sweet Box",
-            variation.dbl("product_price")!!.toFloat(), variation.dbl("product_price_without_vat")!!.toFloat(), "1", "7", "500 g box", "1",
-            "1", "0", "", "", "", "", "0", "", "", "", "", "0"))
-        preferences.setStr("PRE_ORDER", "1")
-        preferences.setInt("STORE_ID", 1)
-        preferences.setStr("Delivery_Type", "0")
-        preferences.setStr("OPT", "0")
-        preferences.setStr("Wallet_Status", "1")
-        preferences.setFloat("Wallet_Pay", 548f)
-        preferences.setInt("SELECT_ADDRESS_ID", 1)
-        val payment = Robolectric.buildActivity(PreOrderWalletPaymentSelection::class.java,
-            Intent(context, PreOrderWalletPaymentSelection::class.java)
-                .putExtra("delivery_charges", 20f).putExtra("packing_charges", 10f).putExtra("tip_charges", 0f)
-                .putExtra("peak_charge", 0f).putExtra("surge_charge", 0f).putExtra("recipe_total_amount", 517.5f)
-                .putExtra("tax_amount", 68f).putExtra("overall_total_amount", 0f)).setup().get()
-        waitFor("the wallet mode") { preferences.getInt("Wallet Only") == 3 }
-        pickSlots(payment.dialogPreorderPaymentBinding.date, payment.dialogPreorderPaymentBinding.time)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val payment = walletPaymentWithSlots(user)
         payment.dialogPreorderPaymentBinding.continueButton.performClick()
         waitFor("the paid pre-order") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_success)?.visibility == View.VISIBLE }
         val order = store.orders.values.single()
@@ -176,8 +156,8 @@ class PreOrderShopActivityTest {
     }
 
     /** A pre-order the wallet covers (as above) on its payment screen, its slots picked. */
-    private fun walletPaymentWithSlots(): PreOrderWalletPaymentSelection {
-        loggedInWithAnAddress().wallet = 1000.0
+    private fun walletPaymentWithSlots(user: User = loggedInWithAnAddress()): PreOrderWalletPaymentSelection {
+        user.wallet = 1000.0
         val preferences = AppPreferences(context)
         val variation = app.server.store.product(6)!!.objs("variations")[0]
         OrderProductAddonsDatabase(context).addToCartFile(OrderProducts("6", "0", "1", "Festive Sweet Box",
