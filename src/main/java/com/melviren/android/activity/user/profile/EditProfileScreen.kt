@@ -595,11 +595,13 @@ class EditProfileScreen : AppCompatActivity() {
                     }
                 }else{
                     // Other error codes, and network failures, leave the user on this screen
-                    // without any message.
+                    // with a message.
                     if (response.code() == 401) {
                         ApiUtils.sessionDialog(this@EditProfileScreen)
                     } else if (response.code() == 901) {
                         ApiUtils.sessionDialog(this@EditProfileScreen)
+                    } else {
+                        Toast(this@EditProfileScreen).showCustomToast("Server error, Please check again later", this@EditProfileScreen)
                     }
                 }
             }
@@ -607,6 +609,7 @@ class EditProfileScreen : AppCompatActivity() {
                 call: Call<UserDetails?>,
                 t: Throwable
             ) {
+                Toast(this@EditProfileScreen).showCustomToast("Please check your Internet Connection", this@EditProfileScreen)
             }
         })
     }
@@ -773,9 +776,9 @@ class EditProfileScreen : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<StatusMessage?>, t: Throwable) {
-                // A failed update only logs. The user stays on this screen and is given no
-                // message.
+                // A failed update logs and tells the user; the user stays on this screen.
                 Log.e("Kumari Foodie User", t.toString())
+                Toast(this@EditProfileScreen).showCustomToast("Please check your Internet Connection", this@EditProfileScreen)
             }
         })
     }

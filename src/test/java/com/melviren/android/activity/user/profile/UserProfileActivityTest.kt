@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The profile (J17): UserProfileActivity shows the user's details and wallet from the back end;
@@ -108,5 +109,19 @@ class UserProfileActivityTest {
         edit.requireViewById<View>(R.id.buttonContinue).performClick()
         waitFor("the profile to open again") { edit.isFinishing }
         assertEquals("+2482598765", user.altNumber)
+    }
+
+    // Back while the server cannot be reached says so, and the edit screen stays open
+    @Test
+    fun backWhileTheServerCannotBeReachedSaysSo() {
+        app.logIn(firstName = "Asha", email = "asha@example.sc")
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        profile.requireViewById<View>(R.id.edit_profile_button).performClick()
+        val edit = Robolectric.buildActivity(EditProfileScreen::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        waitFor("the form to fill") { edit.requireViewById<EditText>(R.id.name).text.toString() == "Asha" }
+        app.server.stop()
+        edit.requireViewById<View>(R.id.back_button).performClick()
+        waitFor("the message") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "Please check your Internet Connection" }
+        assertEquals(false, edit.isFinishing)
     }
 }
