@@ -203,9 +203,9 @@ class DealProductsDetails : AppCompatActivity() {
                 // The first price is shown; with more than one price it is prefixed "Start from".
                 // An empty price list throws and is caught below, leaving the row partly bound.
                 if (allProducts!!.productPrices!!.size > 1){
-                    holder.productPrice.text = "Start from \u2082"+allProducts!!.productPrices!![0].price.toString()
+                    holder.productPrice.text = "Start from \u20B9"+allProducts!!.productPrices!![0].price.toString()
                 }else{
-                    holder.productPrice.text = "\u2082"+allProducts!!.productPrices!![0].price.toString()
+                    holder.productPrice.text = "\u20B9"+allProducts!!.productPrices!![0].price.toString()
                 }
                 if (allProducts!!.productTaxInclude == 1) {
                     holder.productTaxInclude.visibility = View.VISIBLE
