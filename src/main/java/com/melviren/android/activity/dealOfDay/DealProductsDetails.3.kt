@@ -214,6 +214,7 @@ class DealProductsDetails : AppCompatActivity() {
                     holder.productTaxInclude.visibility = View.GONE
                 }
 
+                holder.productListName.text = capitalize(allProducts!!.productName)
                 // Marquee scrolls only while the view is selected, single line and ellipsized; -1
                 // repeats forever.
                 holder.productListName.isSelected = true
