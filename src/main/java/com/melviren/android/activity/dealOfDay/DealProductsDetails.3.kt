@@ -227,10 +227,11 @@ class DealProductsDetails : AppCompatActivity() {
                 holder.ingredientslist.marqueeRepeatLimit = -1
                 // With two or more ingredients each name gets a trailing comma, the last one
                 // included; one ingredient gets none.
+                holder.ingredientslist.text = ""
                 if (allProducts!!.ingredients!!.size > 1) {
                     for (i in allProducts!!.ingredients!!) {
-                        // Text is appended to what the view already holds and is never reset, so a
-                        // recycled holder keeps the previous item's names.
+                        // Text is appended to what the view holds, which is cleared above for
+                        // each bind.
                         holder.ingredientslist.text =
                             holder.ingredientslist.text.toString() + "" + i.name + ","
                     }
