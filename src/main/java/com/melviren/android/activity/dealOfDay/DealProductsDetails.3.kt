@@ -203,9 +203,9 @@ class DealProductsDetails : AppCompatActivity() {
                 // The first price is shown; with more than one price it is prefixed "Start from".
                 // An empty price list throws and is caught below, leaving the row partly bound.
                 if (allProducts!!.productPrices!!.size > 1){
-                    holder.productPrice.text = "Start from \u2082"+allProducts!!.productPrices!![0].price.toString()
+                    holder.productPrice.text = "Start from \u20B9"+allProducts!!.productPrices!![0].price.toString()
                 }else{
-                    holder.productPrice.text = "\u2082"+allProducts!!.productPrices!![0].price.toString()
+                    holder.productPrice.text = "\u20B9"+allProducts!!.productPrices!![0].price.toString()
                 }
                 if (allProducts!!.productTaxInclude == 1) {
                     holder.productTaxInclude.visibility = View.VISIBLE
@@ -214,6 +214,7 @@ class DealProductsDetails : AppCompatActivity() {
                     holder.productTaxInclude.visibility = View.GONE
                 }
 
+                holder.productListName.text = capitalize(allProducts!!.productName)
                 // Marquee scrolls only while the view is selected, single line and ellipsized; -1
                 // repeats forever.
                 holder.productListName.isSelected = true
@@ -226,10 +227,11 @@ class DealProductsDetails : AppCompatActivity() {
                 holder.ingredientslist.marqueeRepeatLimit = -1
                 // With two or more ingredients each name gets a trailing comma, the last one
                 // included; one ingredient gets none.
+                holder.ingredientslist.text = ""
                 if (allProducts!!.ingredients!!.size > 1) {
                     for (i in allProducts!!.ingredients!!) {
-                        // Text is appended to what the view already holds and is never reset, so a
-                        // recycled holder keeps the previous item's names.
+                        // Text is appended to what the view holds, which is cleared above for
+                        // each bind.
                         holder.ingredientslist.text =
                             holder.ingredientslist.text.toString() + "" + i.name + ","
                     }
