@@ -1049,7 +1049,10 @@ class BatchPickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDa
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     }, 3000)
                 } else {
-                    paymentFailedUpdate("Payment Failed");
+                    // The gateway has taken the payment, so a refused update is not reported as a
+                    // failed one.
+                    findViewById<View>(R.id.loading_screen).visibility = View.GONE
+                    showCustomToast(Toast(this@BatchPickupDropPaymentSelection), "Unable to update payment status", this@BatchPickupDropPaymentSelection)
                 }
             }
 

@@ -1826,7 +1826,7 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                     )
                 }
                 // Only a 2xx reply clears the cart and shows the success dialog. Any other reply
-                // is reported as a failed payment.
+                // is not reported as a failed payment, as the gateway has taken the payment.
                 if (response.isSuccessful) {
                     val ll_loading: LinearLayout? = findViewById(R.id.loading_screen)
                     ll_loading!!.visibility = View.GONE
@@ -1982,7 +1982,8 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                         e.printStackTrace()
                     }
                 } else {
-                    paymentFailedUpdate("Payment Failed")
+                    findViewById<LinearLayout>(R.id.loading_screen)!!.visibility = View.GONE
+                    Toast.makeText(this@PaymentSelection, "Unable to update payment status", Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -1117,7 +1117,10 @@ class PickupDropPaymentSelection : AppCompatActivity(), PaymentResultWithDataLis
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     }, 3000)
                 } else {
-                    paymentFailedUpdate("Payment Failed");
+                    // The gateway has taken the payment, so a refused update is not reported as a
+                    // failed one.
+                    findViewById<View>(R.id.loading_screen).visibility = View.GONE
+                    Toast(this@PickupDropPaymentSelection).showCustomToast("Unable to update payment status", this@PickupDropPaymentSelection)
                 }
             }
 

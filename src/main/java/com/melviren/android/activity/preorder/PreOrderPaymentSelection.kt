@@ -1635,8 +1635,8 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                 if (authToken != null && authToken != "") {
                     appPreferences!!.setStr("USERTOKEN", authToken.toString())
                 }
-                // Only an HTTP success counts; any other status is reported back through
-                // paymentFailedUpdate, while a transport failure in onFailure shows a message.
+                // Only an HTTP success counts; any other status, like a transport failure in
+                // onFailure, shows a message, as the gateway has taken the payment.
                 if (response.isSuccessful) {
                     val dialog = Dialog(this@PreOrderPaymentSelection)
                     // The title feature has to be requested before setContentView, or the window
@@ -1778,9 +1778,7 @@ class PreOrderPaymentSelection : AppCompatActivity(), PaymentResultWithDataListe
                         )
                     }, 3000)
                 } else {
-                    // A rejected status update turns into the failure path even though Razorpay
-                    // reported success.
-                    paymentFailedUpdate("Payment Failed")
+                    Toast(this@PreOrderPaymentSelection).showCustomToast("Payment received, but the order status could not be updated", this@PreOrderPaymentSelection)
                 }
             }
 

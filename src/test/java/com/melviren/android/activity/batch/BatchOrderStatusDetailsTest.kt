@@ -238,4 +238,21 @@ class BatchOrderStatusDetailsTest {
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_error)?.visibility == View.VISIBLE }
         assertEquals(0, store.batches.values.single()["status"])
     }
+
+    @Test
+    fun aRazorpayPaymentTheServerWontConfirmIsNotReportedAsFailed() {
+        val store = app.server.store
+        val (payment, _) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice3layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        // The operator cancels the batch while Razorpay takes the payment, so the server refuses to confirm it
+        app.moveOrder(store.batches.keys.single(), 0)
+        payment.onPaymentSuccess("pay_1", null)
+        waitFor("the message") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text.toString() == "Unable to update payment status" }
+        assertEquals(View.GONE, payment.findViewById<View>(R.id.loading_screen)!!.visibility)
+    }
 }
