@@ -1982,8 +1982,8 @@ class PaymentSelection : AppCompatActivity(), PaymentResultWithDataListener {
                         e.printStackTrace()
                     }
                 } else {
-                    findViewById<LinearLayout>(R.id.loading_screen)!!.visibility = View.GONE
-                    Toast.makeText(this@PaymentSelection, "Unable to update payment status", Toast.LENGTH_SHORT).show()
+                    findViewById<View>(R.id.loading_screen).visibility = View.GONE
+                    showCustomToast(Toast(this@PaymentSelection), "Unable to update payment status", this@PaymentSelection)
                 }
             }
 
