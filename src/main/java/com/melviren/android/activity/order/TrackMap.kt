@@ -1889,7 +1889,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
         // Saved before the network call because onPaymentSuccess receives only the Razorpay ids,
         // and paymentSuccessUpdate reads the app order id back from preferences.
-        appPreferences.setStr("App_ORDER_ID", order_id)
+        appPreferences.setInt("App_ORDER_ID", order_id!!.toInt())
 
         val serviceRazorPay = RazorPayInput()
         // Both arguments are asserted non-null; a null order id or amount throws before any
@@ -2022,8 +2022,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
     private fun paymentSuccessUpdate(razor_pay_id: String) {
         val serviceStatus = PaymentStatusInput()
-        // The order id was stored with setStr in startRazorPayPayment but is read back with getInt
-        // here; both calls must agree on one type for this value to come back.
+        // The order id is stored with setInt in startRazorPayPayment, as the other screens store it.
         serviceStatus.orderid = appPreferences.getInt("App_ORDER_ID")!!
         serviceStatus.userId = appPreferences.getInt("USERID")!!
         // Status 6 marks the order as paid on the server.
