@@ -1011,6 +1011,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                         if (orderDetails.delivery_partner != null && orderDetails.delivery_partner!!.delivery_partner_id != 0) {
                             activitySingleOrderDetailsBinding.callLayout.visibility = View.VISIBLE
                             activitySingleOrderDetailsBinding.trackButton!!.visibility = View.VISIBLE
+                            activitySingleOrderDetailsBinding.receivedButton!!.visibility = View.VISIBLE
                             // The partner photo is loaded only for a non-empty URL. Picasso shows
                             // banner_loading while it loads and also when it fails. The error
                             // callback does nothing, so a failed load only leaves the placeholder.
@@ -1591,14 +1592,13 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     // branches are tried in order, so if both keys hold the same id, the first
                     // branch wins.
                     when (singleGetOrderBody.payment_mode!!.payment_mode_id) {
-                        // The empty branches leave the button's current visibility unchanged, so
-                        // only these two modes can keep it shown. A null payment_mode also leaves
-                        // the visibility unchanged.
+                        // Only these two modes show the button, also after an earlier status hid
+                        // it. A null payment_mode leaves the visibility unchanged.
                         appPreferences!!.getInt("Cash On Delivery")!! -> {
-
+                            activitySingleOrderDetailsBinding.payNowButton.visibility = View.VISIBLE
                         }
                         appPreferences!!.getInt("Cash On Delivery + Wallet")!! -> {
-
+                            activitySingleOrderDetailsBinding.payNowButton.visibility = View.VISIBLE
                         }
                         else -> {
                             activitySingleOrderDetailsBinding.payNowButton.visibility = View.GONE

@@ -129,6 +129,31 @@ class OrderStatusDetailsTest {
     }
 
     @Test
+    fun aCashOrderTrackedBeforeTheShopTakesItGetsItsPayAndReceivedButtons() {
+        val user = app.logIn()
+        val store = app.server.store
+        val order = store.placeOrder(user, store.addAddress(user))
+        app.moveOrder(order.id, 1)
+        val orders = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get()
+        val list = orders.requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("the order list") { (list.adapter?.itemCount ?: 0) == 1 }
+        list.row(0).requireViewById<View>(R.id.card_content_root).performClick()
+        val track = Robolectric.buildActivity(TrackMap::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        val pay = track.requireViewById<View>(R.id.pay_now_button)
+        waitFor("the order and the payment modes") { track.requireViewById<View>(R.id.loading_screen).visibility == View.GONE &&
+            AppPreferences(RuntimeEnvironment.getApplication()).getInt("Cash On Delivery") == 1 }
+        assertEquals(View.GONE, pay.visibility)
+        // The shop takes it (2), then a partner is assigned (4): the 10-second polls show pay, then received
+        app.moveOrder(order.id, 2)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        waitFor("the pay button") { pay.visibility == View.VISIBLE }
+        app.moveOrder(order.id, 4)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        waitFor("the received button") { track.requireViewById<View>(R.id.received_button).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, pay.visibility)
+    }
+
+    @Test
     fun ratingsTheServerRefusesAreReported() {
         val user = app.logIn()
         val store = app.server.store
