@@ -138,6 +138,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
      */
     private var overallTotalAmount: Float? = 0.0f
     private var mLastClickTime: Long = 0
+    private var receivedDialog: Dialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -818,8 +819,8 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                     for (i in orderArrayList.indices) {
 
                                         val orderIdNew: Int = orderArrayList[i].order_id!!
-                                        // One dialog is shown per matching entry, so duplicate
-                                        // order ids in the list would stack several dialogs.
+                                        // ReceivedDialog opens no second dialog while one is
+                                        // showing, for duplicate ids or a later poll.
                                         if (orderIdNew == orderIdText) {
 
                                             ReceivedDialog()
@@ -842,7 +843,8 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
     @SuppressLint("SetTextI18n")
     fun ReceivedDialog() {
-        val dialog = Dialog(this)
+        if (receivedDialog?.isShowing == true) return
+        val dialog = Dialog(this).also { receivedDialog = it }
         // requestFeature must run before setContentView, or the window throws.
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
