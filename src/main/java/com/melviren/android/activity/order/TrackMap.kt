@@ -138,6 +138,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
      */
     private var overallTotalAmount: Float? = 0.0f
     private var mLastClickTime: Long = 0
+    private var receivedDialog: Dialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -818,8 +819,8 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                     for (i in orderArrayList.indices) {
 
                                         val orderIdNew: Int = orderArrayList[i].order_id!!
-                                        // One dialog is shown per matching entry, so duplicate
-                                        // order ids in the list would stack several dialogs.
+                                        // ReceivedDialog opens no second dialog while one is
+                                        // showing, for duplicate ids or a later poll.
                                         if (orderIdNew == orderIdText) {
 
                                             ReceivedDialog()
@@ -842,7 +843,8 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
     @SuppressLint("SetTextI18n")
     fun ReceivedDialog() {
-        val dialog = Dialog(this)
+        if (receivedDialog?.isShowing == true) return
+        val dialog = Dialog(this).also { receivedDialog = it }
         // requestFeature must run before setContentView, or the window throws.
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -1011,6 +1013,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                         if (orderDetails.delivery_partner != null && orderDetails.delivery_partner!!.delivery_partner_id != 0) {
                             activitySingleOrderDetailsBinding.callLayout.visibility = View.VISIBLE
                             activitySingleOrderDetailsBinding.trackButton!!.visibility = View.VISIBLE
+                            activitySingleOrderDetailsBinding.receivedButton!!.visibility = View.VISIBLE
                             // The partner photo is loaded only for a non-empty URL. Picasso shows
                             // banner_loading while it loads and also when it fails. The error
                             // callback does nothing, so a failed load only leaves the placeholder.
@@ -1591,14 +1594,13 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                     // branches are tried in order, so if both keys hold the same id, the first
                     // branch wins.
                     when (singleGetOrderBody.payment_mode!!.payment_mode_id) {
-                        // The empty branches leave the button's current visibility unchanged, so
-                        // only these two modes can keep it shown. A null payment_mode also leaves
-                        // the visibility unchanged.
+                        // Only these two modes show the button, also after an earlier status hid
+                        // it. A null payment_mode leaves the visibility unchanged.
                         appPreferences!!.getInt("Cash On Delivery")!! -> {
-
+                            activitySingleOrderDetailsBinding.payNowButton.visibility = View.VISIBLE
                         }
                         appPreferences!!.getInt("Cash On Delivery + Wallet")!! -> {
-
+                            activitySingleOrderDetailsBinding.payNowButton.visibility = View.VISIBLE
                         }
                         else -> {
                             activitySingleOrderDetailsBinding.payNowButton.visibility = View.GONE
@@ -1889,7 +1891,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
         // Saved before the network call because onPaymentSuccess receives only the Razorpay ids,
         // and paymentSuccessUpdate reads the app order id back from preferences.
-        appPreferences.setStr("App_ORDER_ID", order_id)
+        appPreferences.setInt("App_ORDER_ID", order_id!!.toInt())
 
         val serviceRazorPay = RazorPayInput()
         // Both arguments are asserted non-null; a null order id or amount throws before any
@@ -2022,8 +2024,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
 
     private fun paymentSuccessUpdate(razor_pay_id: String) {
         val serviceStatus = PaymentStatusInput()
-        // The order id was stored with setStr in startRazorPayPayment but is read back with getInt
-        // here; both calls must agree on one type for this value to come back.
+        // The order id is stored with setInt in startRazorPayPayment, as the other screens store it.
         serviceStatus.orderid = appPreferences.getInt("App_ORDER_ID")!!
         serviceStatus.userId = appPreferences.getInt("USERID")!!
         // Status 6 marks the order as paid on the server.
