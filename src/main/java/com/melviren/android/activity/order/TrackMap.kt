@@ -1679,8 +1679,10 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                     val intent = Intent(this, PaymentWebview::class.java)
                                     intent.putExtra("openURL", redirectURL)
                                     intent.putExtra("title", getString(R.string.app_name))
-                                    // PaymentWebview receives the value 1 under "FromActivity".
+                                    // PaymentWebview receives the value 1 under "FromActivity" and
+                                    // goes on to the order stored under "App_ORDER_ID".
                                     intent.putExtra("FromActivity", 1)
+                                    appPreferences!!.setInt("App_ORDER_ID", orderIdText!!)
                                     startActivity(intent)
                                     // finish() removes this screen from the back stack, so leaving
                                     // the payment page does not return here.
@@ -1705,6 +1707,7 @@ class TrackMap : AppCompatActivity(), PaymentResultWithDataListener {
                                     intent.putExtra("openURL", redirectURL)
                                     intent.putExtra("title", getString(R.string.app_name))
                                     intent.putExtra("FromActivity", 1)
+                                    appPreferences!!.setInt("App_ORDER_ID", orderIdText!!)
                                     startActivity(intent)
                                     finish()
 

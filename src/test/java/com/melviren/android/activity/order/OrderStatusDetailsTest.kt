@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.activity.checkout.PaymentWebview
 import com.melviren.android.activity.user.profile.UserProfileActivity
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
@@ -151,6 +152,29 @@ class OrderStatusDetailsTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         waitFor("the received button") { track.requireViewById<View>(R.id.received_button).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, pay.visibility)
+    }
+
+    @Test
+    fun payNowOnAnOlderOrderComesBackToThatOrder() {
+        val user = app.logIn()
+        val store = app.server.store
+        val order = store.placeOrder(user, store.addAddress(user))
+        // A later order placed through checkout is the one stored under App_ORDER_ID
+        AppPreferences(RuntimeEnvironment.getApplication()).setInt("App_ORDER_ID", store.placeOrder(user, order.addressId).id)
+        val orders = Robolectric.buildActivity(OrderStatusDetails::class.java).setup().get()
+        val list = orders.requireViewById<RecyclerView>(R.id.order_list)
+        waitFor("the order list") { (list.adapter?.itemCount ?: 0) == 2 }
+        (0..1).map { list.row(it) }.single { it.requireViewById<TextView>(R.id.order_id).text.toString() == order.orderString }
+            .requireViewById<View>(R.id.card_content_root).performClick()
+        val track = Robolectric.buildActivity(TrackMap::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        waitFor("the payment modes") { AppPreferences(RuntimeEnvironment.getApplication()).getInt("Cash On Delivery") == 1 }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        waitFor("the pay button") { track.requireViewById<View>(R.id.pay_now_button).visibility == View.VISIBLE }
+        track.requireViewById<View>(R.id.pay_now_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn)!!.performClick()
+        val page = Robolectric.buildActivity(PaymentWebview::class.java, shadowOf(track).nextStartedActivity).setup().get()
+        page.onBackPressed()
+        assertEquals(order.id, shadowOf(page).nextStartedActivity.getIntExtra("order_id", 0))
     }
 
     @Test
