@@ -310,7 +310,7 @@ class Store(val seed: J, val clock: Clock = Clock.systemDefaultZone()) {
             "service" to serviceJson(service(shop?.int("service_id"))),
             "product_price" to p.objs("variations"),
             "product_status" to p.int("product_status"), "product_disable" to p.int("product_disable"), "product_message" to p.str("product_message"),
-            "product_addon" to p.objs("addons"), "product_beverage" to p.objs("beverages"))
+            "product_addon" to p["addons"]?.let { p.objs("addons") }, "product_beverage" to p.objs("beverages"))
     }
 
     fun comboJson(c: J): Map<String, Any?> = linkedMapOf(

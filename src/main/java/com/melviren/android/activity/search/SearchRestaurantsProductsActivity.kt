@@ -3936,12 +3936,12 @@ class SearchRestaurantsProductsActivity: AppCompatActivity() {
                 1 -> {
                     holder.actionContainer.visibility = View.VISIBLE
                     // Several price variations always mark the item customizable. With exactly
-                    // one, it depends on whether addonContent is non-empty, and addonContent must
-                    // not be null.
+                    // one, it depends on whether addonContent is non-empty; a null addonContent
+                    // counts as empty.
                     if (allProductsArrayList!![position]!!.priceVariation!!.isNotEmpty() && allProductsArrayList!![position]!!.priceVariation!!.size > 1) {
                         holder.customizable.visibility = View.VISIBLE
                     } else if (allProductsArrayList!![position]!!.priceVariation!!.isNotEmpty() && allProductsArrayList!![position]!!.priceVariation!!.size == 1) {
-                        if (allProductsArrayList!![position]!!.addonContent!!.isNotEmpty()) {
+                        if (!allProductsArrayList!![position]!!.addonContent.isNullOrEmpty()) {
                             holder.customizable.visibility = View.VISIBLE
                         } else {
                             // INVISIBLE rather than GONE keeps the badge's space, so the card

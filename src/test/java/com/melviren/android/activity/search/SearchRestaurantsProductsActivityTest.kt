@@ -100,6 +100,26 @@ class SearchRestaurantsProductsActivityTest {
     }
 
     @Test
+    fun aDishWithNoAddOnListIsListed() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+
+        // as HomeMainScreen's search box opens it; Samosa Plate has one variation, no add-on list and a drink
+        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SearchRestaurantsProductsActivity::class.java)
+                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        screen.findViewById<View>(R.id.product_view)!!.performClick()
+        val before = list.adapter
+        screen.findViewById<SearchView>(R.id.search_keyword)!!.setQuery("samosa", true)
+        waitFor("the dishes") { list.adapter !== before && (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Samosa Plate"), list.names())
+    }
+
+    @Test
     fun proceedWithAnotherShopsDishLeavesOnlyThatShopInTheCart() {
         val context = RuntimeEnvironment.getApplication()
         val preferences = AppPreferences(context)

@@ -2203,9 +2203,9 @@ class AllServiceProductsDetails : AppCompatActivity() {
             shopImage.visibility = View.GONE
         }
 
-        // The priceVariation, addonContent and beverageContent lists are dereferenced with !!. If
-        // one is null, the throw is caught below and every section after it keeps its layout
-        // default visibility.
+        // The priceVariation and beverageContent lists are dereferenced with !!. If one is null,
+        // the throw is caught below and every section after it keeps its layout default
+        // visibility. A null addonContent (a beverage-only product) hides the addon section.
         try {
             if (allProducts.priceVariation!!.isNotEmpty()) {
                 // With exactly one variation there is nothing to choose. Its values go straight
@@ -2254,7 +2254,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 variationLayout.visibility = View.GONE
             }
 
-            if (allProducts.addonContent!!.isNotEmpty()) {
+            if (!allProducts.addonContent.isNullOrEmpty()) {
                 addonsLayout.visibility = View.VISIBLE
                 addonsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 // The adapter is given the list cast to ArrayList. Any other List type throws a
@@ -5160,11 +5160,11 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         }
                         allProductsArrayList[position].priceVariation?.size == 1-> {
                             // A single variation is customizable only if it has addons or beverage
-                            // extras. Both lists must be non-null here.
-                            if (allProductsArrayList[position].addonContent!!.isNotEmpty()) {
+                            // extras. A null list counts as no extras.
+                            if (!allProductsArrayList[position].addonContent.isNullOrEmpty()) {
                                 holder.customizable.visibility = View.VISIBLE
                             } else {
-                                if (allProductsArrayList[position].beverageContent!!.isNotEmpty()) {
+                                if (!allProductsArrayList[position].beverageContent.isNullOrEmpty()) {
                                     holder.customizable.visibility = View.VISIBLE
                                 } else {
                                     holder.customizable.visibility = View.INVISIBLE
