@@ -4719,7 +4719,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 } else {
                                     updateProductWithoutAddons(productsList,holder.numberPicker, holder.addToBag,value, action)
                                 }
-                            } else if (productsList.addonContent!!.size == 1) {
+                            } else if (productsList.beverageContent!!.size == 1) {
                                 when (action) {
                                     ActionEnum.DECREMENT -> {
                                         holder.numberPicker.value = value + 1

@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A shop's menu, opened from the nearby-shops list, against the replacement back end: the shop's
  * category tabs and products load, and adding a product puts its row in the local SQLite cart and
- * shows the cart bar; a product with an add-on goes through the add-on sheet, "+" on it asks to
- * repeat the line, and a product of another shop replaces the cart on Proceed. Browse menu and the
- * cart bar's icon open the shop's menu and the cart.
+ * shows the cart bar; a product with an add-on (or with no add-on list but a drink) goes through the
+ * add-on sheet, "+" on it asks to repeat the line, and a product of another shop replaces the cart on
+ * Proceed. Browse menu and the cart bar's icon open the shop's menu and the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class AllServiceProductsDetailsTest {
@@ -169,6 +169,28 @@ class AllServiceProductsDetailsTest {
         assertEquals(2, sandwich.findViewById<NumberPicker>(R.id.number_picker)!!.value)
         assertEquals("2 items", binding.noOfItems.text.toString())
         assertEquals("356.5", binding.recipePrice.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aProductWithNoAddOnListButADrinkIsAddedAndRepeated() {
+        val controller = openShop("Spice Route Kitchen")
+        val screen = controller.get()
+        val binding = screen.activitySingleShopPageBinding
+        waitFor("the category tabs") { binding.slidingTabs.tabCount == 4 }
+        binding.slidingTabs.getTabAt(1)!!.select()
+
+        // Samosa Plate has one variation, no add-on list and Masala Tea to drink: its row shows, the sheet offers the tea
+        screen.productRow("Samosa Plate").findViewById<View>(R.id.add_to_bag)!!.performClick()
+        addFromSheet(variation = null, addon = null, beverage = 0)
+        assertEquals("Masala Tea", OrderProductAddonsDatabase(context).allCartList().single().beveragesName)
+
+        // "+" on it asks whether to repeat its line; Repeat makes 2 of it
+        screen.productRow("Samosa Plate").findViewById<View>(R.id.increment)!!.performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2", OrderProductAddonsDatabase(context).allCartList().single().noQuantity)
+        assertEquals("2 items", binding.noOfItems.text.toString())
         controller.pause().stop().destroy()
     }
 
