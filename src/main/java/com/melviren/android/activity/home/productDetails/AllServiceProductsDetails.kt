@@ -928,8 +928,9 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             activitySingleShopPageBinding!!.noTabLayout.visibility = View.GONE
                             activitySingleShopPageBinding!!.browseMenu.visibility = View.VISIBLE
                             activitySingleShopPageBinding!!.productsLayout.visibility = View.VISIBLE
-                            // Tabs are cleared first so that another LiveData emission rebuilds
-                            // the list instead of appending to it.
+                            // Tabs and their listener are cleared first so that another LiveData
+                            // emission rebuilds the list instead of appending to it.
+                            activitySingleShopPageBinding!!.slidingTabs.clearOnTabSelectedListeners()
                             activitySingleShopPageBinding!!.slidingTabs.removeAllTabs()
                             when (shopRecommended) {
                                 null -> {
