@@ -928,8 +928,9 @@ class AllServiceProductsDetails : AppCompatActivity() {
                             activitySingleShopPageBinding!!.noTabLayout.visibility = View.GONE
                             activitySingleShopPageBinding!!.browseMenu.visibility = View.VISIBLE
                             activitySingleShopPageBinding!!.productsLayout.visibility = View.VISIBLE
-                            // Tabs are cleared first so that another LiveData emission rebuilds
-                            // the list instead of appending to it.
+                            // Tabs and their listener are cleared first so that another LiveData
+                            // emission rebuilds the list instead of appending to it.
+                            activitySingleShopPageBinding!!.slidingTabs.clearOnTabSelectedListeners()
                             activitySingleShopPageBinding!!.slidingTabs.removeAllTabs()
                             when (shopRecommended) {
                                 null -> {
@@ -2203,9 +2204,9 @@ class AllServiceProductsDetails : AppCompatActivity() {
             shopImage.visibility = View.GONE
         }
 
-        // The priceVariation, addonContent and beverageContent lists are dereferenced with !!. If
-        // one is null, the throw is caught below and every section after it keeps its layout
-        // default visibility.
+        // The priceVariation and beverageContent lists are dereferenced with !!. If one is null,
+        // the throw is caught below and every section after it keeps its layout default
+        // visibility. A null addonContent (a beverage-only product) hides the addon section.
         try {
             if (allProducts.priceVariation!!.isNotEmpty()) {
                 // With exactly one variation there is nothing to choose. Its values go straight
@@ -2254,7 +2255,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                 variationLayout.visibility = View.GONE
             }
 
-            if (allProducts.addonContent!!.isNotEmpty()) {
+            if (!allProducts.addonContent.isNullOrEmpty()) {
                 addonsLayout.visibility = View.VISIBLE
                 addonsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 // The adapter is given the list cast to ArrayList. Any other List type throws a
@@ -4719,7 +4720,7 @@ class AllServiceProductsDetails : AppCompatActivity() {
                                 } else {
                                     updateProductWithoutAddons(productsList,holder.numberPicker, holder.addToBag,value, action)
                                 }
-                            } else if (productsList.addonContent!!.size == 1) {
+                            } else if (productsList.beverageContent!!.size == 1) {
                                 when (action) {
                                     ActionEnum.DECREMENT -> {
                                         holder.numberPicker.value = value + 1
@@ -5160,11 +5161,11 @@ class AllServiceProductsDetails : AppCompatActivity() {
                         }
                         allProductsArrayList[position].priceVariation?.size == 1-> {
                             // A single variation is customizable only if it has addons or beverage
-                            // extras. Both lists must be non-null here.
-                            if (allProductsArrayList[position].addonContent!!.isNotEmpty()) {
+                            // extras. A null list counts as no extras.
+                            if (!allProductsArrayList[position].addonContent.isNullOrEmpty()) {
                                 holder.customizable.visibility = View.VISIBLE
                             } else {
-                                if (allProductsArrayList[position].beverageContent!!.isNotEmpty()) {
+                                if (!allProductsArrayList[position].beverageContent.isNullOrEmpty()) {
                                     holder.customizable.visibility = View.VISIBLE
                                 } else {
                                     holder.customizable.visibility = View.INVISIBLE
