@@ -685,8 +685,9 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
     /**
      * Resolves coordinates to an address and saves it into preferences. It uses the platform
      * Geocoder when one is present, and otherwise ReverseGeocoding with the stored GoogleMapKey.
-     * An empty result goes to SelectLocation. If the key is missing or empty on a device without a
-     * Geocoder, nothing happens and the 5 second watchdog in onCreate is the only remaining path.
+     * An empty or failed lookup goes to SelectLocation. If the key is missing or empty on a device
+     * without a Geocoder, nothing happens and the 5 second watchdog in onCreate is the only
+     * remaining path.
      */
     fun fetchLocationfromGPS(latitude: Double, longitude: Double) {
         try {
@@ -695,7 +696,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                     this
                 )
                 // Geocoder.getFromLocation does blocking I/O, so it runs on a worker thread. An
-                // exception there is printed and the result is dropped.
+                // exception there is printed and taken as no result.
                 Thread {
                 val answers = try {
                     geocoder.getFromLocation(
@@ -703,7 +704,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    return@Thread
+                    null
                 }
                 runOnUiThread {
 
@@ -771,7 +772,7 @@ class LoadingLocationScreen : AppCompatActivity(), Listener, LocationData.Addres
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            return@Thread
+                            null
                         }
                         runOnUiThread {
                         if (fromLocation != null && fromLocation.isNotEmpty()) {

@@ -3,6 +3,8 @@ package com.melviren.android.activity.location
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /** With location granted and on, the device's fix is named, stored for the home screen, and home opens. */
@@ -72,6 +77,30 @@ class LoadingLocationScreenTest {
     }
 
     @Test
+    @Config(shadows = [UnreachableGeocoder::class])
+    fun aFixTheGeocoderCannotNameOpensTheAddressChoice() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val intent = Intent(context, LoadingLocationScreen::class.java).putExtra("gps", true)
+        val screen = Robolectric.buildActivity(LoadingLocationScreen::class.java, intent).setup().get()
+
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -4.6191
+            longitude = 55.4513
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })
+        // the lookup fails; past the 5 second watchdog the user is not left on the loading screen
+        waitFor("the address choice") {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            shadowOf(screen).peekNextStartedActivity() != null
+        }
+        assertEquals(SelectLocation::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun leavingBeforeAFixOpensNothingLater() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -98,5 +127,18 @@ class LoadingLocationScreenTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(SelectLocation::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}
+
+/** The platform Geocoder with its service out of reach: the lookup throws, as it does off the network. */
+@Implements(Geocoder::class)
+class UnreachableGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = throw IOException("Service not Available")
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
     }
 }
