@@ -280,8 +280,6 @@ class NearAllActivity : AppCompatActivity() {
                                 }
                             })
                         } else {
-                            isLoading = true
-                            getCatalogOFFDetails()
                             activityTopbrandResLayoutBinding.refreshPage.isRefreshing = false
                             activityTopbrandResLayoutBinding.idPBLoading.visibility = View.GONE
                         }
@@ -292,7 +290,6 @@ class NearAllActivity : AppCompatActivity() {
                         activityTopbrandResLayoutBinding.idPBLoading.visibility = View.GONE
                     }
                 } else {
-                    isLoading = true
                     getCatalogOFFDetails()
                 }
             }

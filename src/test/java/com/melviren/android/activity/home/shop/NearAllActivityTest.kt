@@ -51,4 +51,25 @@ class NearAllActivityTest {
         assertEquals(1, preferences.getInt("STORE_ID"))
         assertEquals("0", preferences.getStr("DEAL_SELECTED"))
     }
+
+    @Test
+    fun scrollingOnToTheEndAsksForTheNextPage() {
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        val screen = Robolectric.buildActivity(NearAllActivity::class.java).setup().get()
+        val binding = screen.activityTopbrandResLayoutBinding
+        waitFor("the shops") { (screen.adapter?.itemCount ?: 0) >= 3 }
+        val list = binding.brandsRecyclerview
+
+        // a push down and back up while the last shop is not yet on screen, then on to the end
+        list.scrollBy(0, 50)
+        waitFor("the list to settle") { !binding.refreshPage.isRefreshing }
+        list.scrollBy(0, -20)
+        waitFor("the list to settle") { !binding.refreshPage.isRefreshing }
+        list.scrollBy(0, 5000)
+        assertEquals(View.VISIBLE, binding.idPBLoading.visibility)
+        waitFor("the next page's answer") { screen.pageNum == 2 }
+    }
 }
