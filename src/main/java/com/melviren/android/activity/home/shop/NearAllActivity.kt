@@ -280,6 +280,7 @@ class NearAllActivity : AppCompatActivity() {
                                 }
                             })
                         } else {
+                            getCatalogOFFDetails()
                             activityTopbrandResLayoutBinding.refreshPage.isRefreshing = false
                             activityTopbrandResLayoutBinding.idPBLoading.visibility = View.GONE
                         }
