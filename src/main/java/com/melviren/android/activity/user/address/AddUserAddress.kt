@@ -1019,16 +1019,6 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                                                 streetName = ""
                                                 area = ""
                                                 hideKeyboard()
-                                            } else if (edit_mode.equals("yes")) {
-                                                if (address_id != "") {
-                                                    activityAddAddressBinding.country.setText(countryText)
-                                                    activityAddAddressBinding.state.setText(stateText)
-                                                    activityAddAddressBinding.pincode.setText(pincodeText)
-                                                    activityAddAddressBinding.city.setText(city1)
-                                                    activityAddAddressBinding.streetNumber.setText(streetNo)
-                                                    activityAddAddressBinding.streetName.setText(streetName)
-                                                    activityAddAddressBinding.area.setText(area)
-                                                }
                                             }
                                         }
                                         val place = response.place
@@ -1102,6 +1092,15 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
+                                        // The parsed parts go into the form, which is what the
+                                        // continue button saves.
+                                        activityAddAddressBinding.country.setText(countryText)
+                                        activityAddAddressBinding.state.setText(stateText)
+                                        activityAddAddressBinding.pincode.setText(pincodeText)
+                                        activityAddAddressBinding.city.setText(city1)
+                                        activityAddAddressBinding.streetNumber.setText(streetNo)
+                                        activityAddAddressBinding.streetName.setText(streetName)
+                                        activityAddAddressBinding.area.setText(area)
                                         // The picked place's coordinates become the saved ones,
                                         // and the camera moves to it at zoom 20.
                                         latitude = place.latLng!!.latitude

@@ -1,14 +1,24 @@
 package com.melviren.android.activity.user.address
 
 import android.view.View
+import android.widget.ListView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.melviren.android.AppRule
 import com.melviren.android.R
+import com.melviren.android.VictoriaGeocoder
 import com.melviren.android.addAddress
 import com.melviren.android.logIn
 import com.melviren.android.row
+import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,14 +26,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The saved addresses (J18): UserAddress lists the user's addresses from the back end, its add
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
- * list, and deleting one removes it on the server.
+ * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
+ * device does: a picked search result fills the address parts that are saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -78,4 +92,69 @@ class UserAddressTest {
         val reloadedList = reloaded.requireViewById<RecyclerView>(R.id.address_list)
         waitFor("one address") { (reloadedList.adapter?.itemCount ?: 0) == 1 }
     }
+
+    @Test
+    @Config(shadows = [VictoriaGeocoder::class])
+    fun aPickedSearchResultFillsTheAddressPartsThatAreSaved() {
+        app.logIn()
+        AppPreferences(RuntimeEnvironment.getApplication()).setStr("GoogleMapKey", "map-key")
+        val add = openAddUserAddress().get()
+        add.onMapReady(DeviceMap().map)
+        val binding = add.activityAddAddressBinding
+        binding.searchKeyword.setQuery("market", true)
+        waitFor("the places found") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val places = ShadowDialog.getLatestDialog().requireViewById<ListView>(R.id.list_places)
+        places.adapter.getView(0, null, places).requireViewById<View>(R.id.address_layout).performClick()
+        waitFor("the place's city") { binding.city.text.toString() == "Victoria" }
+        assertEquals("Seychelles", binding.country.text.toString())
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        binding.alternateMobile.setText("2598765")
+        binding.work.performClick()
+        binding.buttonContinue.performClick()
+        waitFor("the list to open again") { add.isFinishing }
+        val saved = synchronized(app.server.store) { app.server.store.addresses.last() }
+        assertEquals("Victoria", saved["city"])
+        assertEquals("Seychelles", saved["country"])
+    }
+
+    /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
+    private fun openAddUserAddress(edit: Boolean = false): ActivityController<AddUserAddress> {
+        val list = Robolectric.buildActivity(UserAddress::class.java).setup().get()
+        val addressList = list.requireViewById<RecyclerView>(R.id.address_list)
+        if (edit) waitFor("the saved address") { (addressList.adapter?.itemCount ?: 0) == 1 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        if (edit) {
+            addressList.row(0).requireViewById<View>(R.id.edit_button).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes_btn).performClick()
+        } else list.requireViewById<View>(R.id.add_address_button).performClick()
+        return Robolectric.buildActivity(AddUserAddress::class.java, shadowOf(list).nextStartedActivity).setup()
+    }
+
 }
+
+/**
+ * The map Google Play services hands to onMapReady on a device (under Robolectric it never comes):
+ * it keeps where the camera was moved; any other call gets a default answer.
+ */
+private class DeviceMap {
+    var target = LatLng(0.0, 0.0)
+    val map = GoogleMap(answering(IGoogleMapDelegate::class.java) { name, args ->
+        when (name) {
+            "moveCamera" -> { target = (ObjectWrapper.unwrap(args!![0] as IObjectWrapper) as CameraPosition).target; null }
+            "getCameraPosition" -> CameraPosition(target, 20f, 0f, 0f)
+            else -> null
+        }
+    })
+}
+
+/** A delegate of [type] answering what [answer] gives, else the return type's default (a delegate for a delegate). */
+private fun <T> answering(type: Class<T>, answer: (String, Array<out Any?>?) -> Any? = { _, _ -> null }): T =
+    type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        answer(method.name, args) ?: when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            java.lang.Float.TYPE -> 0f
+            java.lang.Integer.TYPE -> 0
+            else -> if (method.returnType.isInterface && method.name != "asBinder") answering(method.returnType) else null
+        }
+    })
