@@ -1000,8 +1000,8 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
             viewHolder.secondaryText!!.text = "" + searchLocationArrayList[position].secondaryText
             viewHolder.address_layout!!.setOnClickListener {
                 try {
-                    // Only ID, NAME, LAT_LNG and ADDRESS are requested for the fetch.
-                    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+                    // ADDRESS_COMPONENTS is asked for too: the form's parts are parsed from it.
+                    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS)
                     if (!placeFields.isEmpty()) {
                         val placeId = searchLocationArrayList[position].placeId
                         val request = FetchPlaceRequest.builder(placeId!!, placeFields)

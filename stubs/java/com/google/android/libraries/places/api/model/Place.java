@@ -6,7 +6,7 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
-    public enum Field { ID, NAME, LAT_LNG, ADDRESS }
+    public enum Field { ID, NAME, LAT_LNG, ADDRESS, ADDRESS_COMPONENTS }
 
     private final String id;
     private final String name;

@@ -1,6 +1,6 @@
 // Stand-in for the Google Places SDK (com.google.android.libraries.places), which the registry does
 // not serve. The stand-in answers from the platform Geocoder (no Places back end):
-// which place to fetch. Every field is filled whichever fields are asked for.
+// which place to fetch, and which of the place's fields to fill (as the SDK, the others stay null).
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -9,28 +9,36 @@ import java.util.List;
 
 public final class FetchPlaceRequest {
     private final String placeId;
+    private final List<Place.Field> placeFields;
 
-    private FetchPlaceRequest(String placeId) {
+    private FetchPlaceRequest(String placeId, List<Place.Field> placeFields) {
         this.placeId = placeId;
+        this.placeFields = placeFields;
     }
 
     public String getPlaceId() {
         return placeId;
     }
 
+    public List<Place.Field> getPlaceFields() {
+        return placeFields;
+    }
+
     public static Builder builder(String placeId, List<Place.Field> placeFields) {
-        return new Builder(placeId);
+        return new Builder(placeId, placeFields);
     }
 
     public static final class Builder {
         private final String placeId;
+        private final List<Place.Field> placeFields;
 
-        Builder(String placeId) {
+        Builder(String placeId, List<Place.Field> placeFields) {
             this.placeId = placeId;
+            this.placeFields = placeFields;
         }
 
         public FetchPlaceRequest build() {
-            return new FetchPlaceRequest(placeId);
+            return new FetchPlaceRequest(placeId, placeFields);
         }
     }
 }

@@ -2,7 +2,8 @@
 // not serve. The stand-in answers from the platform Geocoder (no Places back end):
 // findAutocompletePredictions() asks the Geocoder for up to 5 addresses matching the query (each
 // prediction's place id carries its coordinates as "lat,lng"); fetchPlace() turns such an id back
-// into a Place, with the address components of the Geocoder's address at that point. The Geocoder
+// into a Place, with the address components of the Geocoder's address at that point (of the
+// place's fields, only those the request asks for are filled, as the SDK does). The Geocoder
 // answers through its listener (Android 13+) or on a worker thread; a place id that is not "lat,lng"
 // fails with ApiException NOT_FOUND, a Geocoder failure with its IOException.
 package com.google.android.libraries.places.api.net;
@@ -112,8 +113,13 @@ public class PlacesClient {
                 add(components, a.getCountryName(), "country", "political");
                 add(components, a.getPostalCode(), "postal_code");
             }
-            return new FetchPlaceResponse(new Place(request.getPlaceId(), name, new LatLng(lat, lng), line,
-                    new AddressComponents(components)));
+            List<Place.Field> asked = request.getPlaceFields();
+            return new FetchPlaceResponse(new Place(
+                    asked.contains(Place.Field.ID) ? request.getPlaceId() : null,
+                    asked.contains(Place.Field.NAME) ? name : null,
+                    asked.contains(Place.Field.LAT_LNG) ? new LatLng(lat, lng) : null,
+                    asked.contains(Place.Field.ADDRESS) ? line : null,
+                    asked.contains(Place.Field.ADDRESS_COMPONENTS) ? new AddressComponents(components) : null));
         });
     }
 
