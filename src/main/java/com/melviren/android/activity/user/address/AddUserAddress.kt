@@ -139,12 +139,13 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     /**
-     * GPS fixes only act while MAP_GPS2 is false. LoadCurrentLocation and a picked search result
-     * both set it to true, so only the first fix moves the map. After that, the pin stays where
-     * the user or the search put it.
+     * GPS fixes only act once the map is there and while MAP_GPS2 is false. LoadCurrentLocation
+     * and a picked search result both set it to true, so only the first fix moves the map. After
+     * that, the pin stays where the user or the search put it. A fix before the map is skipped;
+     * onMapReady starts the updates again, which report it anew.
      */
     override fun currentLocation(location: Location) {
-        if (edit_mode != "") {
+        if (edit_mode != "" && mMap != null) {
             if (edit_mode.equals("no")) {
                 if (!appPreferences.getBool("MAP_GPS2")) {
                     LoadCurrentLocation(location)

@@ -1,5 +1,8 @@
 package com.melviren.android.activity.user.address
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatTextView
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper
  * The saved addresses (J18): UserAddress lists the user's addresses from the back end, its add
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
  * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
- * device does: a picked search result fills the address parts that are saved.
+ * device does: a picked search result fills the address parts that are saved and GPS fixes wait for
+ * the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -118,6 +122,19 @@ class UserAddressTest {
         assertEquals("Seychelles", saved["country"])
     }
 
+    @Test
+    @Config(shadows = [VictoriaGeocoder::class])
+    fun aFixBeforeTheMapWaitsForIt() {
+        app.logIn()
+        locationOnWithAFixInVictoria()
+        val add = openAddUserAddress().get()
+        assertEquals("", add.activityAddAddressBinding.secondaryText.text.toString())
+
+        add.onMapReady(DeviceMap().map)
+        assertEquals("Victoria Market, Market Street, Victoria, Seychelles ", add.activityAddAddressBinding.secondaryText.text.toString())
+        assertEquals(-4.6191, add.latitude, 0.0)
+    }
+
     /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
     private fun openAddUserAddress(edit: Boolean = false): ActivityController<AddUserAddress> {
         val list = Robolectric.buildActivity(UserAddress::class.java).setup().get()
@@ -131,6 +148,22 @@ class UserAddressTest {
         return Robolectric.buildActivity(AddUserAddress::class.java, shadowOf(list).nextStartedActivity).setup()
     }
 
+    /** Location allowed and on, the device's last fix in Victoria. */
+    private fun locationOnWithAFixInVictoria(): LocationManager {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)!!
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, victoriaFix())
+        return locationManager
+    }
+
+    private fun victoriaFix() = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = -4.6191
+        longitude = 55.4513
+        accuracy = 10f
+        time = System.currentTimeMillis()
+    }
 }
 
 /**
