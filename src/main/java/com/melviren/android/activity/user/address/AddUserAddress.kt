@@ -795,11 +795,12 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     /**
-     * Replaces the EasyWayLocation made in onCreate with a new one using the same settings: a
-     * 60000 ms (one minute) interval at balanced power. onResume and onPause then act on this new
-     * instance.
+     * Ends the updates of the EasyWayLocation made in onCreate and replaces it with a new one using
+     * the same settings: a 60000 ms (one minute) interval at balanced power. onResume and onPause
+     * then act on this new instance.
      */
     private fun buildGoogleApiClient() {
+        easyWayLocation?.endUpdates()
         easyWayLocation = EasyWayLocation(this@AddUserAddress, LocationRequest().setInterval(60000)
                 .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY), false, false, this)
         easyWayLocation!!.startLocation()

@@ -24,6 +24,7 @@ import com.melviren.android.waitFor
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
  * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
  * device does: a picked search result fills the address parts that are saved and GPS fixes wait for
- * the map.
+ * the map and stop with the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -124,15 +125,20 @@ class UserAddressTest {
 
     @Test
     @Config(shadows = [VictoriaGeocoder::class])
-    fun aFixBeforeTheMapWaitsForIt() {
+    fun aFixBeforeTheMapWaitsForItAndPauseEndsEveryUpdate() {
         app.logIn()
-        locationOnWithAFixInVictoria()
-        val add = openAddUserAddress().get()
+        val locationManager = locationOnWithAFixInVictoria()
+        val screen = openAddUserAddress()
+        val add = screen.get()
         assertEquals("", add.activityAddAddressBinding.secondaryText.text.toString())
 
         add.onMapReady(DeviceMap().map)
         assertEquals("Victoria Market, Market Street, Victoria, Seychelles ", add.activityAddAddressBinding.secondaryText.text.toString())
         assertEquals(-4.6191, add.latitude, 0.0)
+        screen.pause()
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size)
+        screen.resume()
+        assertNotEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size)
     }
 
     /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
