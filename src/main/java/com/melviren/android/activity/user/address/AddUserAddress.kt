@@ -139,10 +139,10 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     /**
-     * GPS fixes only act once the map is there and while MAP_GPS2 is false. LoadCurrentLocation
-     * and a picked search result both set it to true, so only the first fix moves the map. After
-     * that, the pin stays where the user or the search put it. A fix before the map is skipped;
-     * onMapReady starts the updates again, which report it anew.
+     * GPS fixes only act once the map is there and while MAP_GPS2 is false. LoadCurrentLocation,
+     * the edit mode's address load and a picked search result all set it to true, so only the
+     * first fix moves the map. After that, the pin stays where the user or the search put it. A
+     * fix before the map is skipped; onMapReady starts the updates again, which report it anew.
      */
     override fun currentLocation(location: Location) {
         if (edit_mode != "" && mMap != null) {
@@ -246,6 +246,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                         activityAddAddressBinding.pincode.setText(addressList[i].pincode)
                         activityAddAddressBinding.alternateMobile.setText(addressList[i].user_alternate_number)
                         activityAddAddressBinding.landmark.setText(addressList[i].landmark)
+                        appPreferences.setBool("MAP_GPS2", true)
                         break
                     }
                 }

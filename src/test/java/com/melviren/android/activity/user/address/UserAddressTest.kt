@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowLooper
  * The saved addresses (J18): UserAddress lists the user's addresses from the back end, its add
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
  * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
- * device does: a picked search result fills the address parts that are saved and GPS fixes wait for
- * the map and stop with the screen.
+ * device does: a picked search result fills the address parts that are saved, GPS fixes wait for
+ * the map and stop with the screen and a later fix keeps what the user edits.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -139,6 +139,23 @@ class UserAddressTest {
         assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size)
         screen.resume()
         assertNotEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size)
+    }
+
+    @Test
+    @Config(shadows = [VictoriaGeocoder::class])
+    fun aLaterFixKeepsWhatTheUserEdits() {
+        val user = app.logIn()
+        app.server.store.addAddress(user, "Home", "Revolution Avenue, Victoria")
+        val locationManager = locationOnWithAFixInVictoria()
+        val add = openAddUserAddress(edit = true).get()
+        add.onMapReady(DeviceMap().map)
+        val binding = add.activityAddAddressBinding
+        waitFor("the saved address") { binding.secondaryText.text.toString() == "Revolution Avenue, Victoria" }
+
+        binding.landmark.setText("Blue gate")
+        shadowOf(locationManager).simulateLocation(victoriaFix())
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals("Blue gate", binding.landmark.text.toString())
     }
 
     /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
