@@ -129,6 +129,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     lateinit var userMarker: MarkerOptions
     lateinit var activityAddAddressBinding: ActivityAddAddressBinding
     private var mLastClickTime: Long = 0
+    private var pulseAnimator: ValueAnimator? = null
     private fun hideKeyboard() {
         val view = currentFocus
         if (view != null) {
@@ -653,7 +654,10 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         // The overlay starts 40 m wide at the current camera target. The height follows the
         // bitmap's aspect ratio, so it stays a circle.
         val groundOverlay = mMap!!.addGroundOverlay(groundOverlayOptions.position(mMap!!.cameraPosition.target, 40f).image(BitmapDescriptorFactory.fromBitmap(bitmap)))
+        // The map clear before this call removed the last pulse's overlay, so its animator stops.
+        pulseAnimator?.cancel()
         val valueAnimator = ValueAnimator()
+        pulseAnimator = valueAnimator
         valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.repeatMode = ValueAnimator.RESTART
         // The 0..20 int range only drives timing. The update listener uses animatedFraction, so

@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzv
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.zzp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.melviren.android.AppRule
@@ -23,6 +25,7 @@ import com.melviren.android.utils.AppPreferences
 import com.melviren.android.waitFor
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
  * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
  * device does: a picked search result fills the address parts that are saved, GPS fixes wait for
- * the map and stop with the screen and a later fix keeps what the user edits.
+ * the map and stop with the screen, a later fix keeps what the user edits, and one pulse runs.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -158,6 +161,21 @@ class UserAddressTest {
         assertEquals("Blue gate", binding.landmark.text.toString())
     }
 
+    @Test
+    fun eachCameraIdleLeavesOnePulseRunning() {
+        app.logIn()
+        val add = openAddUserAddress().get()
+        val map = DeviceMap()
+        add.onMapReady(map.map)
+        // the map's clear at the second idle removed the first pulse's overlay: its animator ends there
+        map.idle!!.zzb()
+        map.idle!!.zzb()
+        val first = map.overlayCalls[0].get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(first, map.overlayCalls[0].get())
+        assertNotEquals(0, map.overlayCalls[1].get())
+    }
+
     /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
     private fun openAddUserAddress(edit: Boolean = false): ActivityController<AddUserAddress> {
         val list = Robolectric.buildActivity(UserAddress::class.java).setup().get()
@@ -191,14 +209,21 @@ class UserAddressTest {
 
 /**
  * The map Google Play services hands to onMapReady on a device (under Robolectric it never comes):
- * it keeps where the camera was moved; any other call gets a default answer.
+ * it keeps where the camera was moved and its idle listener, and counts the calls on each ground
+ * overlay; any other call gets a default answer.
  */
 private class DeviceMap {
     var target = LatLng(0.0, 0.0)
+    var idle: zzp? = null
+    val overlayCalls = mutableListOf<AtomicInteger>()
     val map = GoogleMap(answering(IGoogleMapDelegate::class.java) { name, args ->
         when (name) {
             "moveCamera" -> { target = (ObjectWrapper.unwrap(args!![0] as IObjectWrapper) as CameraPosition).target; null }
             "getCameraPosition" -> CameraPosition(target, 20f, 0f, 0f)
+            "setOnCameraIdleListener" -> { idle = args!![0] as zzp?; null }
+            "addGroundOverlay" -> AtomicInteger().also { overlayCalls += it }.let { calls ->
+                answering(zzv::class.java) { call, _ -> if (call.startsWith("zz")) calls.incrementAndGet(); null }
+            }
             else -> null
         }
     })
