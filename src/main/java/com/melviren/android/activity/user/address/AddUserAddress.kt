@@ -129,6 +129,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     lateinit var userMarker: MarkerOptions
     lateinit var activityAddAddressBinding: ActivityAddAddressBinding
     private var mLastClickTime: Long = 0
+    private var pulseAnimator: ValueAnimator? = null
     private fun hideKeyboard() {
         val view = currentFocus
         if (view != null) {
@@ -139,12 +140,13 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     /**
-     * GPS fixes only act while MAP_GPS2 is false. LoadCurrentLocation and a picked search result
-     * both set it to true, so only the first fix moves the map. After that, the pin stays where
-     * the user or the search put it.
+     * GPS fixes only act once the map is there and while MAP_GPS2 is false. LoadCurrentLocation,
+     * the edit mode's address load and a picked search result all set it to true, so only the
+     * first fix moves the map. After that, the pin stays where the user or the search put it. A
+     * fix before the map is skipped; onMapReady starts the updates again, which report it anew.
      */
     override fun currentLocation(location: Location) {
-        if (edit_mode != "") {
+        if (edit_mode != "" && mMap != null) {
             if (edit_mode.equals("no")) {
                 if (!appPreferences.getBool("MAP_GPS2")) {
                     LoadCurrentLocation(location)
@@ -245,6 +247,7 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                         activityAddAddressBinding.pincode.setText(addressList[i].pincode)
                         activityAddAddressBinding.alternateMobile.setText(addressList[i].user_alternate_number)
                         activityAddAddressBinding.landmark.setText(addressList[i].landmark)
+                        appPreferences.setBool("MAP_GPS2", true)
                         break
                     }
                 }
@@ -651,7 +654,10 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
         // The overlay starts 40 m wide at the current camera target. The height follows the
         // bitmap's aspect ratio, so it stays a circle.
         val groundOverlay = mMap!!.addGroundOverlay(groundOverlayOptions.position(mMap!!.cameraPosition.target, 40f).image(BitmapDescriptorFactory.fromBitmap(bitmap)))
+        // The map clear before this call removed the last pulse's overlay, so its animator stops.
+        pulseAnimator?.cancel()
         val valueAnimator = ValueAnimator()
+        pulseAnimator = valueAnimator
         valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.repeatMode = ValueAnimator.RESTART
         // The 0..20 int range only drives timing. The update listener uses animatedFraction, so
@@ -794,11 +800,12 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     }
 
     /**
-     * Replaces the EasyWayLocation made in onCreate with a new one using the same settings: a
-     * 60000 ms (one minute) interval at balanced power. onResume and onPause then act on this new
-     * instance.
+     * Ends the updates of the EasyWayLocation made in onCreate and replaces it with a new one using
+     * the same settings: a 60000 ms (one minute) interval at balanced power. onResume and onPause
+     * then act on this new instance.
      */
     private fun buildGoogleApiClient() {
+        easyWayLocation?.endUpdates()
         easyWayLocation = EasyWayLocation(this@AddUserAddress, LocationRequest().setInterval(60000)
                 .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY), false, false, this)
         easyWayLocation!!.startLocation()
@@ -1000,8 +1007,8 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
             viewHolder.secondaryText!!.text = "" + searchLocationArrayList[position].secondaryText
             viewHolder.address_layout!!.setOnClickListener {
                 try {
-                    // Only ID, NAME, LAT_LNG and ADDRESS are requested for the fetch.
-                    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+                    // ADDRESS_COMPONENTS is asked for too: the form's parts are parsed from it.
+                    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS)
                     if (!placeFields.isEmpty()) {
                         val placeId = searchLocationArrayList[position].placeId
                         val request = FetchPlaceRequest.builder(placeId!!, placeFields)
@@ -1019,16 +1026,6 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                                                 streetName = ""
                                                 area = ""
                                                 hideKeyboard()
-                                            } else if (edit_mode.equals("yes")) {
-                                                if (address_id != "") {
-                                                    activityAddAddressBinding.country.setText(countryText)
-                                                    activityAddAddressBinding.state.setText(stateText)
-                                                    activityAddAddressBinding.pincode.setText(pincodeText)
-                                                    activityAddAddressBinding.city.setText(city1)
-                                                    activityAddAddressBinding.streetNumber.setText(streetNo)
-                                                    activityAddAddressBinding.streetName.setText(streetName)
-                                                    activityAddAddressBinding.area.setText(area)
-                                                }
                                             }
                                         }
                                         val place = response.place
@@ -1102,6 +1099,15 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
+                                        // The parsed parts go into the form, which is what the
+                                        // continue button saves.
+                                        activityAddAddressBinding.country.setText(countryText)
+                                        activityAddAddressBinding.state.setText(stateText)
+                                        activityAddAddressBinding.pincode.setText(pincodeText)
+                                        activityAddAddressBinding.city.setText(city1)
+                                        activityAddAddressBinding.streetNumber.setText(streetNo)
+                                        activityAddAddressBinding.streetName.setText(streetName)
+                                        activityAddAddressBinding.area.setText(area)
                                         // The picked place's coordinates become the saved ones,
                                         // and the camera moves to it at zoom 20.
                                         latitude = place.latLng!!.latitude
