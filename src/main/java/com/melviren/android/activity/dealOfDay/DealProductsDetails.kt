@@ -754,14 +754,13 @@ class DealProductsDetails : AppCompatActivity() {
                     }
 
                     // A product is marked customizable when it has more than one variation, or one
-                    // variation plus any addons or beverages. addonContent and beverageContent
-                    // must then be non-null.
+                    // variation plus any addons or beverages. A null list counts as none.
                     if (allProductsArrayList[position].priceVariation!!.size > 1) {
                         holder.customizable.visibility = View.VISIBLE
                     } else if (allProductsArrayList[position].priceVariation!!.size == 1) {
-                        if (allProductsArrayList[position].addonContent!!.isNotEmpty()) {
+                        if (!allProductsArrayList[position].addonContent.isNullOrEmpty()) {
                             holder.customizable.visibility = View.VISIBLE
-                        } else if (allProductsArrayList[position].beverageContent!!.isNotEmpty()) {
+                        } else if (!allProductsArrayList[position].beverageContent.isNullOrEmpty()) {
                             holder.customizable.visibility = View.VISIBLE
                         } else {
                             holder.customizable.visibility = View.INVISIBLE
@@ -4855,7 +4854,7 @@ class DealProductsDetails : AppCompatActivity() {
 
             // Addons and beverages each get their own section. Each section is shown only when its
             // list has entries.
-            if (allProducts.addonContent!!.isNotEmpty()) {
+            if (!allProducts.addonContent.isNullOrEmpty()) {
                 addons_layout.visibility = View.VISIBLE
                 addons_recyclerview.layoutManager =
                     LinearLayoutManager(

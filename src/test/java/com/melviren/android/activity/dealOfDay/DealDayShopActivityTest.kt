@@ -107,6 +107,34 @@ class DealDayShopActivityTest {
     }
 
     @Test
+    fun aDealWithNoAddOnListButADrinkIsAdded() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(context)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        preferences.setStr("Cart_Limit", "20")
+
+        val shops = Robolectric.buildActivity(DealDayShopActivity::class.java).setup().get()
+        val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
+        waitFor("the deal shops") { (shopList.adapter?.itemCount ?: 0) == 2 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        shopList.row(1).findViewById<View>(R.id.labeled)!!.performClick()
+        val deals = Robolectric.buildActivity(DealProductsDetails::class.java, shadowOf(shops).nextStartedActivity).setup().get()
+        val products = deals.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+        waitFor("the shop's deal products") { (products.adapter?.itemCount ?: 0) > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+        // Green Leaf Cafe's Falafel Wrap has one variation, no add-on list and Mint Lemonade: its row shows, the sheet offers the lemonade
+        val wrap = products.row(1)
+        assertEquals("Falafel Wrap", wrap.findViewById<TextView>(R.id.product_name)!!.text.toString())
+        wrap.findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        addFromSheet(variation = null, addon = null, beverage = 0)
+        assertEquals("Mint Lemonade", OrderProductAddonsDatabase(context).allCartList().single().beveragesName)
+    }
+
+    @Test
     fun afterAddingInAShopTheCartBarAndCartButtonUseTheCartAsItIsNow() {
         val preferences = AppPreferences(RuntimeEnvironment.getApplication())
         preferences.setStr("HOME_USER_LAT", "-4.6191")
