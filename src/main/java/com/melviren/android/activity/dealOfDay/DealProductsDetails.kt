@@ -3302,8 +3302,8 @@ class DealProductsDetails : AppCompatActivity() {
                                         .isNotEmpty()
                                 ) {
                                     // On this path addonContent was already found null or empty
-                                    // above, and this line reads it with !!.
-                                    if (allProducts.addonContent!!.size == 1) {
+                                    // above, so the beverage list decides.
+                                    if (allProducts.beverageContent!!.size == 1) {
                                         // The increment is rolled back until the repeat prompt
                                         // confirms it.
                                         if (action == ActionEnum.INCREMENT) {

@@ -107,7 +107,7 @@ class DealDayShopActivityTest {
     }
 
     @Test
-    fun aDealWithNoAddOnListButADrinkIsAdded() {
+    fun aDealWithNoAddOnListButADrinkIsAddedAndRepeated() {
         val context = RuntimeEnvironment.getApplication()
         val preferences = AppPreferences(context)
         preferences.setStr("HOME_USER_LAT", "-4.6191")
@@ -132,6 +132,13 @@ class DealDayShopActivityTest {
         ShadowLooper.idleMainLooper()
         addFromSheet(variation = null, addon = null, beverage = 0)
         assertEquals("Mint Lemonade", OrderProductAddonsDatabase(context).allCartList().single().beveragesName)
+
+        // "+" on it asks whether to repeat its line; Repeat makes 2 of it
+        products.row(1).findViewById<View>(R.id.increment)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2", OrderProductAddonsDatabase(context).allCartList().single().noQuantity)
+        assertEquals("2 items", deals.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
     }
 
     @Test
