@@ -107,6 +107,41 @@ class DealDayShopActivityTest {
     }
 
     @Test
+    fun aDealWithNoAddOnListButADrinkIsAddedAndRepeated() {
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(context)
+        preferences.setStr("HOME_USER_LAT", "-4.6191")
+        preferences.setStr("HOME_USER_LONG", "55.4513")
+        preferences.setStr("USERTOKEN", "")
+        preferences.setStr("Cart_Limit", "20")
+
+        val shops = Robolectric.buildActivity(DealDayShopActivity::class.java).setup().get()
+        val shopList = shops.findViewById<RecyclerView>(R.id.brands_recyclerview)!!
+        waitFor("the deal shops") { (shopList.adapter?.itemCount ?: 0) == 2 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        shopList.row(1).findViewById<View>(R.id.labeled)!!.performClick()
+        val deals = Robolectric.buildActivity(DealProductsDetails::class.java, shadowOf(shops).nextStartedActivity).setup().get()
+        val products = deals.findViewById<RecyclerView>(R.id.combo_recyclerview)!!
+        waitFor("the shop's deal products") { (products.adapter?.itemCount ?: 0) > 0 }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+        // Green Leaf Cafe's Falafel Wrap has one variation, no add-on list and Mint Lemonade: its row shows, the sheet offers the lemonade
+        val wrap = products.row(1)
+        assertEquals("Falafel Wrap", wrap.findViewById<TextView>(R.id.product_name)!!.text.toString())
+        wrap.findViewById<View>(R.id.add_to_bag)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        addFromSheet(variation = null, addon = null, beverage = 0)
+        assertEquals("Mint Lemonade", OrderProductAddonsDatabase(context).allCartList().single().beveragesName)
+
+        // "+" on it asks whether to repeat its line; Repeat makes 2 of it
+        products.row(1).findViewById<View>(R.id.increment)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.yes_btn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("2", OrderProductAddonsDatabase(context).allCartList().single().noQuantity)
+        assertEquals("2 items", deals.findViewById<TextView>(R.id.no_of_items)!!.text.toString())
+    }
+
+    @Test
     fun afterAddingInAShopTheCartBarAndCartButtonUseTheCartAsItIsNow() {
         val preferences = AppPreferences(RuntimeEnvironment.getApplication())
         preferences.setStr("HOME_USER_LAT", "-4.6191")
