@@ -57,6 +57,18 @@ class BatchOrderStatusDetailsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
+    /** A batch booked with online payment, at Razorpay's checkout. */
+    private fun atRazorpaysCheckout(): Pair<BatchPickupDropPaymentSelection, Double> {
+        val (payment, charge) = batchPayment()
+        val pay = payment.activityPaymentSelectionLayoutBinding
+        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        pay.choice3layout.performClick()
+        pay.continueButton.performClick()
+        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        return payment to charge
+    }
+
     /** From home's Pick & Drop tile to the payment screen of a batch: one pickup, two drop tasks, one-way; gives it and the trip's charge. */
     private fun batchPayment(): Pair<BatchPickupDropPaymentSelection, Double> {
         val store = app.server.store
@@ -167,15 +179,8 @@ class BatchOrderStatusDetailsTest {
     @Test
     fun aCancelledOnlinePaymentFailsTheBatchAndTryAgainOpensItsPaymentPage() {
         val store = app.server.store
-        val (payment, charge) = batchPayment()
-        val pay = payment.activityPaymentSelectionLayoutBinding
-        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        pay.choice3layout.performClick()
-        pay.continueButton.performClick()
-
         // The batch is booked awaiting payment and Razorpay's checkout opens; Razorpay reports it cancelled
-        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        val (payment, charge) = atRazorpaysCheckout()
         val batch = store.batches.values.single()
         assertEquals(1, batch["status"])
         payment.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", null)
@@ -227,13 +232,7 @@ class BatchOrderStatusDetailsTest {
     @Test
     fun aRazorpayErrorOutsideTheFourNamedOnesFailsTheBatch() {
         val store = app.server.store
-        val (payment, _) = batchPayment()
-        val pay = payment.activityPaymentSelectionLayoutBinding
-        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        pay.choice3layout.performClick()
-        pay.continueButton.performClick()
-        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        val (payment, _) = atRazorpaysCheckout()
         payment.onPaymentError(Checkout.INCOMPATIBLE_PLUGIN, "Incompatible plugin", null)
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.payment_error)?.visibility == View.VISIBLE }
         assertEquals(0, store.batches.values.single()["status"])
@@ -242,13 +241,7 @@ class BatchOrderStatusDetailsTest {
     @Test
     fun aRazorpayPaymentTheServerWontConfirmIsNotReportedAsFailed() {
         val store = app.server.store
-        val (payment, _) = batchPayment()
-        val pay = payment.activityPaymentSelectionLayoutBinding
-        waitFor("online payment offered") { pay.choice3layout.visibility == View.VISIBLE }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        pay.choice3layout.performClick()
-        pay.continueButton.performClick()
-        waitFor("Razorpay's checkout") { shadowOf(payment).nextStartedActivity?.component?.className == "com.razorpay.CheckoutActivity" }
+        val (payment, _) = atRazorpaysCheckout()
         // The operator cancels the batch while Razorpay takes the payment, so the server refuses to confirm it
         app.moveOrder(store.batches.keys.single(), 0)
         payment.onPaymentSuccess("pay_1", null)

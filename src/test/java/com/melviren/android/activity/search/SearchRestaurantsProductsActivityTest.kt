@@ -34,22 +34,27 @@ class SearchRestaurantsProductsActivityTest {
     @get:Rule
     val app = AppRule()
 
-    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.product_name)!!.text.toString() }
-
-    @Test
-    fun aTypedWordListsTheMatchingShopsAndDishes() {
+    /** The search as HomeMainScreen's search box opens it, for a guest in Victoria. */
+    private fun openSearch(): SearchRestaurantsProductsActivity {
         val preferences = AppPreferences(RuntimeEnvironment.getApplication())
         preferences.setStr("HOME_USER_LAT", "-4.6191")
         preferences.setStr("HOME_USER_LONG", "55.4513")
         preferences.setStr("USERTOKEN", "")
-
-        // as HomeMainScreen's search box opens it
         val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SearchRestaurantsProductsActivity::class.java)
                 .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return screen
+    }
+
+    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.product_name)!!.text.toString() }
+
+    @Test
+    fun aTypedWordListsTheMatchingShopsAndDishes() {
+        val screen = openSearch()
+        val preferences = AppPreferences(screen)
         val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
         val search = screen.findViewById<SearchView>(R.id.search_keyword)!!
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
         // Shops: Spice Route Kitchen (its biryanis, open) before Midnight Biryani (closed)
         search.setQuery("biryani", true)
@@ -76,21 +81,13 @@ class SearchRestaurantsProductsActivityTest {
 
     @Test
     fun openedOfflineAWordTypedOnceBackOnlineListsTheShops() {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = AppPreferences(context)
-        preferences.setStr("HOME_USER_LAT", "-4.6191")
-        preferences.setStr("HOME_USER_LONG", "55.4513")
-        preferences.setStr("USERTOKEN", "")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
 
-        // as HomeMainScreen's search box opens it, while offline
-        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
-            Intent(context, SearchRestaurantsProductsActivity::class.java)
-                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        // opened while offline
+        val screen = openSearch()
         val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
         // Back online, the typed word finds the shops
         shadowOf(connectivity).setActiveNetworkInfo(network)
@@ -101,17 +98,9 @@ class SearchRestaurantsProductsActivityTest {
 
     @Test
     fun aDishWithNoAddOnListIsListed() {
-        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
-        preferences.setStr("HOME_USER_LAT", "-4.6191")
-        preferences.setStr("HOME_USER_LONG", "55.4513")
-        preferences.setStr("USERTOKEN", "")
-
-        // as HomeMainScreen's search box opens it; Samosa Plate has one variation, no add-on list and a drink
-        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SearchRestaurantsProductsActivity::class.java)
-                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        // Samosa Plate has one variation, no add-on list and a drink
+        val screen = openSearch()
         val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         screen.findViewById<View>(R.id.product_view)!!.performClick()
         val before = list.adapter
         screen.findViewById<SearchView>(R.id.search_keyword)!!.setQuery("samosa", true)
@@ -122,18 +111,9 @@ class SearchRestaurantsProductsActivityTest {
     @Test
     fun proceedWithAnotherShopsDishLeavesOnlyThatShopInTheCart() {
         val context = RuntimeEnvironment.getApplication()
-        val preferences = AppPreferences(context)
-        preferences.setStr("HOME_USER_LAT", "-4.6191")
-        preferences.setStr("HOME_USER_LONG", "55.4513")
-        preferences.setStr("USERTOKEN", "")
-
-        // as HomeMainScreen's search box opens it
-        val screen = Robolectric.buildActivity(SearchRestaurantsProductsActivity::class.java,
-            Intent(context, SearchRestaurantsProductsActivity::class.java)
-                .putExtra("activity", "Home").putExtra("search_type", "0").putExtra("search_content", "")).setup().get()
+        val screen = openSearch()
         val list = screen.findViewById<RecyclerView>(R.id.list_radio)!!
         val search = screen.findViewById<SearchView>(R.id.search_keyword)!!
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         fun dish(word: String, name: String): View {
             val before = list.adapter
             search.setQuery(word, true)
