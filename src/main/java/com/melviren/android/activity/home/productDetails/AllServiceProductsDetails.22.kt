@@ -64,12 +64,10 @@ class AllServiceProductsDetails : AppCompatActivity() {
             if (products!![position].productDescription != null) {
                 holder.productHotel.text = products!![position].productDescription
             }
-            // The price text comes from the presenter rather than from this row, so every row
-            // shows the same amount and original amount.
-            if (presenterProductPriceSetup.demoProductAmount() != null) {
-                holder.productAmount.text = presenterProductPriceSetup.demoProductAmount()
+            if (!products!![position].priceVariation.isNullOrEmpty() && products!![position].priceVariation!![0].productPrice != null) {
+                holder.productAmount.text = "${products!![position].priceVariation!![0].productPrice!!}"
                 if (products!![position].productOffer != null && products!![position].productOffer == AppConstants.ON) {
-                    holder.demoProductAmount.text = presenterProductPriceSetup.productOriginalAmount
+                    holder.demoProductAmount.text = "${products!![position].priceVariation!![0].demoProductPrice ?: ""}"
                     holder.demoAmountSymbol.text = resources.getString(R.string.amount_symbol)
                     // The strike-through flag is combined with the flags of productAmount, not
                     // demoProductAmount, so demoProductAmount takes on whatever other paint flags
