@@ -818,11 +818,14 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
     fun getAddressFromLocation(latitude: Double, longitude: Double) {
         if (Geocoder.isPresent()) {
             val geocoder = Geocoder(this@AddUserAddress)
+            Thread {
             try {
-                // The platform Geocoder call runs synchronously. It is reached from the
-                // camera-idle listener, so it runs on the main thread. IOException and any other
-                // exception are only logged, leaving the fields unchanged.
+                // The platform Geocoder call blocks, so it runs on a worker thread and its result
+                // is applied on the main thread, unless the pin has moved on since. IOException
+                // and any other exception are only logged, leaving the fields unchanged.
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                runOnUiThread {
+                if (latitude != this@AddUserAddress.latitude || longitude != longtitude) return@runOnUiThread
                 if (addresses != null && !addresses.isEmpty()) {
                     val addressGeocoder = addresses[0]
                     val state = java.lang.StringBuilder()
@@ -858,15 +861,21 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                         city1 = addressGeocoder.featureName
                     }
                 }
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            }.start()
         } else if (appPreferences.getStr("GoogleMapKey") != null && appPreferences.getStr("GoogleMapKey") != "") {
+            Thread {
             try {
                 val geocoder = ReverseGeocoding(this@AddUserAddress)
+                // It blocks too, so it also runs on a worker thread and its result on the main one.
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1, appPreferences.getStr("GoogleMapKey") + "")
+                runOnUiThread {
+                if (latitude != this@AddUserAddress.latitude || longitude != longtitude) return@runOnUiThread
                 if (addresses != null && !addresses.isEmpty()) {
                     val addressReverseGeocode = addresses[0]
                     val address = java.lang.StringBuilder()
@@ -903,11 +912,13 @@ class AddUserAddress : AppCompatActivity(), OnMapReadyCallback, Listener {
                         city1
                     }
                 }
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            }.start()
         }
     }
 

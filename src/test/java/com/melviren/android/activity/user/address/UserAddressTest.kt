@@ -1,8 +1,11 @@
 package com.melviren.android.activity.user.address
 
 import android.Manifest
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatTextView
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -45,7 +50,8 @@ import org.robolectric.shadows.ShadowLooper
  * button opens AddUserAddress, which saves a new one in the service area and comes back to the
  * list, and deleting one removes it on the server. On AddUserAddress, with the map handed over as a
  * device does: a picked search result fills the address parts that are saved, GPS fixes wait for
- * the map and stop with the screen, a later fix keeps what the user edits, and one pulse runs.
+ * the map and stop with the screen, a later fix keeps what the user edits, one pulse runs, and a
+ * pan's address is looked up off the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAddressTest {
@@ -136,7 +142,7 @@ class UserAddressTest {
         assertEquals("", add.activityAddAddressBinding.secondaryText.text.toString())
 
         add.onMapReady(DeviceMap().map)
-        assertEquals("Victoria Market, Market Street, Victoria, Seychelles ", add.activityAddAddressBinding.secondaryText.text.toString())
+        waitFor("the fix's address") { add.activityAddAddressBinding.secondaryText.text.toString() == "Victoria Market, Market Street, Victoria, Seychelles " }
         assertEquals(-4.6191, add.latitude, 0.0)
         screen.pause()
         assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size)
@@ -176,6 +182,19 @@ class UserAddressTest {
         assertNotEquals(0, map.overlayCalls[1].get())
     }
 
+    @Test
+    @Config(shadows = [LookupThreadGeocoder::class])
+    fun aPanLooksTheAddressUpOffTheMainThread() {
+        app.logIn()
+        val add = openAddUserAddress().get()
+        val map = DeviceMap()
+        add.onMapReady(map.map)
+        map.target = LatLng(-4.6191, 55.4513)
+        map.idle!!.zzb()
+        waitFor("the pin's address") { add.activityAddAddressBinding.secondaryText.text.toString() == "Victoria Market, Market Street, Victoria, Seychelles " }
+        assertEquals(false, LookupThreadGeocoder.onMainThread)
+    }
+
     /** Opens the saved addresses and taps add, or the first row's edit and Ok; gives the screen that opens. */
     private fun openAddUserAddress(edit: Boolean = false): ActivityController<AddUserAddress> {
         val list = Robolectric.buildActivity(UserAddress::class.java).setup().get()
@@ -204,6 +223,25 @@ class UserAddressTest {
         longitude = 55.4513
         accuracy = 10f
         time = System.currentTimeMillis()
+    }
+}
+
+/** VictoriaGeocoder's answer to a position, noting whether the lookup ran on the main thread. */
+@Implements(Geocoder::class)
+class LookupThreadGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> {
+        onMainThread = Looper.myLooper() == Looper.getMainLooper()
+        return VictoriaGeocoder().getFromLocation(latitude, longitude, max)
+    }
+
+    companion object {
+        @Volatile
+        var onMainThread: Boolean? = null
+
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
     }
 }
 
